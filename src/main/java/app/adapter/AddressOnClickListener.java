@@ -1,0 +1,27 @@
+package app.adapter;
+
+import android.view.View;
+
+import cn.belreren.cm.bean.store.Address;
+
+/**
+ * Reports action 5 with its bound address. It does nothing when the adapter has no listener.
+ */
+final class AddressOnClickListener implements View.OnClickListener {
+   final AddressAdapter adapter;
+   final Address address;
+
+   @Override
+   public final void onClick(View view) {
+      AddressAdapter.OnItemActionListener listener = this.adapter.getListener();
+      if (listener != null) {
+         listener.onItemAction(5, this.address);
+      }
+
+   }
+
+   AddressOnClickListener(AddressAdapter adapter, Address address) {
+      this.adapter = adapter;
+      this.address = address;
+   }
+}

@@ -1,0 +1,25 @@
+package app.product.detail;
+
+import android.view.View;
+
+final class PanelToggleClickListener implements View.OnClickListener {
+    final ProductDetailFragment outer;
+
+    /**
+     * Whether the full-screen dialog is showing decides between leaving and entering full-screen
+     * mode.
+     */
+    @Override
+    public final void onClick(View view) {
+        if (ProductDetailFragment.getFullScreenDialog(this.outer).isShowing()) {
+            ProductDetailFragment.exitFullScreen(this.outer);
+        } else {
+            ProductDetailFragment.enterFullScreen(this.outer);
+        }
+
+    }
+
+    PanelToggleClickListener(ProductDetailFragment fragment) {
+        this.outer = fragment;
+    }
+}

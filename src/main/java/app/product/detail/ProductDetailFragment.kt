@@ -1,0 +1,183 @@
+package app.product.detail
+
+import android.app.Dialog
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.fragment.BaseFragment
+import app.resources.DrawableIds
+import app.resources.LayoutIds
+import app.shop.adapter.ProductPicAdapter
+import cn.belreren.lm.bean.product.ProductDetail
+import cn.belreren.lm.bean.product.ProductImgItem
+import cn.belreren.lm.bean.product.SelfProductDetail
+import com.google.android.exoplayer2.aa
+import com.google.android.exoplayer2.g.t
+import com.google.android.exoplayer2.h.K
+import com.google.android.exoplayer2.source.A
+import com.google.android.exoplayer2.source.D
+import com.google.android.exoplayer2.source.v
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.c_2
+import com.google.android.exoplayer2.y
+import kotlinx.android.synthetic.main.fragment_product_detail_lm.*
+
+class ProductDetailFragment : BaseFragment() {
+
+    private var player: aa? = null
+    private lateinit var productDetail: ProductDetail
+    private lateinit var sProductDetail: SelfProductDetail
+    internal lateinit var mFullScreenDialog: Dialog
+    internal var fullScreen = false
+    private var rootView: View? = null
+    private lateinit var picManager: LinearLayoutManager
+    private var imageAdapter: ProductPicAdapter? = null
+    private var imgItems: List<ProductImgItem> = ArrayList()
+    val TAG = "ProductDetailFragment"
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The view is inflated once per fragment instance and reused when the fragment's view is
+        // recreated.
+        if (rootView == null) {
+            rootView = inflater.inflate(LayoutIds.fragment_product_detail_lm, container, false)
+        }
+
+        return rootView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Only ProductDetail or SelfProductDetail are bound. Any other value, or no value, leaves
+        // the image list empty and nothing bound.
+        val detail = arguments?.getSerializable("detail")
+        // The dialog is created on every path, before binding sets the listener that opens it,
+        // because enterFullScreen and exitFullScreen need it.
+        initFullScreenDialog()
+        if (null != detail) {
+            if (detail is ProductDetail) {
+                productDetail = detail
+                // This throws if goodsImage is null.
+                imgItems = productDetail.goodsImage!!.dimagePath.toList()
+                bindProductDetail()
+            } else if (detail is SelfProductDetail) {
+                sProductDetail = detail
+                imgItems = sProductDetail.detailImg
+                bindSelfProductDetail()
+            }
+
+        }
+
+    }
+
+    private fun bindProductDetail() {
+        //处理视频资源
+        if (productDetail.video.isNullOrEmpty()) {
+            pv_video.visibility = View.GONE
+        } else {
+            pv_video.visibility = View.VISIBLE
+            playVideo(productDetail.video)
+            //横竖屏切换
+            iv_state.setOnClickListener(PanelToggleListener(this))
+        }
+        //处理商品图片显示
+        picManager = LinearLayoutManager(mContext)
+        imageAdapter = ProductPicAdapter(mContext, imgItems)
+        // Only ProductDetail images get the watermark suffix. Self-product images are shown
+        // without one.
+        imageAdapter?.setSuffix(productDetail.watermark)
+        rv_pics.layoutManager = picManager
+        rv_pics.adapter = imageAdapter
+
+    }
+
+    private fun bindSelfProductDetail() {
+        //处理视频资源
+        if (sProductDetail.video.isNullOrEmpty()) {
+            pv_video.visibility = View.GONE
+        } else {
+            pv_video.visibility = View.VISIBLE
+            playVideo(sProductDetail.video)
+            //横竖屏切换
+            iv_state.setOnClickListener(PanelToggleClickListener(this))
+        }
+        //处理商品图片显示
+        picManager = LinearLayoutManager(mContext)
+        imageAdapter = ProductPicAdapter(mContext, imgItems)
+        rv_pics.layoutManager = picManager
+        rv_pics.adapter = imageAdapter
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The field is nulled so that whichever of onDestroyView and onDestroy runs second skips
+        // the call.
+        if (player != null) {
+            player!!.x()
+            player = null
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (player != null) {
+            player!!.x()
+            player = null
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (player != null) {
+            player!!.b(false)
+        }
+    }
+
+    internal fun enterFullScreen() {
+        (pv_video.parent as ViewGroup).removeView(pv_video)
+        mFullScreenDialog.addContentView(pv_video, ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT))
+        iv_state.setImageDrawable(ContextCompat.getDrawable(mContext, DrawableIds.btn_min))
+        fullScreen = true
+        mFullScreenDialog.show()
+    }
+
+    internal fun exitFullScreen() {
+        (pv_video.parent as ViewGroup).removeView(pv_video)
+        fl_video.addView(pv_video)
+        fullScreen = false
+        mFullScreenDialog.dismiss()
+        iv_state.setImageDrawable(ContextCompat.getDrawable(mContext, DrawableIds.ic_max))
+    }
+
+    private fun initFullScreenDialog() {
+        mFullScreenDialog = PanelDialog(this, mContext,
+                android.R.style.Theme_Black_NoTitleBar_Fullscreen)
+    }
+
+    private fun playVideo(videos: List<ProductImgItem>) {
+        // Items with an empty path are skipped. The rest are queued in list order, so three items
+        // with one empty path give two clips.
+        val videoTrackSelectionFactory = c_2.c_3()
+        val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
+        player = y.a(mContext, trackSelector)
+        pv_video.player = player
+        val dataSourceFactory = t(mContext,
+                K.a(mContext, "ECC"))
+        val concatenatingMediaSource = v()
+        videos.filter { !TextUtils.isEmpty(it.path) }
+                .forEach {
+                    val videoSource = A.a_2(dataSourceFactory).a(Uri.parse(it.path))
+                    concatenatingMediaSource.a(videoSource)
+                }
+        val videoSource = D(concatenatingMediaSource)
+        player?.a(videoSource)
+        player?.b(true)
+    }
+}

@@ -1,0 +1,56 @@
+package app.product.fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialog.ErrorHandlingObserver;
+import app.base2.ViewIds;
+
+import cn.belreren.base.activity.BaseActivity;
+import cn.belreren.base.bean.RespMsg;
+import cn.belreren.cm.bean.product.BrandProduct;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.Collection;
+
+/**
+ * 产品详情
+ *  查看同品牌系列
+ */
+public final class BrandProductObserver extends ErrorHandlingObserver<RespMsg<BrandProduct>> {
+    final ProductSameFragment owner;
+
+    @Override
+    public void onNext(@NotNull RespMsg<BrandProduct> t) {
+        super.onNext(t);
+        // Any page that returns no items stops load-more. On page 1 the list is rebuilt, which
+        // shows the empty result.
+        Collection list = ((BrandProduct)t.getData()).getList();
+        if (list == null || list.isEmpty()) {
+            ProductSameFragment.setLoading(owner, true);
+            if (ProductSameFragment.getPageNum(owner) == 1) {
+                ProductSameFragment.rebuildRecyclerView(owner);
+            } else {
+                ProductSameFragment.requireLoadingView(owner).showMessage("已加载完毕");
+            }
+        } else {
+            if (ProductSameFragment.getPageNum(owner) == 1) {
+                ProductSameFragment.setItems(owner, ((BrandProduct)t.getData()).getList());
+                ProductSameFragment.rebuildRecyclerView(owner);
+            } else {
+                ((RecyclerView)owner.getCachedView(ViewIds.rv_same_brand)).post(new BrandListAppendRunnable(this, t));
+            }
+
+            // A short page is the last one. With page size 10, a page of 7 items ends loading.
+            if (((BrandProduct)t.getData()).getList().size() < ProductSameFragment.getPageSize(owner)) {
+                ProductSameFragment.setLoading(owner, true);
+                ProductSameFragment.requireLoadingView(owner).showMessage("已加载完毕");
+            }
+        }
+    }
+
+    BrandProductObserver(ProductSameFragment owner, BaseActivity context) {
+        super(context);
+        this.owner = owner;
+    }
+}

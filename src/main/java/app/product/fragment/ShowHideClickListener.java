@@ -1,0 +1,25 @@
+package app.product.fragment;
+
+import android.view.View;
+
+/**
+ * 点击时切换全屏对话框的显示与隐藏
+ */
+final class ShowHideClickListener implements View.OnClickListener {
+
+    final ProductDetailFragment owner;
+
+    @Override
+    public final void onClick(View button) {
+        // Toggles by the dialog's actual visibility, so clicks always follow what is on screen.
+        if (!ProductDetailFragment.getFullScreenDialog(owner).isShowing()) {
+            ProductDetailFragment.onFullScreenEnter(owner);
+        } else {
+            ProductDetailFragment.onFullScreenExit(owner);
+        }
+    }
+
+    ShowHideClickListener(ProductDetailFragment owner) {
+        this.owner = owner;
+    }
+}

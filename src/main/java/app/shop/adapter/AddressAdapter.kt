@@ -1,0 +1,71 @@
+package app.shop.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.resources.CartResIds
+import app.resources.LayoutIds
+import app.ui.adapter.HeaderFooterAdapter
+import cn.belreren.lm.bean.store.Address
+import cn.belreren.lm.widget.CommonViewHolder
+
+/**
+ * Rows index list directly by position. The list is held by reference, so changes the caller makes
+ * show up at the next bind.
+ */
+class AddressAdapter(mContext: Context, val list: MutableList<Address>) : HeaderFooterAdapter(mContext) {
+
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(mContext).inflate(LayoutIds.item_address_lm, parent, false)
+        return CommonViewHolder(view)
+    }
+
+    override fun getDataCount(): Int {
+        return list.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is CommonViewHolder) {
+            val address = list[position]
+            holder.itemView.findViewById<TextView>(CartResIds.tv_user_name).text = address.receiver+"  "+address.mobilePhone
+            holder.itemView.findViewById<TextView>(CartResIds.tv_detail_address).text = address.areaNameStr+" "+address.address
+
+            holder.itemView.findViewById<TextView>(CartResIds.tv_edit).setOnClickListener(OnAddressClickListener(address))
+            holder.itemView.findViewById<TextView>(CartResIds.tv_del).setOnClickListener(OnEditClickListener(address))
+        }
+    }
+
+    private inner class OnAddressClickListener internal constructor(private val address: Address) : View.OnClickListener {
+
+        override fun onClick(v: View) {
+            // Position is looked up at click time, not captured at bind, so it follows later list
+            // changes. indexOf gives -1 once the address is no longer in list.
+            val position = list.indexOf(address)
+            listener?.onAddressAction(position, address)
+        }
+    }
+
+    private inner class OnEditClickListener internal constructor(private val address: Address) : View.OnClickListener {
+
+        override fun onClick(v: View) {
+            val position = list.indexOf(address)
+            // Passing null instead of the address is the only thing that tells the listener this
+            // action apart from the tv_edit one.
+            listener?.onAddressAction(position, null)
+        }
+    }
+
+    var listener: OnAddressActionListener? = null
+
+    interface OnAddressActionListener {
+        /**
+         * address is the Address for the tv_edit action and null for the tv_del one.
+         */
+        fun onAddressAction(position: Int, address: Any?)
+
+        companion object
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.holder
+
+import d.a.k.a_2
+
+/**
+ * The set lives in the companion, so every instance shares it. It keeps insertion order and
+ * ignores duplicate adds.
+ */
+class DisposableManager {
+
+    fun disposeAll() {
+        // Each item is disposed and then removed, so the set is empty afterwards.
+        val iterator = disposables.iterator()
+        while (iterator.hasNext()) {
+            val disposable = iterator.next()
+            disposable!!.dispose()
+            iterator.remove()
+        }
+    }
+
+    fun addDisposable(disposable: a_2<*>) {
+        disposables.add(disposable)
+    }
+
+    companion object {
+        private val instance = DisposableManager()
+        private val disposables: MutableSet<a_2<*>?> = LinkedHashSet()
+
+        public fun getInstance(): DisposableManager {
+            return instance
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package cn.belreren.cm.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import app.base.AppGlobals;
+import app.ui.holder.DeviceUtils;
+
+import cn.belreren.base.wedget.NotificationHelper;
+
+import java.io.File;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
+final class ApkDownloadConsumer<T> implements d.a.d.g_2<Response<ResponseBody>> {
+    final SelectRoleActivity activity;
+    final NotificationHelper dialog;
+
+    @Override
+    public final void accept(Response<ResponseBody> response) {
+        DeviceUtils.requestPermissions(activity, kotlin.a.j.a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}));
+        Activity context = SelectRoleActivity.getContext(activity);
+        File filesDir = context.getFilesDir();
+        File file = new File(filesDir, "app.apk");
+        DeviceUtils.writeResponseBodyToDisk(response.body(), file);
+        Context applicationContext = activity.getApplicationContext();
+        String action = applicationContext.getPackageName() + ".INSTALL_BROADCAST";
+        Intent intent = new Intent(action);
+        intent.putExtra("filePath", file.getAbsolutePath());
+        a.m.a.b_2.a(AppGlobals.appContext).a(intent);
+        dialog.cancel();
+    }
+
+    ApkDownloadConsumer(SelectRoleActivity activity, NotificationHelper dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+}

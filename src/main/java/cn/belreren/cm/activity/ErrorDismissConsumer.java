@@ -1,0 +1,16 @@
+package cn.belreren.cm.activity;
+
+import cn.belreren.base.wedget.NotificationHelper;
+
+final class ErrorDismissConsumer<T> implements d.a.d.g_2<Throwable> {
+    final NotificationHelper dialog;
+
+    @Override
+    public final void accept(Throwable e) {
+        dialog.cancel();
+    }
+
+    ErrorDismissConsumer(NotificationHelper dialog) {
+        this.dialog = dialog;
+    }
+}

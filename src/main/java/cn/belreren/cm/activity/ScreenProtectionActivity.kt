@@ -1,0 +1,248 @@
+package cn.belreren.cm.activity
+
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.CaseAdapter
+import app.api.UserService
+import app.cluster.ClusterManager
+import app.http.RetrofitManager
+import cn.belreren.base.activity.BaseActivity
+import cn.belreren.base.activity.BaseContentActivity
+import cn.belreren.base.image.ImageLoader
+import cn.belreren.cm.R
+import cn.belreren.cm.bean.store.Case
+import cn.belreren.cm.bean.store.Img
+import com.baidu.mapapi.map.BaiduMap
+import com.baidu.mapapi.map.BitmapDescriptorFactory
+import com.baidu.mapapi.map.MapStatus
+import com.baidu.mapapi.map.MapStatusUpdateFactory
+import com.baidu.mapapi.map.MarkerOptions
+import com.baidu.mapapi.model.LatLng
+import com.bigkoo.convenientbanner.ConvenientBanner
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import kotlinx.android.synthetic.main.activity_screen.*
+import java.util.concurrent.TimeUnit
+
+/**
+ * 屏保界面
+ */
+class ScreenProtectionActivity : BaseContentActivity(), BaiduMap.OnMapLoadedCallback {
+    /**
+     * Only read here; nothing shown sets it.
+     */
+    private var isSwitched = false
+    private var player: com.google.android.exoplayer2.aa? = null
+    private lateinit var userService: UserService
+    private lateinit var manager: LinearLayoutManager
+    private var adapter: CaseAdapter? = null
+    private var mapStatus: MapStatus? = null
+    lateinit var mBaiduMap: BaiduMap
+    lateinit var mClusterManager: ClusterManager<Any>
+    private var timer: d.a.k.a_2<Long>? = null
+    private var countdown: d.a.k.a_2<Long>? = null
+    /**
+     * Used both for the first zoom in onMapLoaded and for each recentering in addMarkers.
+     */
+    private val zoomLevel = 17f
+    private lateinit var bann: ConvenientBanner<Img>
+    private val imageList = mutableListOf<Img>()
+
+    /**
+     * 初始化Banner
+     */
+    private fun initBanner() {
+        manager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
+        // loadScreenData in onResume relies on this, which is safe because onResume always runs
+        // after onCreate.
+        userService = RetrofitManager().getDefaultService(UserService::class.java)
+
+        bann.a(HolderCreator(), imageList)
+            .a(ConvenientBanner.b_2.ALIGN_PARENT_RIGHT)
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentLayout(R.layout.activity_screen, BaseActivity.LayoutMode.DEFAULT)
+        // Must come before initBanner, which uses the lateinit bann; reversing the order throws
+        // UninitializedPropertyAccessException.
+        bann = findViewById(R.id.banner)
+        mBaiduMap = bd_map.map
+        mBaiduMap.setOnMapLoadedCallback(this)
+        // The cluster manager is registered for both map-status changes and marker clicks, so it
+        // is the only handler for either.
+        mClusterManager = ClusterManager(this, mBaiduMap)
+        mBaiduMap.setOnMapStatusChangeListener(mClusterManager)
+        mBaiduMap.setOnMarkerClickListener(mClusterManager)
+        initBanner()
+    }
+
+    override fun onDestroy() {
+        bd_map.onDestroy()
+        player?.x()
+        player = null
+        Log.i("neng", "2020/12/30: onDestroy")
+        super.onDestroy()
+    }
+
+    /**
+     * 地图加载完成
+     */
+    override fun onMapLoaded() {
+        mapStatus = MapStatus.Builder()
+            .zoom(zoomLevel)
+            .build()
+        mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus))
+    }
+
+    override fun onPause() {
+        bd_map.onPause()
+        super.onPause()
+        Log.i("neng", "2020/12/30: onPause")
+        player?.let {
+            it.b(false)
+            it.j()
+        }
+        // Its counterpart in onResume is banner.b().
+        banner.c()
+
+        // Disposing here stops the subscriptions while the screen is hidden. Nulling them makes a
+        // repeated onPause skip them.
+        timer?.let {
+            it.dispose()
+
+            timer = null
+        }
+
+        countdown?.let {
+            it.dispose()
+            countdown = null
+        }
+
+        countdown?.let{
+            it.dispose()
+            countdown = null
+        }
+    }
+
+    override fun onResume() {
+        bd_map.onResume()
+        super.onResume()
+        Log.i("neng", "2020/12/30: onResume")
+        // Runs on every resume, so the data reloads each time the screen comes back to the
+        // foreground.
+        loadScreenData()
+        player?.b(true)
+        banner.b()
+    }
+
+    /**
+     * 获取投屏数据
+     */
+    private fun loadScreenData() {
+        userService.d().a(d.a.a.b.b_2.a()).a(ScreenDataObserver(this, mContext))
+    }
+
+    /**
+     * Any touch that reaches the activity closes the screen. The result from super is returned
+     * unchanged.
+     */
+    override fun onTouchEvent(event: MotionEvent?): Boolean {
+        val result = super.onTouchEvent(event)
+        finish()
+        return result
+    }
+
+    /**
+     * 地图添加Markers
+     * @param cases 案例集合
+     */
+    private fun addMarkers(cases: List<Case>) {
+        // Each non-empty map must hold "latitude,longitude". For example, "22.6,113.2" gives
+        // LatLng(22.6, 113.2). Empty entries are skipped. A non-numeric part throws
+        // NumberFormatException, and a missing comma throws IndexOutOfBoundsException.
+        for (item in cases) {
+            val map = item.map
+            if (TextUtils.isEmpty(map)) continue
+            val _map = map.split(",")
+            val latLng = LatLng(_map[0].toDouble(), _map[1].toDouble())
+            val bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.icon_gcoding)
+            val option = MarkerOptions()
+                .position(latLng)
+                .icon(bitmapDescriptor)
+            mBaiduMap.addOverlay(option)
+        }
+
+        // The view centers on the first case only when it has a map value. Otherwise, including an
+        // empty list, it uses the fixed fallback point.
+        mapStatus = if (cases.isNotEmpty() && !TextUtils.isEmpty(cases[0].map)) {
+            val _map = cases[0].map.split(",")
+
+            MapStatus.Builder()
+                .target(LatLng(_map[0].toDouble(), _map[1].toDouble()))
+                .zoom(zoomLevel)
+                .build()
+        } else {
+            MapStatus.Builder()
+                .target(LatLng(22.609256, 113.195494))
+                .zoom(zoomLevel)
+                .build()
+        }
+        mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus))
+
+        // 每5秒触发一次
+        countdown = MapMarkerSubscriber(this, cases)
+        d.a.f_2.a(5L, TimeUnit.SECONDS)
+            .b(d.a.i.b_2.b())
+            .a(d.a.a.b.b_2.a())
+            .a(countdown)
+    }
+
+    /**
+     * 播放视频
+     * @param images
+     */
+    private fun playVideos(images: List<Img>) {
+        // 1. Create a default TrackSelector
+        val trackSelectionFactory = com.google.android.exoplayer2.trackselection.c_2.c_3()
+        val trackSelector = DefaultTrackSelector(trackSelectionFactory)
+        // 2. Create the player
+        player = com.google.android.exoplayer2.y.a(mContext, trackSelector)
+        pv_ad_video.setPlayer(player)
+        val dataSourceFactory = com.google.android.exoplayer2.g.t(mContext,
+            com.google.android.exoplayer2.h.K.a(mContext, "ECC"))
+        val mediaSources = com.google.android.exoplayer2.source.v()
+        for (image in images) {
+            mediaSources.a(
+                com.google.android.exoplayer2.source.A.a_2(dataSourceFactory)
+                    .a(Uri.parse(image.path)) as
+                        com.google.android.exoplayer2.source.F
+            )
+        }
+        val videoSource = com.google.android.exoplayer2.source.D(mediaSources)
+
+        player?.a(videoSource)
+        player?.b(true)
+    }
+
+    class BannerHolder(itemView: View) : com.bigkoo.convenientbanner.c.b_2<Img>(itemView) {
+        private var imageView: ImageView? = null
+
+        /**
+         * imageView is null until a(view) has run, so the view lookup must happen before any data
+         * is bound.
+         */
+        override fun b(data: Img) {
+            ImageLoader.d(imageView, data.path)
+        }
+
+        override fun a(view: View?) {
+            imageView = view!!.findViewById(R.id.iv_banner)
+        }
+    }
+}

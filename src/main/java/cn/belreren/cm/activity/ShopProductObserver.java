@@ -1,0 +1,108 @@
+package cn.belreren.cm.activity;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base2.ViewIds;
+import common.module.app.adapter.FragmentAdapter;
+import app.dialog.ErrorHandlingObserver;
+import cn.belreren.base.activity.BaseActivity;
+import cn.belreren.base.bean.RespMsg;
+import cn.belreren.base.wedget.LoadingDialogHelper;
+import cn.belreren.cm.bean.product.Product;
+import cn.belreren.cm.bean.product.ProductData;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.d.b.j;
+
+public final class ShopProductObserver extends ErrorHandlingObserver<RespMsg<ProductData>> {
+
+    final ShopActivity activity2;
+
+    ShopProductObserver(ShopActivity activity, BaseActivity act, LoadingDialogHelper consumer) {
+        super(act, consumer);
+        this.activity2 = activity;
+    }
+
+    @Override
+    public void onNext( RespMsg<ProductData> t) {
+        j.b(t, "t");
+        super.onNext(t);
+        Collection loaded = t.getData().getList();
+        boolean empty;
+        // A null list counts as empty, the same as a list with no items.
+        if (loaded != null && !loaded.isEmpty()) {
+            empty = false;
+        } else {
+            empty = true;
+        }
+
+        if (empty) {
+            // Setting hasMore to true stops ShopLoadMoreCallback from loading further pages,
+            // because it loads only while isHasMore is false.
+            ShopActivity.setHasMore(this.activity2, true);
+            // An empty first page clears the old products and redraws through a post on
+            // rv_content. An empty later page only calls setImmersiveMode.
+            if (ShopActivity.getSearchSerial(this.activity2).getPageNum() == 1) {
+                ConstraintLayout loadingView = (ConstraintLayout) this.activity2.getCachedView(ViewIds.cb_loading);
+                j.a(loadingView, "cb_loading");
+                loadingView.setVisibility(4);
+                FragmentAdapter adapter = ShopActivity.getProductAdapter(this.activity2);
+                if (adapter != null) {
+                    List<Product> products = adapter.getProducts();
+                    if (products != null) {
+                        products.clear();
+                    }
+                }
+
+                RecyclerView content = (RecyclerView) this.activity2.getCachedView(ViewIds.rv_content);
+                // The refresh runs later on rv_content's message queue, not inside onNext.
+                content.post(new ShopRefreshRunnable(this));
+            } else {
+                this.activity2.setImmersiveMode();
+            }
+        } else {
+            // Page 1 replaces earlier results: listeners are bound and old products cleared before
+            // the new items are appended.
+            if (ShopActivity.getSearchSerial(this.activity2).getPageNum() == 1) {
+                ShopActivity.invokeBindListeners(this.activity2);
+                FragmentAdapter adapter = ShopActivity.getProductAdapter(
+                        this.activity2);
+                if (adapter != null) {
+                    List<Product> products = adapter.getProducts();
+                    if (products != null) {
+                        products.clear();
+                    }
+                }
+            }
+
+            FragmentAdapter adapter = ShopActivity.getProductAdapter(
+                    this.activity2);
+            if (adapter != null) {
+                List<Product> products = adapter.getProducts();
+                if (products != null) {
+                    // Appends the same list that was checked as non-empty above.
+                    products.addAll(t.getData().getList());
+                }
+            }
+
+            RecyclerView.a_2 productAdapter = ShopActivity.getProductAdapter(this.activity2);
+            if (productAdapter != null) {
+                productAdapter.c();
+            }
+
+            ConstraintLayout loadingView = (ConstraintLayout) this.activity2.getCachedView(ViewIds.cb_loading);
+            j.a(loadingView, "cb_loading");
+            loadingView.setVisibility(4);
+            // A page shorter than pageSize is treated as the last one. For example, pageSize 20
+            // with 12 items calls setImmersiveMode. These page checks read getPageNum, which
+            // ShopLoadMoreCallback advances only for the "self" shop type.
+            if (ShopActivity.getSearchSerial(this.activity2).getPageSize() > t.getData().getList().size()) {
+                this.activity2.setImmersiveMode();
+            }
+        }
+
+    }
+}

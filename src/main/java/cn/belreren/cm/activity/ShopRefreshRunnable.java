@@ -1,0 +1,26 @@
+package cn.belreren.cm.activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.d.b.j;
+
+final class ShopRefreshRunnable implements Runnable {
+    final ShopProductObserver observer;
+
+    @Override
+    public final void run() {
+        // Runs via post from ShopProductObserver after the product list is cleared. A null adapter
+        // here ends in an exception.
+        RecyclerView.a_2 adapter = ShopActivity.getProductAdapter(observer.activity2);
+        if (adapter == null) {
+            j.a();
+            throw null;
+        }
+
+        adapter.c();
+    }
+
+    ShopRefreshRunnable(ShopProductObserver observer) {
+        this.observer = observer;
+    }
+}

@@ -1,0 +1,36 @@
+package cn.belreren.cm.activity;
+
+import app.dialog.ErrorHandlingObserver;
+import cn.belreren.base.activity.BaseActivity;
+import cn.belreren.base.bean.RespMsg;
+import cn.belreren.cm.bean.store.TeamUser;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.d.b.j;
+
+public final class TeamUserObserver extends ErrorHandlingObserver<RespMsg<List<TeamUser>>> {
+    final CompanyActivity activity4;
+
+    TeamUserObserver(CompanyActivity activity, BaseActivity act) {
+        super(act);
+        this.activity4 = activity;
+    }
+
+    @Override
+    public void onNext(RespMsg<List<TeamUser>> t) {
+        j.b(t, "t");
+        super.onNext(t);
+        // On code 200 the users are appended, not replaced, so repeated responses build up in the
+        // team list.
+        if (t.getCode() == 200) {
+            List teamUsers = CompanyActivity.getTeamUsers(this.activity4);
+            List data = (List) t.getData();
+            j.a(data, "t.data");
+            teamUsers.addAll((Collection)data);
+            CompanyActivity.bridgeShowTeamList(this.activity4);
+        }
+
+    }
+}

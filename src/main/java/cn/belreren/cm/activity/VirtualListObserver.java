@@ -1,0 +1,105 @@
+package cn.belreren.cm.activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base2.ViewIds;
+import app.dialog.ErrorHandlingObserver;
+import cn.belreren.base.activity.BaseActivity;
+import cn.belreren.base.bean.RespMsg;
+import cn.belreren.base.wedget.LoadingDialogHelper;
+import cn.belreren.cm.bean.virtual.VirtualBean;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * 获取展厅列表的监听
+ */
+public final class VirtualListObserver extends ErrorHandlingObserver<RespMsg<VirtualBean>> {
+  /** 外部类实例  */
+  final VirtualDetailActivity activity;
+
+  VirtualListObserver(VirtualDetailActivity receiver,
+                      BaseActivity activity,
+                      LoadingDialogHelper helper) {
+    super(activity, helper);
+    this.activity = receiver;
+  }
+
+  @Override public void onNext(RespMsg<VirtualBean> t) {
+    Intrinsics.b(t, "t");
+    super.onNext(t);
+    // A non-200 code is not handled here beyond the superclass call.
+    if (t.getCode() == 200) {
+      // Page 1 fills the list and selects its first entry; later pages only append.
+      if (VirtualDetailActivity.getPageNum(activity) == 1) {
+        List<VirtualBean.ListBean> list = t.getData().getList();
+        if (list == null) {
+          Intrinsics.a();
+        }
+        if (list.isEmpty()) {
+          RecyclerView rv_other_vr = (RecyclerView) activity.findCachedView(ViewIds.rv_other_vr);
+          Intrinsics.a((Object) rv_other_vr, "rv_other_vr");
+          // An empty first page hides the list; 8 is View.GONE.
+          rv_other_vr.setVisibility(8);
+        } else {
+          List items = VirtualDetailActivity.getItems(activity);
+          List<VirtualBean.ListBean> list1 = t.getData().getList();
+          if (list1 == null) {
+            Intrinsics.a();
+          }
+          items.addAll(list1);
+          // get(0) relies on the non-empty check above.
+          VirtualBean.ListBean listBean = (VirtualBean.ListBean) VirtualDetailActivity.getItems(activity)
+              .get(0);
+          listBean.setChecked(true);
+          RecyclerView.Adapter adapter = VirtualDetailActivity.getAdapter(activity);
+          if (adapter == null) {
+            Intrinsics.a();
+          }
+          adapter.c();
+          List<VirtualBean.ListBean> list2 = t.getData().getList();
+          Integer size = list2 != null ? list2.size() : null;
+          if (size == null) {
+            Intrinsics.a();
+          }
+          // The first entry's id becomes vrId, and its detail is requested only when the page has
+          // entries.
+          if (size.intValue() > 0) {
+            VirtualDetailActivity activity = this.activity;
+            List<VirtualBean.ListBean> list3 = t.getData().getList();
+            if (list3 == null) {
+              Intrinsics.a();
+            }
+            VirtualDetailActivity.setVrId(activity, list3.get(0).getId());
+            VirtualDetailActivity.refreshDetail(VirtualListObserver.this.activity);
+          }
+        }
+      } else {
+        List<VirtualBean.ListBean> list = t.getData().getList();
+        if (list == null) {
+          Intrinsics.a();
+        }
+        if (list.isEmpty()) {
+          // An empty later page sets the loading flag, so VirtualDetailLoadMoreListener stops
+          // advancing pages. It also clears the footer end text.
+          VirtualDetailActivity.setLoading(activity, true);
+          VirtualDetailActivity.getFooterView(activity).setEndText("");
+        } else {
+          List items = VirtualDetailActivity.getItems(activity);
+          List<VirtualBean.ListBean> list1 = t.getData().getList();
+          if (list1 == null) {
+            Intrinsics.a();
+          }
+          // Later pages are appended after earlier ones; nothing is cleared.
+          items.addAll(list1);
+          RecyclerView.Adapter adapter = VirtualDetailActivity.getAdapter(activity);
+          if (adapter == null) {
+            Intrinsics.a();
+          }
+          adapter.c();
+        }
+      }
+    }
+  }
+}

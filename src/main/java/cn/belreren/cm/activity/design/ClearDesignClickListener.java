@@ -1,0 +1,50 @@
+package cn.belreren.cm.activity.design;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * 清空设计内容的点击监听器
+ */
+final class ClearDesignClickListener implements View.OnClickListener {
+    final DesignActivity activity;
+    final AlertDialog dialog;
+
+    /**
+     * 清除设计点击监听器
+     * @param designActivity 设计页面
+     * @param alertDialog 对话框
+     */
+    ClearDesignClickListener(DesignActivity designActivity, AlertDialog alertDialog) {
+        activity = designActivity;
+        dialog = alertDialog;
+    }
+
+    /**
+     * 单击
+     * @param view 视图
+     */
+    @Override
+    public final void onClick(View view) {
+        if (DesignActivity.getSceneAdapter(activity) != null) {
+            if (DesignActivity.getSceneAdapter(activity).getProductList() != null) {
+                DesignActivity.getSceneAdapter(activity).notifyDataSetChanged();
+            }
+        }
+        if (DesignActivity.getElementAdapter(activity) != null) {
+            if (DesignActivity.getElementAdapter(activity).getSceneList() != null) {
+                DesignActivity.getElementAdapter(activity).getSceneList().clear();
+            }
+        }
+        // The design data itself is not null-checked, only its model list.
+        if (DesignActivity.getDesignData(activity).getDesignModel() != null) {
+            //设计数据
+            DesignActivity.getDesignData(activity).getDesignModel().clear();
+        }
+        // The container is emptied, then the preview image is put back at index 0 so it draws
+        // beneath any views added later.
+        activity.getBinding2().designContainer.removeAllViews();
+        activity.getBinding2().designContainer.addView(DesignActivity.getPreviewImage(activity), 0);
+        dialog.dismiss();
+    }
+}

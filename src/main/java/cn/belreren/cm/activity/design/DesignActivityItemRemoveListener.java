@@ -1,0 +1,44 @@
+package cn.belreren.cm.activity.design;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import cn.belreren.cm.adapter.design.SelectProductAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DesignActivityItemRemoveListener implements SelectProductAdapter.DeleteClickListener {
+    final DesignActivity activity;
+
+    /**
+     * position must be a valid index into the product list, or remove throws. The entry leaves the
+     * list first, then the scene adapter gets d(position) and c(). A null list or adapter throws.
+     */
+    @Override
+    public void onDeleteClick(View view, int position) {
+        List products = DesignActivity.getProducts(this.activity);
+        if (products == null) {
+            Intrinsics.throwNpe();
+        }
+
+        products.remove(position);
+        RecyclerView.Adapter adapter = DesignActivity.getSceneAdapter(this.activity);
+        if (adapter == null) {
+            Intrinsics.throwNpe();
+        }
+
+        adapter.d(position);
+        adapter = DesignActivity.getSceneAdapter(this.activity);
+        if (adapter == null) {
+            Intrinsics.throwNpe();
+        }
+
+        adapter.c();
+    }
+
+    DesignActivityItemRemoveListener(DesignActivity activity) {
+        this.activity = activity;
+    }
+}

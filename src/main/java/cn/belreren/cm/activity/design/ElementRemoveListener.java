@@ -1,0 +1,40 @@
+package cn.belreren.cm.activity.design;
+
+import android.view.View;
+
+import cn.belreren.cm.adapter.design.SelectProductAdapter;
+
+import java.util.List;
+
+    /**
+     * Removes a selected element when its delete button is pressed.
+     */
+    public final class ElementRemoveListener implements SelectProductAdapter.DeleteClickListener {
+
+        final PopupDismissListener owner;
+        /**
+         * Holds the SelectProductAdapter created in PopupDismissListener. It is filled before this
+         * listener is attached.
+         */
+        final kotlin.d.b.q adapterRef;
+
+        ElementRemoveListener(PopupDismissListener owner, kotlin.d.b.q adapterRef) {
+            this.owner = owner;
+            this.adapterRef = adapterRef;
+        }
+
+        @Override
+        public void onDeleteClick(View view, int position) {
+            kotlin.d.b.j.b(view, "view");
+            List selected = DesignActivity.getProducts(owner.owner.activity);
+            if (selected == null) {
+                kotlin.d.b.j.a();
+                throw null;
+            }
+            // The shared selected list is changed first, because the adapter reads from it. The
+            // adapter is then notified at the same position.
+            selected.remove(position);
+            ((SelectProductAdapter) adapterRef.element).d(position);
+            ((SelectProductAdapter) adapterRef.element).c();
+        }
+    }

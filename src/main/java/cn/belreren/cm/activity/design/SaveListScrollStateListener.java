@@ -1,0 +1,38 @@
+package cn.belreren.cm.activity.design;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.glide.e_2;
+
+public final class SaveListScrollStateListener extends RecyclerView.OnScrollListener {
+    final DesignSaveProjectListActivity activity;
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        // State 0 is SCROLL_STATE_IDLE and calls i(); every other state calls h(). A null context
+        // skips the call, and exceptions are printed rather than thrown out of the listener.
+        if (newState == 0) {
+            try {
+                if (this.activity.getContext() != null) {
+                    e_2.b(this.activity.getContext()).i();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            try {
+                if (this.activity.getContext() != null) {
+                    e_2.b(this.activity.getContext()).h();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    SaveListScrollStateListener(DesignSaveProjectListActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,25 @@
+package cn.belreren.cm.activity.design;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+final class SearchActionListener implements TextView.OnEditorActionListener {
+    final DesignSaveProjectListActivity activity;
+
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        // 6 is EditorInfo.IME_ACTION_DONE. It hides the search keyboard and returns true to
+        // consume the action. Other actions return false so default handling runs.
+        if (actionId == 6) {
+            DesignSaveProjectListActivity listActivity = this.activity;
+            DesignSaveProjectListActivity.hideKeyboard(listActivity, listActivity.getBinding().SearchInput, this.activity.getContext());
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    SearchActionListener(DesignSaveProjectListActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,35 @@
+package cn.belreren.cm.activity.design;
+
+import android.content.Context;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+    /**
+     * Hides the keyboard when the search field reports its Done action.
+     */
+    final class SearchActionListener2 implements TextView.OnEditorActionListener {
+
+        final DesignProductActivity activity;
+        final EditText editText;
+
+        @Override
+        public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+            // 6 is EditorInfo.IME_ACTION_DONE. Other actions return false so their default
+            // handling still runs.
+            if (actionId != 6) {
+                return false;
+            }
+            DesignProductActivity designProductActivity = activity;
+            EditText editText = this.editText;
+            Context context = designProductActivity.getContext();
+            designProductActivity.hideKeyboard(editText, context);
+            // Returning true consumes the Done action.
+            return true;
+        }
+
+        SearchActionListener2(DesignProductActivity activity, EditText editText) {
+            this.activity = activity;
+            this.editText = editText;
+        }
+    }

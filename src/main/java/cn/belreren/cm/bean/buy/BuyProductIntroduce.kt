@@ -1,0 +1,5 @@
+package cn.belreren.cm.bean.buy
+
+class BuyProductIntroduce {
+
+}

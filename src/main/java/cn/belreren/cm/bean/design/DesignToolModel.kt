@@ -1,0 +1,8 @@
+package cn.belreren.cm.bean.design
+
+/**
+ * colorOrType has type Any, so callers must check its runtime type before using it.
+ */
+class DesignToolModel(var resId: Int,var colorOrType:Any,var flag:Int) {
+
+}

@@ -1,0 +1,9 @@
+package cn.belreren.cm.bean.design
+
+/**
+ * Equality and hashCode cover both path and sceneId.
+ */
+data class Scene(
+        val path: String,
+        val sceneId: String
+)

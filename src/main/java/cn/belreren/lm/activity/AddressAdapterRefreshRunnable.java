@@ -1,0 +1,19 @@
+package cn.belreren.lm.activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+final class AddressAdapterRefreshRunnable implements Runnable {
+    AddressAdapterRefreshRunnable(AddressDeleteObserver observer) {
+        this.holder = observer;
+    }
+
+    @Override
+    public void run() {
+        RecyclerView.Adapter addressAdapter = AddressListActivity.getAddressAdapter(holder.activity);
+        if (addressAdapter != null) {
+            addressAdapter.notifyDataSetChanged();
+        }
+    }
+
+    final AddressDeleteObserver holder;
+}

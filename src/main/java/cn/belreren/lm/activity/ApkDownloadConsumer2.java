@@ -1,0 +1,49 @@
+package cn.belreren.lm.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import app.base.AppGlobals;
+import app.ui.holder.DeviceUtils;
+
+import cn.belreren.base.wedget.NotificationHelper;
+
+import d.a.d.g_2;
+
+import java.io.File;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
+final class ApkDownloadConsumer2<T> implements g_2<Response<ResponseBody>> {
+    ApkDownloadConsumer2(MainActivity activity2, NotificationHelper notificationHelper) {
+        this.activity = activity2;
+        this.dialog = notificationHelper;
+    }
+
+    @Override
+    public void accept(Response<ResponseBody> response) {
+        DeviceUtils.requestPermissions(this.activity, kotlin.a.j.a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}));
+        Activity mContext = MainActivity.getActivityContext(this.activity);
+        File file = new File(mContext.getFilesDir(), "app.apk");
+        if (response != null) {
+            DeviceUtils.writeResponseBodyToDisk(response.body(), file);
+            Context applicationContext = this.activity.getApplicationContext();
+            StringBuilder sb = new StringBuilder();
+            sb.append(applicationContext.getPackageName());
+            sb.append(".INSTALL_BROADCAST");
+            String sb2 = sb.toString();
+            Intent intent = new Intent(sb2);
+            intent.putExtra("filePath", file.getAbsolutePath());
+            a.m.a.b_2.a(AppGlobals.app).a(intent);
+            this.dialog.cancel();
+            return;
+        }
+        throw new NullPointerException();
+    }
+
+    final MainActivity activity;
+    final NotificationHelper dialog;
+}

@@ -1,0 +1,55 @@
+package cn.belreren.lm.activity;
+
+import android.widget.CheckBox;
+
+import app.resources.CartResIds;
+import app.shop.adapter.CartAdapter;
+import cn.belreren.lm.bean.product.Cart;
+
+/**
+ * 购物车操作监听器
+ */
+public final class CartItemActionListener implements CartAdapter.OnCartActionListener {
+    final CartActivity activity;
+
+    CartItemActionListener(CartActivity cartActivity) {
+        this.activity = cartActivity;
+    }
+
+    @Override
+    public void onCartAction(int i, Cart cart) {
+        CheckBox checkBox;
+        boolean allSelected = true;
+        if (i != 1) {
+            if (i != 2) {
+                if (i != 3) {
+                    if (i == 4) {
+                        CartAdapter cartAdapter = CartActivity.getCartAdapter(this.activity);
+                        Iterable<Cart> carts;
+                        if (cartAdapter != null && (carts = cartAdapter.getCarts()) != null) {
+                            for (Cart cartItem : carts) {
+                                if (!cartItem.isSelect()) {
+                                    allSelected = false;
+                                }
+                            }
+                        }
+                        CheckBox checkBox2 = (CheckBox) this.activity.findCachedView(CartResIds.cb_select_all);
+                        checkBox2.setTag(Integer.valueOf(1));
+                        ((CheckBox) this.activity.findCachedView(CartResIds.cb_select_all)).setChecked(allSelected);
+                        checkBox = (CheckBox) this.activity.findCachedView(CartResIds.cb_select_all);
+                        checkBox.setTag(Integer.valueOf(0));
+                        CartActivity.updateSummary(this.activity);
+                    }
+                } else {
+                    CartActivity.deleteCartItems(this.activity, kotlin.a.j.a(new String[]{cart.getCartId()}));
+                }
+            } else if (cart.getProductQty() <= 1) {
+                this.activity.showToast("购物车数量不能小于1");
+            } else {
+                CartActivity.changeQuantity(this.activity, cart, false);
+            }
+        } else {
+            CartActivity.changeQuantity(this.activity, cart, true);
+        }
+    }
+}

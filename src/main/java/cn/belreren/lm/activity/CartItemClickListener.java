@@ -1,0 +1,65 @@
+package cn.belreren.lm.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources.CartResIds;
+import app.shop.adapter.CartAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 跳转商品详情事件
+ */
+final class CartItemClickListener implements View.OnClickListener {
+    final CartActivity activity;
+
+
+    @Override
+    public final void onClick(View view) {
+        // The value from f(view) indexes the adapter's carts.
+        int position = ((RecyclerView) activity.findCachedViewById(CartResIds.rv_cart)).f(view);
+        CartAdapter adapter = CartActivity.getCartAdapter(activity);
+        // A null adapter throws rather than ignoring the click.
+        if (adapter != null) {
+            int type = adapter.getCarts().get(position).getGoodsType();
+            // Goods type 0 opens the standard detail screen. Type 1 opens the self detail screen
+            // with the "self_type" extra, and other types do nothing.
+            if (type == 0) {
+                Intent intent = new Intent(CartActivity.getContext(activity), ProductDetailActivityV2.class);
+                CartAdapter adapter2 = CartActivity.getCartAdapter(activity);
+                if (adapter2 != null) {
+                    // Both screens take the product id under the "productId" key.
+                    intent.putExtra("productId", adapter2.getCarts().get(position).getProductId());
+                    activity.startActivity(intent);
+                } else {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+
+            }
+            if (type == 1) {
+                Intent intent = new Intent(CartActivity.getContext(activity), SelfProductDetailActivityV2.class);
+                intent.putExtra(SelfProductDetailActivityV2.Companion.getTypeExtraKey(), "self_type");
+                CartAdapter adapter3 = CartActivity.getCartAdapter(activity);
+                if (adapter3 != null) {
+                    intent.putExtra("productId", adapter3.getCarts().get(position).getProductId());
+                    activity.startActivity(intent);
+                } else {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+
+            }
+        } else {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+    }
+
+    CartItemClickListener(CartActivity cartActivity) {
+        activity = cartActivity;
+    }
+}

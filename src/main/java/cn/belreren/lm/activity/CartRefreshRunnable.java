@@ -1,0 +1,21 @@
+package cn.belreren.lm.activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+final class CartRefreshRunnable implements Runnable {
+    final CartSelectAllListener host;
+
+    @Override
+    public final void run() {
+        // The adapter is read when this runs, not when it is created. A null adapter means nothing
+        // happens.
+        RecyclerView.Adapter adapter = CartActivity.getCartAdapter(host.activity);
+        if (adapter != null) {
+            adapter.c();
+        }
+    }
+
+    CartRefreshRunnable(CartSelectAllListener listener) {
+        host = listener;
+    }
+}

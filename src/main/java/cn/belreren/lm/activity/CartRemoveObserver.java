@@ -1,0 +1,67 @@
+package cn.belreren.lm.activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.shop.R;
+import app.shop.adapter.CartAdapter;
+import app.request.RequestSubscriber;
+import cn.belreren.base.activity.BaseActivity;
+import cn.belreren.base.bean.RespMsg;
+import cn.belreren.base.wedget.BlankView;
+import cn.belreren.base.wedget.LoadingDialogHelper;
+import cn.belreren.lm.bean.product.Cart;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Drops removed items from the local cart and shows the empty tip when none remain.
+ */
+public final class CartRemoveObserver extends RequestSubscriber<RespMsg<String>> {
+    final CartActivity cartActivity;
+    final List removedIds;
+
+    CartRemoveObserver(CartActivity cartActivity, List list, BaseActivity baseActivity, LoadingDialogHelper loadingDialogHelper) {
+        super(baseActivity, loadingDialogHelper);
+        this.cartActivity = cartActivity;
+        this.removedIds = list;
+    }
+
+    @Override
+    public void onNext(RespMsg<String> respMsg) {
+        super.onNext(respMsg);
+        // The toast and the local removal below run whatever the response code.
+        this.cartActivity.showToast(respMsg.getMessage());
+        CartAdapter cartAdapter = CartActivity.getCartAdapter(this.cartActivity);
+        Iterator it = (cartAdapter != null ? cartAdapter.getCarts() : null).iterator();
+        while (it.hasNext()) {
+            Cart cart = (Cart) it.next();
+            // Each cart is compared with every removed id; removal goes through the iterator so
+            // the list can shrink while it is walked.
+            for (Object removedId : this.removedIds) {
+                if (Objects.equals(removedId, cart.getCartId())) {
+                    it.remove();
+                }
+            }
+        }
+        List carts;
+        CartAdapter cartAdapter2 = CartActivity.getCartAdapter(this.cartActivity);
+        if (cartAdapter2 != null) {
+            carts = cartAdapter2.getCarts();
+        } else {
+            carts = null;
+        }
+        // With no items left only the empty cart tip is shown; the list refresh and summary update
+        // run only while items remain.
+        if ((carts == null || carts.isEmpty() ? 1 : null) != null) {
+            BlankView blankView = (BlankView) this.cartActivity.findCachedViewById(R.id.bv_empty);
+            blankView.setVisibility(0);
+            BlankView blankView2 = (BlankView) this.cartActivity.findCachedViewById(R.id.bv_empty);
+            blankView2.showTip("购物车暂无商品，现在去逛逛吧", R.drawable.ic_empty_cart);
+        } else {
+            ((RecyclerView) this.cartActivity.findCachedViewById(R.id.rv_cart)).post(new CartRefreshRunnable2(this));
+            CartActivity.updateSummary(this.cartActivity);
+        }
+    }
+}

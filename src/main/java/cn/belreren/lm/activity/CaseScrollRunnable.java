@@ -1,0 +1,19 @@
+package cn.belreren.lm.activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources.CartResIds;
+
+final class CaseScrollRunnable implements Runnable {
+
+    final CaseScrollTimerObserver observer;
+
+    @Override
+    public final void run() {
+        ((RecyclerView) this.observer.owner.activity.findView(CartResIds.rv_case)).scrollBy(3, 0);
+    }
+
+    CaseScrollRunnable(CaseScrollTimerObserver caseScrollTimerObserver) {
+        this.observer = caseScrollTimerObserver;
+    }
+}

@@ -1,0 +1,26 @@
+package cn.belreren.lm.activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources.CartResIds;
+
+public final class CaseScrollTimerObserver extends d.a.k.a_2<Long> {
+    final ScreenInfoObserver owner;
+
+    CaseScrollTimerObserver(ScreenInfoObserver screenInfoObserver) {
+        this.owner = screenInfoObserver;
+    }
+
+    @Override
+    public void onNext(Long l) {
+        ((RecyclerView) this.owner.activity.findView(CartResIds.rv_case)).post(new CaseScrollRunnable(this));
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,21 @@
+package cn.belreren.lm.activity;
+
+import android.util.Log;
+
+import cn.belreren.base.activity.BaseActivity;
+
+import d.a.d.g_2;
+
+final class ErrorDismissConsumer<T> implements g_2<Throwable> {
+    ErrorDismissConsumer(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Throwable t) {
+        Log.i(BaseActivity.TAG, "error");
+        MainActivity.goToNextScreen(activity);
+    }
+
+    final MainActivity activity;
+}

@@ -1,0 +1,22 @@
+package cn.belreren.lm.activity;
+
+import android.util.Log;
+
+import cn.belreren.base.activity.BaseActivity;
+import cn.belreren.base.wedget.NotificationHelper;
+
+import d.a.d.g_2;
+
+final class LoadingErrorConsumer<T> implements g_2<Throwable> {
+    LoadingErrorConsumer(NotificationHelper dialog2) {
+        this.dialog = dialog2;
+    }
+
+    @Override
+    public void accept(Throwable t) {
+        this.dialog.cancel();
+        Log.e(BaseActivity.TAG, "error", t);
+    }
+
+    final NotificationHelper dialog;
+}

@@ -1,0 +1,31 @@
+package cn.belreren.lm.activity;
+
+import app.ui.adapter.HeaderFooterAdapter;
+
+/**
+ * Advances the order list by one page when the list asks for more.
+ */
+final class OrderListLoadMoreListener implements HeaderFooterAdapter.OnLoadMoreListener {
+    final OrderListActivity activity;
+
+    @Override
+    public final void onLoadMore() {
+        // Nothing happens while a load-more is flagged or before any order request exists.
+        if (OrderListActivity.isLoadingMore(this.activity) || OrderListActivity.getOrderObserver(this.activity) == null) {
+            return;
+        }
+        d.a.k.a_2 orderObserver = OrderListActivity.getOrderObserver(this.activity);
+        // Only request the next page once the previous request has finished.
+        if (orderObserver.isDisposed()) {
+            OrderListActivity orderListActivity = this.activity;
+            // The page number must be bumped before the reload so the request asks for the next
+            // page.
+            OrderListActivity.setPageNum(orderListActivity, OrderListActivity.getPageNum(orderListActivity) + 1);
+            OrderListActivity.reloadOrders(this.activity);
+        }
+    }
+
+    OrderListLoadMoreListener(OrderListActivity orderListActivity) {
+        this.activity = orderListActivity;
+    }
+}

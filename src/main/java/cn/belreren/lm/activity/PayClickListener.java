@@ -1,0 +1,19 @@
+package cn.belreren.lm.activity;
+
+import android.view.View;
+
+/**
+ * Clicking leaves the pay screen the same way a confirmed payment does.
+ */
+final class PayClickListener implements View.OnClickListener {
+    final PayActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        PayActivity.navigateAfterPay(this.activity);
+    }
+
+    PayClickListener(PayActivity payActivity) {
+        this.activity = payActivity;
+    }
+}

@@ -1,0 +1,56 @@
+package cn.belreren.lm.activity
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import app.modules.base.CommonResIds
+import app.modules.base.network.http.RetrofitManager
+import app.resources.CartResIds
+import app.resources.LayoutIds
+import app.shop.adapter.ClassifyThirdAdapter
+import app.modules.lm.service.ProductService
+import cn.belreren.base.activity.BaseActivity
+
+class SelfClassifyActivity : BaseActivity3() {
+
+
+    private lateinit var productService: ProductService
+    private lateinit var gridManager: GridLayoutManager
+    private lateinit var scene: String
+    private var classifyAdapter: ClassifyThirdAdapter? = null
+
+    companion object
+
+    private fun loadClassifies() {
+        productService
+            .getSelfGoodsDict()
+            .a(loadingDialog)
+            .b(d.a.a.b.b_2.a())
+            .a(d.a.a.b.b_2.a())
+            .a(ClassifyListObserver(this, activity, loadingDialog))
+    }
+
+    private fun initViews() {
+        val nameView = findViewById<TextView>(CartResIds.tv_name)
+        nameView.text = "材料区"
+        val tipView = findViewById<TextView>(CartResIds.tv_title_tip)
+        tipView.text = "Materials Area"
+        productService = RetrofitManager().createService(ProductService::class.java)
+        // Five columns per row.
+        gridManager = GridLayoutManager(activity, 5)
+        findViewById<View>(CommonResIds.iv_back).setOnClickListener(SelfClassifyClickListener(this))
+        // Called from onCreate before scene is assigned, so nothing on this path may read scene.
+        loadClassifies()
+    }
+
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentLayout(LayoutIds.activity_self_classify_lm, BaseActivity.LayoutMode.DEFAULT)
+        initViews()
+        // scene is lateinit and only set here, after initViews; reading it earlier throws
+        // UninitializedPropertyAccessException.
+        scene = intent.getStringExtra("scene")
+    }
+}
