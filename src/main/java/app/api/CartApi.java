@@ -6,7 +6,7 @@ import cn.belreren.cm.bean.product.AddCartParams;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import d.a.f_2;
+import io.reactivex.Observable;
 
 public interface CartApi {
 
@@ -14,5 +14,5 @@ public interface CartApi {
    * Same path as ShopApi.addCartItems, but parsed as ResponseMessage.
    */
   @POST("/api/v1/cart/add")
-  f_2<ResponseMessage> addToCart(@Body AddCartParams params);
+  Observable<ResponseMessage> addToCart(@Body AddCartParams params);
 }

@@ -16,7 +16,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 
-import d.a.f_2;
+import io.reactivex.Observable;
 
 /**
  * List calls post their filters as a body. Detail calls send the same kind of map as query
@@ -25,27 +25,27 @@ import d.a.f_2;
 public interface CaseApi {
 
   @GET("/api/v1/case/classify")
-  f_2<RespMsg<CaseType>> getCaseClassify();
+  Observable<RespMsg<CaseType>> getCaseClassify();
 
   @POST("/api/v1/case/list")
-  f_2<RespMsg<CaseListBean>> getCaseList(@Body Map<String, Object> params);
+  Observable<RespMsg<CaseListBean>> getCaseList(@Body Map<String, Object> params);
 
   /**
    * Each entry becomes a query parameter using its value's toString(). A null key or value throws
    * when the call is built.
    */
   @GET("/api/v1/case/detail")
-  f_2<RespMsg<CaseDetailBean>> getCaseDetail(@QueryMap Map<String, Object> params);
+  Observable<RespMsg<CaseDetailBean>> getCaseDetail(@QueryMap Map<String, Object> params);
 
   @POST("/api/v1/technology/list")
-  f_2<RespMsg<ProcessBean>> getTechnologyList(@Body Map<String, Object> params);
+  Observable<RespMsg<ProcessBean>> getTechnologyList(@Body Map<String, Object> params);
 
   @GET("/api/v1/technology/detail")
-  f_2<RespMsg<ProcessDeatailBean>> getTechnologyDetail(@QueryMap Map<String, Object> params);
+  Observable<RespMsg<ProcessDeatailBean>> getTechnologyDetail(@QueryMap Map<String, Object> params);
 
   @POST("/api/v1/vr/list")
-  f_2<RespMsg<VirtualBean>> getVrList(@Body Map<String, Object> params);
+  Observable<RespMsg<VirtualBean>> getVrList(@Body Map<String, Object> params);
 
   @GET("/api/v1/vr/detail")
-  f_2<RespMsg<VirtualDetailBean>> getVrDetail(@QueryMap Map<String, Object> params);
+  Observable<RespMsg<VirtualDetailBean>> getVrDetail(@QueryMap Map<String, Object> params);
 }

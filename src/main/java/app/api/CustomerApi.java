@@ -10,16 +10,16 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
-import d.a.f_2;
+import io.reactivex.Observable;
 
 public interface CustomerApi {
 
     @GET("/api/v1/customerInfo/dict")
-    f_2<RespMsg<Decorate>> getDictionary();
+    Observable<RespMsg<Decorate>> getDictionary();
 
     /**
      * Map entries are sent as the request body through the configured converter.
      */
     @POST("/api/v1/customerInfo/addCustomer")
-    f_2<RespMsg<ResultBean>> addCustomer(@Body Map<String, Object> params);
+    Observable<RespMsg<ResultBean>> addCustomer(@Body Map<String, Object> params);
 }

@@ -20,30 +20,30 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 
-import d.a.f_2;
+import io.reactivex.Observable;
 
 public interface DesignSchemeApi {
 
     @GET("/api/v1/egbScene/wxSceneList")
-    f_2<List<SceneListsBean>> getWxSceneList();
+    Observable<List<SceneListsBean>> getWxSceneList();
     @GET("/api/v1/egbScene/wxScene")
-    f_2<WxSceneUrlMessageBean> getWxScene();
+    Observable<WxSceneUrlMessageBean> getWxScene();
     /**
      * This and getSchemeTypes hit the same path and differ only in the bean each response is
      * parsed into.
      */
     @GET("/api/v1/scheme/types")
-    f_2<List<DesignSaveTypeListBean>> getSchemeTypeLists();
+    Observable<List<DesignSaveTypeListBean>> getSchemeTypeLists();
     @GET("/api/v1/scheme/types")
-    f_2<List<DesignSaveTypeBean>> getSchemeTypes();
+    Observable<List<DesignSaveTypeBean>> getSchemeTypes();
 
 
     @POST("/api/v1/scheme/sceneList")
-    f_2<List<SceneListsBean>> getSceneList(@Body HashMap<String, Object> body);
+    Observable<List<SceneListsBean>> getSceneList(@Body HashMap<String, Object> body);
     @GET("/api/v1/scheme/tabs")
-    f_2<List<DesignSceneBean>> getSceneTabs();
+    Observable<List<DesignSceneBean>> getSceneTabs();
     @POST("/api/v1/scheme/getSchemeList")
-    f_2<List<DesignProjectBeanV2>> getSchemeList(@Body HashMap<String, Object> body);
+    Observable<List<DesignProjectBeanV2>> getSchemeList(@Body HashMap<String, Object> body);
 
 
     /**
@@ -51,13 +51,13 @@ public interface DesignSchemeApi {
      * from the name.
      */
     @POST("/api/v1/scheme/add")
-    f_2<ResponseImageMessage> addScheme(@Body HashMap<String,Object> map);
+    Observable<ResponseImageMessage> addScheme(@Body HashMap<String,Object> map);
     @Multipart
     @POST("/api/v1/scheme/upload")
-    f_2<ResponseImageMessage> uploadScheme(@Part MultipartBody.Part multipartFile);
+    Observable<ResponseImageMessage> uploadScheme(@Part MultipartBody.Part multipartFile);
     @POST("/api/v1/scheme/deleteScheme")
-    f_2<DesignProjectDeleteMessage> deleteScheme(@Body HashMap<String,Object> map);
+    Observable<DesignProjectDeleteMessage> deleteScheme(@Body HashMap<String,Object> map);
     @POST("/api/v1/scheme/add")
-    f_2<ResponseImageMessage> saveScheme(@Body HashMap<String,Object> map);
+    Observable<ResponseImageMessage> saveScheme(@Body HashMap<String,Object> map);
 
 }

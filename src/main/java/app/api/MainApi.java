@@ -28,86 +28,86 @@ import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import d.a.f_2;
+import io.reactivex.Observable;
 
 public interface MainApi {
 
     //登录/注册
     @POST("/api/v1/login")
-    f_2<RespMsg<LoginData>> login(@Body Map<String, Object> params);
+    Observable<RespMsg<LoginData>> login(@Body Map<String, Object> params);
 
     //获取首页机器列表
     @GET("/api/v1/machine/index")
-    f_2<RespMsg<HomeData>> getHomeData(@Query("type") int type);
+    Observable<RespMsg<HomeData>> getHomeData(@Query("type") int type);
 
     /**
      * The path has no leading slash, so it resolves relative to the base URL's path. The other
      * paths replace that path.
      */
     @GET("api/classify/all")
-    f_2<List<ClassifyBean>> getClassifyAll();
+    Observable<List<ClassifyBean>> getClassifyAll();
 
     @GET("/api/v1/machine/screen")
-    f_2<RespMsg<Screen>> getScreen();
+    Observable<RespMsg<Screen>> getScreen();
 
     @GET
-    f_2<Version> getVersion(@Url String url);
+    Observable<Version> getVersion(@Url String url);
     /**
      * Absolute address, so the configured base URL is ignored.
      */
     @GET("https://app.store.example/qdb_xls/qdb_xls_android.json")
-    f_2<Version> getQdbVersion();
+    Observable<Version> getQdbVersion();
 
     @GET
     @Streaming
-    f_2<Response<ResponseBody>> downloadFile(@Url String url);
+    Observable<Response<ResponseBody>> downloadFile(@Url String url);
 
     //地址二维码
     @GET("/api/v1/deladdr/qrcode")
-    f_2<RespMsg<String>> getAddressQrcode();
+    Observable<RespMsg<String>> getAddressQrcode();
 
     @POST("/api/v1/machine/bindMachine")
-    f_2<RespMsg<String>> bindMachine(@Body Map<String, Object> params);
+    Observable<RespMsg<String>> bindMachine(@Body Map<String, Object> params);
 
     //退出登录
     @GET("/api/v1/signOut")
-    f_2<MessageBean> signOut();
+    Observable<MessageBean> signOut();
 
     @GET("/api/v1/characterList")
-    f_2<RespMsg<List<CharacterData>>> getCharacterList();
+    Observable<RespMsg<List<CharacterData>>> getCharacterList();
 
     @GET("/api/v1/saveCharacter")
-    f_2<RespMsg<String>> saveCharacter(@Query("characterId") int characterId);
+    Observable<RespMsg<String>> saveCharacter(@Query("characterId") int characterId);
 
     @GET("/api/v1/company/companyTeamDetail")
-    f_2<RespMsg<List<TeamUser>>> getTeamUsers();
+    Observable<RespMsg<List<TeamUser>>> getTeamUsers();
 
     @GET("/api/v1/company/companyDetail")
-    f_2<RespMsg<Company>> getCompanyDetail();
+    Observable<RespMsg<Company>> getCompanyDetail();
 
     @POST("/api/v1/deladdr/addressList")
-    f_2<RespMsg<List<Address>>> getAddressList();
+    Observable<RespMsg<List<Address>>> getAddressList();
 
     /**
      * A cached response up to 30 days old (2592000 s) is acceptable.
      */
     @POST("/api/v1/deladdr/addrSource")
     @Headers("Cache-Control: max-age=2592000")
-    f_2<RespMsg<List<Area>>> getAddressSources();
+    Observable<RespMsg<List<Area>>> getAddressSources();
 
     @POST("/api/v1/deladdr/addAddress")
-    f_2<RespMsg<String>> addAddress(@Body Map<String, Object> params);
+    Observable<RespMsg<String>> addAddress(@Body Map<String, Object> params);
 
     @POST("/api/v1/deladdr/eidt")
-   f_2<RespMsg<String>> editAddress(@Body Map<String, Object> params);
+   Observable<RespMsg<String>> editAddress(@Body Map<String, Object> params);
 
     /**
      * deladdrId goes in the query string even though the method is POST.
      */
     @POST("/api/v1/deladdr/deleteAddress")
-    f_2<RespMsg<String>> deleteAddress(@Query("deladdrId") String deladdrId);
+    Observable<RespMsg<String>> deleteAddress(@Query("deladdrId") String deladdrId);
 
     @GET("/api/v1/construction/construction")
-    f_2<RespMsg<List<Construction>>> getConstructions();
+    Observable<RespMsg<List<Construction>>> getConstructions();
 
 }

@@ -11,7 +11,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import d.a.f_2;
+import io.reactivex.Observable;
 
 public interface SchemeGoodsApi {
     /**
@@ -19,11 +19,11 @@ public interface SchemeGoodsApi {
      * into the path.
      */
     @GET("/api/v1/scheme/getGoodsByID/{productId}")
-    f_2<ShoppingCartBeanV4> getSchemeGoods(@Path("productId") String productId);
+    Observable<ShoppingCartBeanV4> getSchemeGoods(@Path("productId") String productId);
 
     @GET("/api/v1/scheme/getGoodsByID/{productId}")
-    f_2<ProductBeanV4> getProductById(@Path("productId") String productId);
+    Observable<ProductBeanV4> getProductById(@Path("productId") String productId);
 
     @POST("/api/v1/scheme/querySimilarProduct")
-    f_2<List<ProductBeanV4>> querySimilarProducts(@Body HashMap<String, Object> param);
+    Observable<List<ProductBeanV4>> querySimilarProducts(@Body HashMap<String, Object> param);
 }

@@ -26,7 +26,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import d.a.f_2;
+import io.reactivex.Observable;
 
 /**
  * Every call returns a RespMsg-wrapped body except queryProductList, which is parsed as a bare
@@ -35,91 +35,91 @@ import d.a.f_2;
 public interface ShopApi {
 
   @GET("/api/v1/cart/list")
-  f_2<RespMsg<List<Cart>>> getCartList();
+  Observable<RespMsg<List<Cart>>> getCartList();
 
 
   @GET("/api/v1/goods/allClassify")
-  f_2<RespMsg<List<Classify>>> getAllClassify();
+  Observable<RespMsg<List<Classify>>> getAllClassify();
 
   /**
    * listSelfGoods posts the same SearchSerial type to the self-goods path.
    */
   @POST("/api/v1/goods/classify")
-  f_2<RespMsg<ProductData>> getClassifyGoods(@Body SearchSerial searchSerial);
+  Observable<RespMsg<ProductData>> getClassifyGoods(@Body SearchSerial searchSerial);
 
   @POST("/api/v1/cart/updateQty")
-  f_2<RespMsg<String>> updateCartQty(@Body AddCartParams.CartItem cartItem);
+  Observable<RespMsg<String>> updateCartQty(@Body AddCartParams.CartItem cartItem);
 
   /**
    * The body maps each field name to a list of strings.
    */
   @POST("/api/v1/cart/delete/ids")
-  f_2<RespMsg<String>> deleteCartIds(@Body Map<String, List<String>> idMap);
+  Observable<RespMsg<String>> deleteCartIds(@Body Map<String, List<String>> idMap);
 
   @GET("/api/v1/cart/count")
-  f_2<RespMsg<String>> getCartCount();
+  Observable<RespMsg<String>> getCartCount();
 
   /**
    * Same path as CartApi.addToCart; here the result is wrapped in RespMsg<String>.
    */
   @POST("/api/v1/cart/add")
-  f_2<RespMsg<String>> addCartItems(@Body AddCartParams params);
+  Observable<RespMsg<String>> addCartItems(@Body AddCartParams params);
 
   @POST("/api/v1/scheme/queryProductList_v3")
-  f_2<List<ProductBeanV4>> queryProductList(@Body HashMap<String, Object> body);
+  Observable<List<ProductBeanV4>> queryProductList(@Body HashMap<String, Object> body);
 
   /**
    * The path is URL-encoded as a query value, so a full URL can be passed.
    */
   @GET("/api/v1/goods/imgsimilar")
-  f_2<RespMsg<List<SimilarityProduct>>> getSimilarImages(@Query("imgUrl") String path);
+  Observable<RespMsg<List<SimilarityProduct>>> getSimilarImages(@Query("imgUrl") String path);
 
   @GET("/api/v1/goods/detail")
-  f_2<RespMsg<ProductDetail>> getGoodsDetail(@Query("goodsId") String goodsId);
+  Observable<RespMsg<ProductDetail>> getGoodsDetail(@Query("goodsId") String goodsId);
 
   @POST("/api/v1/goods/sameSeries")
-  f_2<RespMsg<SeriesProduct>> getSameSeriesGoods(@Body Map<String, Object> params);
+  Observable<RespMsg<SeriesProduct>> getSameSeriesGoods(@Body Map<String, Object> params);
 
   @POST("/api/v1/order/queryOrderList")
-  f_2<RespMsg<List<Order>>> queryOrderList(@Body Map<String, Object> params);
+  Observable<RespMsg<List<Order>>> queryOrderList(@Body Map<String, Object> params);
 
   @GET("/api/v1/order/queryOrderInfo")
-  f_2<RespMsg<OrderDetail>> getOrderInfo(@Query("orderId") String orderId, @Query("platform") int platform);
+  Observable<RespMsg<OrderDetail>> getOrderInfo(@Query("orderId") String orderId, @Query("platform") int platform);
 
   /**
    * All ids travel in one query value. A null value omits the parameter.
    */
   @GET("/api/v1/pay/payStatus")
-  f_2<RespMsg<Boolean>> getPayStatus(@Query("orderIds") String orderIds);
+  Observable<RespMsg<Boolean>> getPayStatus(@Query("orderIds") String orderIds);
 
   @POST("/api/v1/pay/addOrder")
-  f_2<RespMsg<PayData>> addOrder(@Body Map<String, Object> params);
+  Observable<RespMsg<PayData>> addOrder(@Body Map<String, Object> params);
 
   @POST("/api/v1/goods/sameBrand")
-  f_2<RespMsg<BrandProduct>> getSameBrandGoods(@Body Map<String, Object> params);
+  Observable<RespMsg<BrandProduct>> getSameBrandGoods(@Body Map<String, Object> params);
 
   //获取全部自营分类
   @GET("/api/v1/selfGoods/dict")
-  f_2<RespMsg<List<Classify>>> getSelfGoodsDict();
+  Observable<RespMsg<List<Classify>>> getSelfGoodsDict();
 
 
   //自营商品列表
   @POST("/api/v1/selfGoods/list")
-  f_2<RespMsg<ProductData>> listSelfGoods(@Body SearchSerial searchSerial);
+  Observable<RespMsg<ProductData>> listSelfGoods(@Body SearchSerial searchSerial);
 
 
   //自营商品详细
   @GET("/api/v1/selfGoods/detail")
-  f_2<RespMsg<SelfProductDetail>> getSelfGoodsDetail(@Query("goodsId") String goodsId);
+  Observable<RespMsg<SelfProductDetail>> getSelfGoodsDetail(@Query("goodsId") String goodsId);
 
   //取消订单
   @GET("/api/v1/order/cancel")
-  f_2<RespMsg<String>> cancelOrder(
+  Observable<RespMsg<String>> cancelOrder(
           @Query("orderId") String orderId, @Query("platform") int platform);
 
 
   //选定优惠券
   @POST("/api/v1/discount/selectDiscount")
-  f_2<RespMsg<List<CartSelectDiscountData>>> selectDiscount(@Body Map<String, Object> params);
+  Observable<RespMsg<List<CartSelectDiscountData>>> selectDiscount(@Body Map<String, Object> params);
 
 }

@@ -2,10 +2,11 @@ package app.base;
 
 import android.app.Application;
 
-import app.CommonResIds;
 import app.http.RetrofitManager;
 
-import c.a.a.f.a.i;
+import com.bumptech.glide.request.target.ViewTarget;
+
+import cn.belreren.cm.R;
 
 import cn.belreren.base.bean.ReqParams;
 
@@ -23,6 +24,6 @@ public abstract class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppGlobals.app = this;
-        i.a(CommonResIds.glide_tag);
+        ViewTarget.setTagId(R.id.glide_tag);
     }
 }

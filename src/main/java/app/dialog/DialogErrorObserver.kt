@@ -14,7 +14,7 @@ import cn.belreren.cm.bean.ResponseMessage
 import cn.belreren.cm.widget.RefreshDialog
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import d.a.k.a_2
+import io.reactivex.observers.DisposableObserver
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
@@ -25,7 +25,7 @@ import retrofit2.HttpException
  * Base observer that turns stream failures into toasts, a forced return to the login screen or a
  * refresh dialog. Each instance registers itself with the shared registry when it is built.
  */
-abstract class DialogErrorObserver<T>(mContext: Context) : a_2<T>() {
+abstract class DialogErrorObserver<T>(mContext: Context) : DisposableObserver<T>() {
 
     private val subscriptionHolder = SubscriptionRegistry.InstanceHolder.INSTANCE
     private var context: Context? = mContext

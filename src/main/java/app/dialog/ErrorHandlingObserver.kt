@@ -15,7 +15,7 @@ import cn.belreren.cm.activity.HomeActivity
 import cn.belreren.cm.activity.LoginActivity
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import d.a.k.a_2
+import io.reactivex.observers.DisposableObserver
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
@@ -28,7 +28,7 @@ import retrofit2.HttpException
  */
 
 // 泛型error
-abstract class ErrorHandlingObserver<T>(mContext: BaseActivity) : a_2<T>() {
+abstract class ErrorHandlingObserver<T>(mContext: BaseActivity) : DisposableObserver<T>() {
 
     private val activity: BaseActivity = mContext
     private var loadingDialog: LoadingDialogHelper? = null

@@ -10,12 +10,12 @@ import cn.belreren.base.wedget.dialog.ConvertDialog;
 
 import cn.belreren.cm.R;
 
-import d.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows a loading dialog sized relative to the screen when a subscription starts.
  */
-public final class LoadingDialogConsumer implements Consumer<f.a.c_2> {
+public final class LoadingDialogConsumer implements Consumer<io.reactivex.disposables.Disposable> {
     private final FragmentActivity activity;
     private final ConvertDialog dialog;
 
@@ -33,7 +33,7 @@ public final class LoadingDialogConsumer implements Consumer<f.a.c_2> {
      * configured and shown.
      */
     @Override
-    public void accept(f.a.c_2 s) {
+    public void accept(io.reactivex.disposables.Disposable s) {
         this.dialog.setLayoutResId(R.layout.layout_loading_v2);
         BaseDialog baseDialog = this.dialog;
         baseDialog.setAnimStyle(-1);

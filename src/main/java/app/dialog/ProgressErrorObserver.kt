@@ -7,13 +7,13 @@ import android.util.Log
 import cn.belreren.cm.widget.LoadingDialogController
 import cn.belreren.cm.widget.RefreshDialog
 import com.google.gson.Gson
-import d.a.k.a_2
+import io.reactivex.observers.DisposableObserver
 
 /**
  * The loading controller is optional. Error display is handed to ErrorToastRunnable on the
  * Activity's UI thread.
  */
-abstract class ProgressErrorObserver<T> : a_2<T> {
+abstract class ProgressErrorObserver<T> : DisposableObserver<T> {
 
     private val TAG = "etb_exception"
     internal val context: Context?

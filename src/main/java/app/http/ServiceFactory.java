@@ -10,7 +10,7 @@ import cn.belreren.base.wedget.NotificationHelper;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import d.a.i.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -39,7 +39,7 @@ public class ServiceFactory {
         Retrofit retrofit = retrofitBuilder
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(b_2.b()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build();
         return retrofit.create(clazz);
     }
@@ -54,7 +54,7 @@ public class ServiceFactory {
                 .addInterceptor(CommonInterceptor.getInstance())
                 .addInterceptor(new ProgressInterceptor((byteReads, bytesTotal, done) -> {
                     if (done) {
-                        helper.getBuilder().c(filePath);
+                        helper.getBuilder().setContentTitle(filePath);
                         helper.updateMessage("下载完成");
                     } else {
                         helper.updateProgress(Long.valueOf(bytesTotal).intValue(),
@@ -65,7 +65,7 @@ public class ServiceFactory {
         Retrofit retrofit = retrofitBuilder
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(b_2.b()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build();
         return retrofit.create(clazz);
     }
@@ -83,7 +83,7 @@ public class ServiceFactory {
         Retrofit retrofit = retrofitBuilder
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(b_2.b()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build();
         return retrofit.create(clazz);
     }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import app.ui.holder.DeviceUtils;
 import app.ui.holder.ShellUtils;
 
-import kotlin.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 接收安装广播
@@ -21,16 +21,16 @@ public final class InstallReceiver extends BroadcastReceiver {
      */
     public InstallReceiver(Context mContext) {
         super();
-        j.b(mContext, "mContext");
+        Intrinsics.checkParameterIsNotNull(mContext, "mContext");
         this.context = mContext;
     }
 
 
     public void onReceive(Context context, Intent mIntent) {
         if (mIntent == null)
-            j.a();
+            Intrinsics.throwNpe();
 
-        if (j.a(mIntent.getAction(), this.context.getPackageName() + ".INSTALL_BROADCAST")) {
+        if (Intrinsics.areEqual(mIntent.getAction(), this.context.getPackageName() + ".INSTALL_BROADCAST")) {
             String filePath = mIntent.getStringExtra("filePath");
             ShellUtils.exec( "chmod 777 " + shellQuote(String.valueOf(filePath))); // 获取文件权限
             DeviceUtils.install(this.context, filePath);

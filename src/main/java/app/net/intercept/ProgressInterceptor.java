@@ -1,8 +1,8 @@
 package app.net.intercept;
 
-import e.C;
-import e.i;
-import e.t;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
 
 import java.io.IOException;
 
@@ -32,7 +32,7 @@ public class ProgressInterceptor implements Interceptor {
     static class ProgressResponseBody extends ResponseBody {
         final ResponseBody responseBody;
         final ProgressListener progressListener;
-        private i bufferedSource;
+        private BufferedSource bufferedSource;
 
         public ProgressResponseBody(ResponseBody responseBody, ProgressListener progressListener) {
             this.responseBody = responseBody;
@@ -50,14 +50,14 @@ public class ProgressInterceptor implements Interceptor {
         }
 
         @Override
-        public i source() {
+        public BufferedSource source() {
             if (bufferedSource == null) {
-                bufferedSource = t.a(wrapSource(responseBody.source()));
+                bufferedSource = Okio.buffer(wrapSource(responseBody.source()));
             }
             return bufferedSource;
         }
 
-        private C wrapSource(C source) {
+        private Source wrapSource(Source source) {
             return new ProgressSource(this, source);
         }
     }

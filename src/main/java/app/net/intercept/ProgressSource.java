@@ -1,25 +1,25 @@
 package app.net.intercept;
 
-import e.C;
-import e.g_2;
-import e.l;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 import java.io.IOException;
 
-class ProgressSource extends l {
+class ProgressSource extends ForwardingSource {
     final ProgressInterceptor.ProgressResponseBody responseBody;
     long totalBytesRead = 0L;
 
     /**
      * 装饰传入的原始BufferSource数据
      */
-    ProgressSource(ProgressInterceptor.ProgressResponseBody responseBody, C delegate) {
+    ProgressSource(ProgressInterceptor.ProgressResponseBody responseBody, Source delegate) {
         super(delegate);
         this.responseBody = responseBody;
     }
 
     @Override
-    public long read(g_2 sink, long byteCount) throws IOException {
+    public long read(Buffer sink, long byteCount) throws IOException {
 
         long bytesRead = super.read(sink, byteCount);
 

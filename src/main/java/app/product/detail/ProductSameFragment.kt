@@ -20,7 +20,7 @@ import cn.belreren.base.wedget.LoadMoreView
 import cn.belreren.lm.bean.product.BrandProduct
 import cn.belreren.lm.bean.product.BrandProductDetail
 import cn.belreren.lm.bean.product.ProductDetail
-import d.a.a.b.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.fragment_product_same_lm.*
 
 class ProductSameFragment : BaseFragment() {
@@ -73,7 +73,7 @@ class ProductSameFragment : BaseFragment() {
         // A new observer is made for each request, so disposable always holds the latest one.
         disposable = BrandProductObserver(this, mContext as BaseActivity)
         productService.getSameBrandGoods(params)
-                .a(b_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .a(disposable)
     }
 

@@ -22,7 +22,7 @@ import cn.belreren.cm.R
 import cn.belreren.cm.bean.product.BrandProduct
 import cn.belreren.cm.bean.product.BrandProductDetail
 import cn.belreren.cm.bean.product.ProductDetail
-import d.a.a.b.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 
 /**
@@ -92,7 +92,7 @@ class ProductSameFragment : BaseFragment() {
             // Throws ClassCastException unless mContext is a BaseActivity.
             disposable = BrandProductObserver(this, mContext as BaseActivity)
             productService.getSameBrandGoods(requestParams)
-                .a(b_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .a(disposable)
         } else {
             // No product to query: show the empty list right away

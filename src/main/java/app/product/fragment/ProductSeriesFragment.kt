@@ -22,7 +22,7 @@ import cn.belreren.cm.R
 import cn.belreren.cm.bean.product.ProductDetail
 import cn.belreren.cm.bean.product.SeriesProduct
 import cn.belreren.cm.bean.product.SeriesProductDetail
-import d.a.a.b.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 
 /**
@@ -92,7 +92,7 @@ class ProductSeriesFragment : BaseFragment() {
             // Throws ClassCastException unless mContext is a BaseActivity.
             disposable = SeriesProductObserver(this, mContext as BaseActivity)
             productService.getSameSeriesGoods(requestParams)
-                .a(b_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .a(disposable)
         } else {
             // No product to query: show the empty list right away

@@ -20,7 +20,7 @@ import cn.belreren.base.wedget.LoadMoreView
 import cn.belreren.cm.R
 import cn.belreren.cm.bean.product.ProductDetail
 import cn.belreren.cm.bean.product.SimilarityProduct
-import d.a.a.b.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ProductSimilarityFragment : BaseFragment() {
     val fragmentTag = "ProductSimilarityFragment"
@@ -82,7 +82,7 @@ class ProductSimilarityFragment : BaseFragment() {
         // The host activity must be a BaseActivity, otherwise this cast throws.
         disposable = SimilarityProductObserver(this, mContext as BaseActivity)
         productService.getSimilarImages(productDetail.productPicUrls)
-            .a(b_2.a())
+            .a(AndroidSchedulers.mainThread())
             .a(disposable)
     }
 

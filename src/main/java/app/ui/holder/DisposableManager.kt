@@ -1,6 +1,6 @@
 package app.ui.holder
 
-import d.a.k.a_2
+import io.reactivex.observers.DisposableObserver
 
 /**
  * The set lives in the companion, so every instance shares it. It keeps insertion order and
@@ -18,13 +18,13 @@ class DisposableManager {
         }
     }
 
-    fun addDisposable(disposable: a_2<*>) {
+    fun addDisposable(disposable: DisposableObserver<*>) {
         disposables.add(disposable)
     }
 
     companion object {
         private val instance = DisposableManager()
-        private val disposables: MutableSet<a_2<*>?> = LinkedHashSet()
+        private val disposables: MutableSet<DisposableObserver<*>?> = LinkedHashSet()
 
         public fun getInstance(): DisposableManager {
             return instance

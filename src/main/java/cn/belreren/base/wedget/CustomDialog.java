@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.app.k;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Content is inflated from layoutId only in onCreate. findViewById and setChildClickListener work
  * only after onCreate has run.
  */
-public class CustomDialog extends k {
+public class CustomDialog extends AppCompatDialog {
 
     private Context context;
     private int layoutId;

@@ -10,7 +10,7 @@ import common.module.base.CommonResIds;
 import common.module.base.LayoutRes;
 import common.module.base.StringRes;
 
-import kotlin.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a spinner with a text line. showTip and showLoadComplete hide the spinner, and nothing in
@@ -23,21 +23,21 @@ public final class LoadMoreView extends RelativeLayout {
 
     public LoadMoreView(Context context) {
         super(context);
-        j.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         mContext = context;
         View.inflate(mContext, LayoutRes.layout_loading_more,this);
         // Both child views are looked up once here. The setters below may replace these references
         // later.
         View findViewById = this.findViewById(CommonResIds.pb_loading);
-        j.a((Object)findViewById, "findViewById(R.id.pb_loading)");
+        Intrinsics.checkExpressionValueIsNotNull((Object)findViewById, "findViewById(R.id.pb_loading)");
         pb_loading = (ProgressBar)findViewById;
         findViewById = this.findViewById(CommonResIds.tv_loading_text);
-        j.a((Object)findViewById, "findViewById(R.id.tv_loading_text)");
+        Intrinsics.checkExpressionValueIsNotNull((Object)findViewById, "findViewById(R.id.tv_loading_text)");
         tv_loading_text = (TextView)findViewById;
     }
 
     public final void showTip(String tip) {
-        j.b(tip, "tip");
+        Intrinsics.checkParameterIsNotNull(tip, "tip");
         pb_loading.setVisibility(View.GONE);
         tv_loading_text.setText(tip);
     }
@@ -59,17 +59,17 @@ public final class LoadMoreView extends RelativeLayout {
      * new ones are not added to it.
      */
     public final void setMContext(Context context) {
-        j.b(context, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(context, "<set-?>");
         mContext = context;
     }
 
     public final void setPb_loading(ProgressBar progressBar) {
-        j.b(progressBar, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(progressBar, "<set-?>");
         pb_loading = progressBar;
     }
 
     public final void setTv_loading_text(TextView textView) {
-        j.b(textView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(textView, "<set-?>");
         tv_loading_text = textView;
     }
     public final void showLoadComplete() {

@@ -3,24 +3,23 @@ package cn.belreren.base.wedget;
 import android.content.Context;
 import android.view.View;
 
-import common.module.base.CommonResIds;
-import common.module.base.LayoutRes;
-import common.module.base.StyleRes;
+import cn.belreren.cm.R;
 
-import d.a.d.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Can also be passed as a consumer: accept ignores its argument and just shows the loading dialog.
  */
-public class LoadingDialogHelper implements g_2<f.a.c_2> {
+public class LoadingDialogHelper implements Consumer<Disposable> {
     private CustomDialog dialog;
 
     public LoadingDialogHelper(Context context) {
-        dialog = new CustomDialog(context, LayoutRes.layout_loading,StyleRes.Dialog_FullScreen);
+        dialog = new CustomDialog(context, R.layout.layout_loading, R.style.Dialog_FullScreen);
     }
 
     @Override
-    public void accept(f.a.c_2 disposable) throws Exception {
+    public void accept(Disposable disposable) throws Exception {
         show();
     }
 
@@ -33,7 +32,7 @@ public class LoadingDialogHelper implements g_2<f.a.c_2> {
             dialog.show();
             // Looked up after show(), because CustomDialog's content exists only once its onCreate
             // has run.
-            View rlMainDialog = dialog.findViewById(CommonResIds.rl_main_dialog);
+            View rlMainDialog = dialog.findViewById(R.id.rl_main_dialog);
             // Tapping rl_main_dialog dismisses the dialog, and it is cancelable too, so a stuck
             // load can always be closed.
             rlMainDialog.setOnClickListener(v -> dialog.dismiss());

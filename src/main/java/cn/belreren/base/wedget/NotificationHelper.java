@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.core.app.h;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Drives a single notification with a fixed id. Every update replaces the same entry, and cancel
@@ -13,7 +13,7 @@ import androidx.core.app.h;
  */
 public class NotificationHelper {
     private NotificationManager notificationManager;
-    private h.b_2 builder;
+    private NotificationCompat.Builder builder;
     private int notificationId = 100000;
     private String channelId = "DOWNLOAD_100000";
     private String channelName = "DOWNLOAD_NOTI";
@@ -41,15 +41,15 @@ public class NotificationHelper {
             NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(channel);
         }
-        builder = new h.b_2(context, channelId);
-        builder.c(title);
-        builder.b(progress);
-        builder.a(true);
-        builder.a(smallIcon);
+        builder = new NotificationCompat.Builder(context, channelId);
+        builder.setContentTitle(title);
+        builder.setContentText(progress);
+        builder.setOngoing(true);
+        builder.setSmallIcon(smallIcon);
         return this;
     }
 
-    public h.b_2 getBuilder(){
+    public NotificationCompat.Builder getBuilder(){
         return builder;
     }
 
@@ -62,10 +62,10 @@ public class NotificationHelper {
      */
     public NotificationHelper updateProgress(int totalSize, int currentSize, boolean isSucceed){
         // 更新进度
-        builder.a(totalSize, currentSize, isSucceed);
+        builder.setProgress(totalSize, currentSize, isSucceed);
         // Throws NullPointerException if setup has not run, because builder and
         // notificationManager are assigned only there.
-        notificationManager.notify(notificationId, builder.a());
+        notificationManager.notify(notificationId, builder.build());
         return this;
     }
 
@@ -78,10 +78,10 @@ public class NotificationHelper {
     public NotificationHelper updateMessage(String msg) {
         // Uses the same notification id, so the final message replaces the progress entry instead
         // of adding a new one.
-        builder.b(msg);
-        builder.a(0, 0, false);
+        builder.setContentText(msg);
+        builder.setProgress(0, 0, false);
         // 更新
-        notificationManager.notify(notificationId, builder.a());
+        notificationManager.notify(notificationId, builder.build());
         return this;
     }
 

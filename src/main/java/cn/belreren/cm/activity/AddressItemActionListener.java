@@ -20,7 +20,7 @@ public final class AddressItemActionListener implements AddressAdapter.Companion
 
     @Override
     public void onItemAction(int iAction, Object item) {
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         if (iAction == 5) {
             Intent intent = new Intent(AddressListActivity.getContext(activity), AddAddressActivity.class);
             // For both codes the item must be an Address, or the cast throws ClassCastException.

@@ -12,7 +12,7 @@ import app.common.main.api.UserService
 import cn.belreren.base.wedget.BlankView
 import cn.belreren.cm.R
 import cn.belreren.cm.bean.store.Address
-import d.a.a.b.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Shows the stored delivery addresses and reloads them from the server every time the screen comes
@@ -71,15 +71,15 @@ class AddressListActivity : BaseActivity(), View.OnClickListener {
         // The response is handled by AddressListObserver, which is given this activity and the
         // loading dialog.
         userService.address.a(loadingDialog)
-                .b(b_2.a())
-                .a(b_2.a())
+                .b(AndroidSchedulers.mainThread())
+                .a(AndroidSchedulers.mainThread())
                 .a(AddressListObserver(this, mContext, loadingDialog))
     }
 
     fun deleteAddress(deleteId: String?) {
         // deleteId goes to both the request and the observer, so the observer knows which entry
         // the response refers to.
-        userService.deleteAddress(deleteId).a(loadingDialog).b(b_2.a()).a(b_2.a())
+        userService.deleteAddress(deleteId).a(loadingDialog).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
                 .a(AddressDeleteObserver(this, deleteId, mContext, loadingDialog))
     }
 }

@@ -15,13 +15,13 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-final class ApkDownloadConsumer<T> implements d.a.d.g_2<Response<ResponseBody>> {
+final class ApkDownloadConsumer<T> implements io.reactivex.functions.Consumer<Response<ResponseBody>> {
     final SelectRoleActivity activity;
     final NotificationHelper dialog;
 
     @Override
     public final void accept(Response<ResponseBody> response) {
-        DeviceUtils.requestPermissions(activity, kotlin.a.j.a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}));
+        DeviceUtils.requestPermissions(activity, kotlin.collections.CollectionsKt.arrayListOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}));
         Activity context = SelectRoleActivity.getContext(activity);
         File filesDir = context.getFilesDir();
         File file = new File(filesDir, "app.apk");

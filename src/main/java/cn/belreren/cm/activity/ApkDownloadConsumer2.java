@@ -38,7 +38,7 @@ final class ApkDownloadConsumer2<T> implements Consumer<Response<ResponseBody>> 
     Context applicationContext;
     Intent intent;
     DeviceUtils.requestPermissions(activity,
-        kotlin.a.j.a(new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"}));
+        kotlin.collections.CollectionsKt.arrayListOf(new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"}));
     // Always the same name in the internal files dir, so each download overwrites the last.
     File file = new File(activity.getActivityContext().getFilesDir(), "app.apk");
     mainActivity = activity;
@@ -56,7 +56,7 @@ final class ApkDownloadConsumer2<T> implements Consumer<Response<ResponseBody>> 
     intent = new Intent(packageName + ".INSTALL_BROADCAST");
     intent.putExtra("filePath", file.getAbsolutePath());
     // Sent through the local manager, so only receivers in this process get it.
-    LocalBroadcastManager.getInstance(AppGlobals.app).a(intent);
+    LocalBroadcastManager.getInstance(AppGlobals.app).sendBroadcast(intent);
     // Reached only if the write and send above did not throw.
     dialog.cancel();
   }

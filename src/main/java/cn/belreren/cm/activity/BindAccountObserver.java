@@ -32,7 +32,7 @@ public final class BindAccountObserver extends ErrorHandlingObserver<RespMsg<Str
 
     @Override
     public void onNext(RespMsg<String> t) {
-        Intrinsics.b(t, "t");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         super.onNext(t);
         if (t.getCode() == 200) {
             String stringOrEmpty = PrefsUtils.getStringOrEmpty("login", "user_data");
@@ -49,7 +49,7 @@ public final class BindAccountObserver extends ErrorHandlingObserver<RespMsg<Str
             LoginData loginData3 = BindActivity.getLoginData(this.activity);
             UserStore storeDto = loginData3 != null ? loginData3.getStoreDto() : null;
             if (storeDto == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // Routing: 0 goes to SelectRoleActivity with "storeName"; 1, 2 and 4 go to
@@ -68,7 +68,7 @@ public final class BindAccountObserver extends ErrorHandlingObserver<RespMsg<Str
                 LoginData loginData5 = BindActivity.getLoginData(this.activity);
                 UserStore storeDto1 = loginData5 != null ? loginData5.getStoreDto() : null;
                 if (storeDto1 == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 if (storeDto1.getCharacterId() == 1) {
@@ -77,7 +77,7 @@ public final class BindAccountObserver extends ErrorHandlingObserver<RespMsg<Str
                     LoginData loginData6 = BindActivity.getLoginData(this.activity);
                     UserStore storeDto2 = loginData6 != null ? loginData6.getStoreDto() : null;
                     if (storeDto2 == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     if (storeDto2.getCharacterId() == 2) {
@@ -86,7 +86,7 @@ public final class BindAccountObserver extends ErrorHandlingObserver<RespMsg<Str
                         LoginData loginData7 = BindActivity.getLoginData(this.activity);
                         UserStore storeDto3 = loginData7 != null ? loginData7.getStoreDto() : null;
                         if (storeDto3 == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         if (storeDto3.getCharacterId() == 3) {
@@ -95,7 +95,7 @@ public final class BindAccountObserver extends ErrorHandlingObserver<RespMsg<Str
                             LoginData loginData8 = BindActivity.getLoginData(this.activity);
                             UserStore storeDto4 = loginData8 != null ? loginData8.getStoreDto() : null;
                             if (storeDto4 == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             // For any other character id no intent is set, so the activity starts

@@ -14,7 +14,7 @@ import app.common.main.api.UserService
 import app.base.util.GsonInstance
 import cn.belreren.cm.R
 import cn.belreren.cm.bean.store.LoginData
-import d.a.a.b.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class BindActivity : BaseActivity(), View.OnClickListener {
     private lateinit var userService: UserService
@@ -36,8 +36,8 @@ class BindActivity : BaseActivity(), View.OnClickListener {
         map["remark"] = remark
         userService.bindMachine(map)
                 .a(loadingDialog)
-                .b(b_2.a())
-                .a(b_2.a())
+                .b(AndroidSchedulers.mainThread())
+                .a(AndroidSchedulers.mainThread())
                 .a(BindAccountObserver(this, machineName, remark, mContext, loadingDialog))
     }
 

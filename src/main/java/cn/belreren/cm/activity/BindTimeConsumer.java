@@ -7,7 +7,7 @@ import app.base2.ViewIds;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-final class BindTimeConsumer<T> implements d.a.d.g_2<Long> {
+final class BindTimeConsumer<T> implements io.reactivex.functions.Consumer<Long> {
     final HomeActivity activity;
 
     @Override

@@ -35,7 +35,7 @@ public final class CartItemActionListener implements CartAdapter.OnItemActionLis
         }
       case 3: // 删除
         // Deletion takes a list, so the single cart id is wrapped in one.
-        activity.callDeleteCarts(kotlin.a.j.a(new String[] {item.getCartId()}));
+        activity.callDeleteCarts(kotlin.collections.CollectionsKt.arrayListOf(new String[] {item.getCartId()}));
         return;
       case 4: // 勾选状态变化，同步全选框
         // Starts true, so a missing adapter or an empty cart leaves select-all checked.

@@ -35,14 +35,14 @@ public final class CartRemoveObserver extends ErrorHandlingObserver<RespMsg<Stri
 
     @Override
     public void onNext(RespMsg<String> t) {
-        Intrinsics.b(t, "t");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         super.onNext(t);
         // The toast and the local removal run for every reply, whatever t.getCode() is.
         this.activity.showToast(t.getMessage());
         CartAdapter cartAdapter = CartActivity.getCartAdapter(this.activity);
         List<Cart> cartList = cartAdapter != null ? cartAdapter.getCarts() : null;
         if (cartList == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         Iterator<Cart> it = cartList.iterator();
@@ -62,7 +62,7 @@ public final class CartRemoveObserver extends ErrorHandlingObserver<RespMsg<Stri
         // callUpdateSummary runs.
         if (carts == null || carts.isEmpty()) {
             RelativeLayout blankView = (BlankView) this.activity.findCachedView(ViewIds.bv_empty);
-            Intrinsics.a(blankView, "bv_empty");
+            Intrinsics.checkExpressionValueIsNotNull(blankView, "bv_empty");
             blankView.setVisibility(View.VISIBLE);
             ((BlankView) this.activity.findCachedView(ViewIds.bv_empty)).showTip("购物车暂无商品，现在去逛逛吧", R.drawable.ic_empty_cart);
             return;

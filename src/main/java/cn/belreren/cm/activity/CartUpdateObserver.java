@@ -31,7 +31,7 @@ public final class CartUpdateObserver extends ErrorHandlingObserver<RespMsg<Stri
 
    @Override
    public void onNext(RespMsg<String> t) {
-      Intrinsics.b(t, "t");
+      Intrinsics.checkParameterIsNotNull(t, "t");
       super.onNext(t);
       // The message toast shows for every reply. Only code 200 changes local state.
       this.activity.showToast(t.getMessage());
@@ -53,7 +53,7 @@ public final class CartUpdateObserver extends ErrorHandlingObserver<RespMsg<Stri
             // queue.
             CartActivity.callUpdateSummary(this.activity);
          } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
          }
       }

@@ -40,11 +40,11 @@ final class ClassifyItemClickListener implements View.OnClickListener {
                 owner.activity.startActivity(intent);
                 owner.activity.finish();
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

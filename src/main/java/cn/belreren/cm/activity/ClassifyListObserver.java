@@ -28,23 +28,23 @@ public final class ClassifyListObserver extends ErrorHandlingObserver<RespMsg<Li
 
     @Override
     public void onNext(RespMsg<List<Classify>> t) {
-        Intrinsics.b(t, "t");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         super.onNext(t);
         if (t.getCode() == 200) {
             SelfClassifyActivity selfClassifyActivity = this.activity;
             BaseActivity context = SelfClassifyActivity.getContext(selfClassifyActivity);
-            Intrinsics.a(context, "mContext");
+            Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
             Object data = t.getData();
-            Intrinsics.a(data, "t.data");
+            Intrinsics.checkExpressionValueIsNotNull(data, "t.data");
             // Each successful reply builds a new ClassifyAdapter. It replaces the activity's
             // previous adapter together with its click listener.
             SelfClassifyActivity.setAdapter(selfClassifyActivity, new ClassifyAdapter(context, (List) data));
             RecyclerView recyclerView = (RecyclerView) this.activity.findCachedView(ViewIds.rv_classify);
-            Intrinsics.a(recyclerView, "rv_classify");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_classify");
             // The layout manager is set before the adapter is attached.
             recyclerView.setLayoutManager(SelfClassifyActivity.getLayoutManager(this.activity));
             RecyclerView recyclerView2 = (RecyclerView) this.activity.findCachedView(ViewIds.rv_classify);
-            Intrinsics.a(recyclerView2, "rv_classify");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rv_classify");
             recyclerView2.setAdapter(SelfClassifyActivity.getAdapter(this.activity));
             // The ClassifyAdapter is read back as a HeaderFooterAdapter, which provides
             // setOnItemClickListener. A null adapter ends in throw null.
@@ -52,7 +52,7 @@ public final class ClassifyListObserver extends ErrorHandlingObserver<RespMsg<Li
             if (adapter != null) {
                 adapter.setOnItemClickListener(new ClassifyItemClickListener(this));
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

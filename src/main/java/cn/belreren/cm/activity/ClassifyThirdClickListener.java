@@ -10,7 +10,7 @@ import app.adapter.ClassifyAdapter;
 import cn.belreren.cm.bean.product.Classify;
 import cn.belreren.cm.bean.product.SearchSerial;
 
-import kotlin.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ClassifyThirdClickListener implements View.OnClickListener {
     final ClassifyActivity activity;
@@ -25,7 +25,7 @@ final class ClassifyThirdClickListener implements View.OnClickListener {
         SearchSerial serial = new SearchSerial();
         ClassifyAdapter adapter = ClassifyActivity.getThirdAdapter(this.activity);
         if (adapter == null) {
-            j.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -35,7 +35,7 @@ final class ClassifyThirdClickListener implements View.OnClickListener {
         intent.putExtra("search", serial);
         adapter = ClassifyActivity.getThirdAdapter(this.activity);
         if (adapter == null) {
-            j.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 

@@ -6,7 +6,7 @@ import cn.belreren.base.bean.RespMsg;
 import cn.belreren.base.wedget.LoadingDialogHelper;
 import cn.belreren.cm.bean.store.Company;
 
-import kotlin.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompanyObserver extends ErrorHandlingObserver<RespMsg<Company>> {
     final CompanyActivity activity3;
@@ -18,7 +18,7 @@ public final class CompanyObserver extends ErrorHandlingObserver<RespMsg<Company
 
     @Override
     public void onNext(RespMsg<Company> t) {
-        j.b(t, "t");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         super.onNext(t);
         // super.onNext runs for every response. Only code 200 stores the company, and the company
         // is stored before the info is shown.

@@ -9,7 +9,7 @@ import cn.belreren.cm.bean.store.Construction;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConstructionObserver extends ErrorHandlingObserver<RespMsg<List<Construction>>> {
     final ConstructionActivity activity7;
@@ -21,12 +21,12 @@ public final class ConstructionObserver extends ErrorHandlingObserver<RespMsg<Li
 
     @Override
     public void onNext(RespMsg<List<Construction>> t) {
-        j.b(t, "t");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         super.onNext(t);
         if (t.getCode() == 200) {
             List constructions = ConstructionActivity.getConstructions(this.activity7);
             List data = (List) t.getData();
-            j.a(data, "t.data");
+            Intrinsics.checkExpressionValueIsNotNull(data, "t.data");
             // New items are appended to the existing list, so repeated responses build up.
             constructions.addAll((Collection)data);
             Collection loaded = ConstructionActivity.getConstructions(this.activity7);

@@ -25,7 +25,7 @@ final class DecorationCaseClickListener implements View.OnClickListener
 		String id = ((CaseListBean.ListBean)DecorationDetailActivityV2.getCaseList(receiver)
 		    .get(position)).getId();
 		if (id == null) {
-			Intrinsics.a();
+			Intrinsics.throwNpe();
 		}
 		// The case id and pager position 0 are both set before refreshCaseDetail is called at the
 		// end.
@@ -45,7 +45,7 @@ final class DecorationCaseClickListener implements View.OnClickListener
 		}
 		RecyclerView.Adapter caseAdapter2 = DecorationDetailActivityV2.getOtherCaseAdapter(activity);
 		if (caseAdapter2 == null) {
-			Intrinsics.a();
+			Intrinsics.throwNpe();
 		}
 		// Flags change before c() is called on the adapter.
 		caseAdapter2.c();

@@ -22,7 +22,7 @@ public final class DecorationCaseListObserver extends ErrorHandlingObserver<Resp
 
 	@Override
 	public void onNext(final RespMsg<CaseListBean> t) {
-		Intrinsics.b(t, "t");
+		Intrinsics.checkParameterIsNotNull(t, "t");
 		super.onNext(t);
 		// A non-200 code only shows the server message.
 		if (t.getCode() == 200) {
@@ -36,7 +36,7 @@ public final class DecorationCaseListObserver extends ErrorHandlingObserver<Resp
 					DecorationDetailActivity.getOtherCases(activity).clear();
 					CaseAdapter2 caseAdapter2 = DecorationDetailActivity.getOtherCaseAdapter(activity);
 					if (caseAdapter2 == null) {
-						Intrinsics.a();
+						Intrinsics.throwNpe();
 					}
 					caseAdapter2.c();
 				}
@@ -53,18 +53,18 @@ public final class DecorationCaseListObserver extends ErrorHandlingObserver<Resp
 				}
 				CaseAdapter2 caseAdapter22 = DecorationDetailActivity.getOtherCaseAdapter(activity);
 				if (caseAdapter22 == null) {
-					Intrinsics.a();
+					Intrinsics.throwNpe();
 				}
 				List<CaseListBean.ListBean> cases1 = t.getData().getList();
 				if (cases1 == null) {
-					Intrinsics.a();
+					Intrinsics.throwNpe();
 				}
 				caseAdapter22.getCases().addAll(cases1);
 				java.util.List other1 = DecorationDetailActivity.getOtherCases(activity);
 				((CaseListBean.ListBean)other1.get(0)).setChecked(true);
 				CaseAdapter2 caseAdapter23 = DecorationDetailActivity.getOtherCaseAdapter(activity);
 				if (caseAdapter23 == null) {
-					Intrinsics.a();
+					Intrinsics.throwNpe();
 				}
 				caseAdapter23.c();
 				// With no next page, triggerHookOther runs, as it does for an empty later page.

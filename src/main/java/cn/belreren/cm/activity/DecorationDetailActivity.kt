@@ -136,8 +136,8 @@ class DecorationDetailActivity : BaseActivity(), View.OnClickListener, VpRecyVie
         param["caseId"] = caseId
         serviceIpl.caseDetail(param)
                 .a(loadingDialog)
-                .b(d.a.a.b.b_2.a())
-                .a(d.a.a.b.b_2.a())
+                .b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(CaseDetailObserver(this, mContext, loadingDialog))
     }
 
@@ -151,8 +151,8 @@ class DecorationDetailActivity : BaseActivity(), View.OnClickListener, VpRecyVie
         param["pageNum"] = pageNum
         param["pageSize"] = 10
         serviceIpl.caseList(param)
-                .b(d.a.a.b.b_2.a())
-                .a(d.a.a.b.b_2.a())
+                .b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(DecorationCaseListObserver(this, mContext))
     }
 

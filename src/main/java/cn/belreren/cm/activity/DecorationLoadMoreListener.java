@@ -17,7 +17,7 @@ final class DecorationLoadMoreListener implements HeaderFooterAdapter.OnLoadMore
         // No page is requested while the loading flag is set, which an empty page does, or before
         // a first request has created the callback.
         if(!DecorationActivity.isLoading(activity) && DecorationActivity.getListCallback(activity) != null) {
-            d.a.k.a_2 listCallback = DecorationActivity.getListCallback(activity);
+            io.reactivex.observers.DisposableObserver listCallback = DecorationActivity.getListCallback(activity);
             Boolean disposed;
             if(listCallback != null) {
                 disposed = Boolean.valueOf(listCallback.isDisposed());

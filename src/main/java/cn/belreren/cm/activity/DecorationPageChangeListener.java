@@ -33,21 +33,21 @@ public final class DecorationPageChangeListener implements ViewPager.OnPageChang
     TextView tv_case_intro;
     CaseDetailPagerAdapter spaceAdapter = DecorationDetailActivityV2.getSpaceAdapter(holder.activity);
     if (spaceAdapter == null) {
-      Intrinsics.a();
+      Intrinsics.throwNpe();
     }
     // size is read from the space adapter on each page change, so it tracks the current space.
     int size = spaceAdapter.getDatas().size();
     DecorationDetailActivityV2.setCurrentIndex(holder.activity, i + 1);
     view = holder.activity.findCachedView(ViewIds.tv_case_num);
     tv_case_num = (TextView)view;
-    Intrinsics.a((Object)view, "tv_case_num");
+    Intrinsics.checkExpressionValueIsNotNull((Object)view, "tv_case_num");
     sb = new StringBuilder();
     tv_case_num.setText(sb.append(DecorationDetailActivityV2.getCurrentIndex(holder.activity)).append("/").append(size).toString());
     tv_case_intro = (TextView)holder.activity.findCachedView(ViewIds.tv_case_intro);
-    Intrinsics.a((Object)tv_case_intro, "tv_case_intro");
+    Intrinsics.checkExpressionValueIsNotNull((Object)tv_case_intro, "tv_case_intro");
     CaseDetailPagerAdapter spaceAdapter2 = DecorationDetailActivityV2.getSpaceAdapter(holder.activity);
     if (spaceAdapter2 == null) {
-      Intrinsics.a();
+      Intrinsics.throwNpe();
     }
     // i indexes the same getDatas list used for size, so it must fall within it.
     tv_case_intro.setText(((CaseDetailBean.SpaceBean.DatasBean)spaceAdapter2.getDatas().get(i)).getDescription());

@@ -31,14 +31,14 @@ final class DecorationSpaceClickListener implements View.OnClickListener
 		    .f(it);
 		SpaceAdapter pagerAdapter = DecorationDetailActivityV2.getPagerAdapter(holder.activity);
 		if (pagerAdapter == null) {
-			Intrinsics.a();
+			Intrinsics.throwNpe();
 		}
 		// A click on the space that is already checked changes nothing else.
 		if (!((CaseDetailBean.SpaceBean)pagerAdapter.getSpaces().get(position)).getChecked()) {
 			SpaceAdapter pagerAdapter1 = DecorationDetailActivityV2.getPagerAdapter(holder.activity);
 			Object spaces = pagerAdapter1 != null ? pagerAdapter1.getSpaces() : null;
 			if (spaces == null) {
-				Intrinsics.a();
+				Intrinsics.throwNpe();
 			}
 			Iterator iterator = ((Iterable)spaces).iterator();
 			// All spaces are unchecked first, then only the clicked one is checked, so exactly one
@@ -49,7 +49,7 @@ final class DecorationSpaceClickListener implements View.OnClickListener
 			}
 			SpaceAdapter pagerAdapter2 = DecorationDetailActivityV2.getPagerAdapter(holder.activity);
 			if (pagerAdapter2 == null) {
-				Intrinsics.a();
+				Intrinsics.throwNpe();
 			}
 			((CaseDetailBean.SpaceBean)pagerAdapter2.getSpaces().get(position)).setChecked(true);
 			// When spaceAdapter is null its data is not replaced, but the counter below still
@@ -58,11 +58,11 @@ final class DecorationSpaceClickListener implements View.OnClickListener
 			if (spaceAdapter != null) {
 				SpaceAdapter pagerAdapter3 = DecorationDetailActivityV2.getPagerAdapter(holder.activity);
 				if (pagerAdapter3 == null) {
-					Intrinsics.a();
+					Intrinsics.throwNpe();
 				}
 				List datas = ((CaseDetailBean.SpaceBean)pagerAdapter3.getSpaces().get(position)).getDatas();
 				if (datas == null) {
-					Intrinsics.a();
+					Intrinsics.throwNpe();
 				}
 				spaceAdapter.setDatas(datas);
 			}
@@ -71,15 +71,15 @@ final class DecorationSpaceClickListener implements View.OnClickListener
 			int currentIndex = DecorationDetailActivityV2.getPagerPosition(holder.activity) + 1;
 			SpaceAdapter pagerAdapter4 = DecorationDetailActivityV2.getPagerAdapter(holder.activity);
 			if (pagerAdapter4 == null) {
-				Intrinsics.a();
+				Intrinsics.throwNpe();
 			}
 			List datas_ = ((CaseDetailBean.SpaceBean)pagerAdapter4.getSpaces().get(position)).getDatas();
 			if (datas_ == null) {
-				Intrinsics.a();
+				Intrinsics.throwNpe();
 			}
 			int size = datas_.size();
 			TextView tv_case_num = (TextView)holder.activity.findCachedView(ViewIds.tv_case_num);
-			Intrinsics.a((Object)tv_case_num, "tv_case_num");
+			Intrinsics.checkExpressionValueIsNotNull((Object)tv_case_num, "tv_case_num");
 			StringBuilder sb = new StringBuilder();
 			tv_case_num.setText(sb.append(currentIndex).append("/").append(size).toString());
 			PagerAdapter pagerAdapter5 = DecorationDetailActivityV2.getSpaceAdapter(holder.activity);
@@ -95,25 +95,25 @@ final class DecorationSpaceClickListener implements View.OnClickListener
 			holder.activity.findCachedView(ViewIds.rv_main_case_other).post(new RefreshRecyclerRunnable(DecorationSpaceClickListener.this));
 			SpaceAdapter pagerAdapter6 = DecorationDetailActivityV2.getPagerAdapter(holder.activity);
 			if (pagerAdapter6 == null) {
-				Intrinsics.a();
+				Intrinsics.throwNpe();
 			}
 			Collection datas__ = ((CaseDetailBean.SpaceBean)pagerAdapter6.getSpaces().get(position))
 			    .getDatas();
 			if (datas__ == null) {
-				Intrinsics.a();
+				Intrinsics.throwNpe();
 			}
 			// The intro comes from the first entry only when the space has data; otherwise the
 			// earlier intro text stays.
 			if (true ^ (datas__ == null || datas__.isEmpty())) {
 				TextView tv_case_intro = (TextView)holder.activity.findCachedView(ViewIds.tv_case_intro);
-				Intrinsics.a((Object)tv_case_intro, "tv_case_intro");
+				Intrinsics.checkExpressionValueIsNotNull((Object)tv_case_intro, "tv_case_intro");
 				SpaceAdapter pagerAdapter7 = DecorationDetailActivityV2.getPagerAdapter(holder.activity);
 				if (pagerAdapter7 == null) {
-					Intrinsics.a();
+					Intrinsics.throwNpe();
 				}
 				List datas___ = ((CaseDetailBean.SpaceBean)pagerAdapter7.getSpaces().get(position)).getDatas();
 				if (datas___ == null) {
-					Intrinsics.a();
+					Intrinsics.throwNpe();
 				}
 				tv_case_intro.setText(((CaseDetailBean.SpaceBean.DatasBean)datas___.get(0)).getDescription());
 			}

@@ -5,7 +5,7 @@ import cn.belreren.base.wedget.NotificationHelper;
 /**
  * Error handler that only cancels the notification. The throwable is neither logged nor rethrown.
  */
-final class DismissOnErrorConsumer<T> implements d.a.d.g_2<Throwable> {
+final class DismissOnErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
 
     final NotificationHelper loadingDialog;
 

@@ -19,7 +19,7 @@ import retrofit2.Response;
  * Saves the downloaded APK body to the app's files dir as "app.apk", announces the path by
  * broadcast, then clears the download notification.
  */
-final class DownloadApkObserver<T> implements d.a.d.g_2<Response<ResponseBody>> {
+final class DownloadApkObserver<T> implements io.reactivex.functions.Consumer<Response<ResponseBody>> {
     final MainActivity activity;
     final NotificationHelper notificationHelper;
 
@@ -30,20 +30,20 @@ final class DownloadApkObserver<T> implements d.a.d.g_2<Response<ResponseBody>> 
 
     @Override
     public final void accept(Response<ResponseBody> response) {
-        DeviceUtils.requestPermissions(activity, kotlin.a.j.a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}));
+        DeviceUtils.requestPermissions(activity, kotlin.collections.CollectionsKt.arrayListOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}));
         Activity mContext = MainActivity.getActivityContext(activity);
-        Intrinsics.a(mContext, "mContext");
+        Intrinsics.checkExpressionValueIsNotNull(mContext, "mContext");
         // The file name is fixed, so each download overwrites the previous file.
         File mFile = new File(mContext.getFilesDir(), "app.apk");
         if (response == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The file is written before the broadcast, so the receiver gets the path only after
         // writing has returned.
         activity.writeResponseBodyToDisk(response.body(), mFile);
         Context applicationContext = activity.getApplicationContext();
-        Intrinsics.a(applicationContext, "applicationContext");
+        Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
         // The action is the package name plus ".INSTALL_BROADCAST". A receiver must register for
         // that same string.
         Intent localIntent = new Intent(applicationContext.getPackageName() + ".INSTALL_BROADCAST");

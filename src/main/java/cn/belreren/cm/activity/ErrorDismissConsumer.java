@@ -2,7 +2,7 @@ package cn.belreren.cm.activity;
 
 import cn.belreren.base.wedget.NotificationHelper;
 
-final class ErrorDismissConsumer<T> implements d.a.d.g_2<Throwable> {
+final class ErrorDismissConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     final NotificationHelper dialog;
 
     @Override

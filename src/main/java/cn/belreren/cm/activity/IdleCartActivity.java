@@ -50,7 +50,7 @@ public class IdleCartActivity extends BaseContentActivity {
         // opened.
         this.idleSeconds = 0;
         // Ticks are delivered on the main thread, the same thread where touches reset the counter.
-        this.timerDisposable = Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(d.a.i.b_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IdleTimerObserver(this));
+        this.timerDisposable = Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IdleTimerObserver(this));
     }
 
     @Override

@@ -1,11 +1,11 @@
 package cn.belreren.cm.activity;
 
-import d.a.d.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Swallows every error. It holds no state, so the shared INSTANCE can be reused.
  */
-final class IgnoreErrorConsumer<T> implements g_2<Throwable> {
+final class IgnoreErrorConsumer<T> implements Consumer<Throwable> {
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
 
     @Override

@@ -20,9 +20,11 @@ import cn.belreren.cm.BuildConfig
 import cn.belreren.cm.R
 import cn.belreren.cm.bean.Version
 import cn.belreren.cm.bean.store.LoginData
-import app.api.UserService
+import app.api.MainApi
 import app.base.util.GsonInstance
-import app.http.RetrofitManager
+import app.http.ServiceFactory
+import app.base.util.NetworkUtil
+import app.dialog.DialogErrorObserver
 import app.ui.holder.DeviceUtils
 import app.ui.holder.PrefsUtils
 import io.reactivex.Observable
@@ -36,10 +38,11 @@ import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.TimeUnit
 import okhttp3.ResponseBody
+import retrofit2.Response
 import org.greenrobot.eventbus.EventBus
 
 class MainActivity : IdleCartActivity(), View.OnClickListener {
-    private lateinit var userService: UserService
+    private lateinit var userService: MainApi
     private var timerDisposable3: Disposable? = null
     private var loginData: LoginData? = null
     private var updateVersion: Version? = null
@@ -49,7 +52,7 @@ class MainActivity : IdleCartActivity(), View.OnClickListener {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentLayout(R.layout.activity_main, BaseActivity.LayoutMode.DEFAULT)
-        userService = RetrofitManager().createService(UserService::class.java)
+        userService = ServiceFactory().createService(MainApi::class.java)
         checkUpdate()
     }
 
@@ -58,13 +61,13 @@ class MainActivity : IdleCartActivity(), View.OnClickListener {
             .subscribe(VersionCheckObserver())
     }
 
-    private inner class VersionCheckObserver : DefaultObserver<LoginData>(this) {
-        public override fun onNext(data: LoginData) {
-            if (TextUtils.equals("3", data.getAppUseType())) {
-                val storeJson: String? = GsonInstance.Companion.getInstance().gson.toJson(data)
+    private inner class VersionCheckObserver : DialogErrorObserver<Version>(this) {
+        public override fun onNext(data: Version) {
+            if (TextUtils.equals("3", data.appUseType)) {
+                val storeJson: String? = GsonInstance.instance.getGson()!!.toJson(data)
                 PrefsUtils.putString("login", "user_data", storeJson)
                 if (updateVersion != null && (updateVersion!!.versionCode > BuildConfig.VERSION_CODE)) {
-                    showVersionDialog(updateVersion!!.describe)
+                    showVersionDialog(updateVersion!!.newVersionTip)
                 } else {
                     if (NetworkUtil.isNetworkAvailable(mContext!!)) {
                         EventBus.getDefault().post(QdbMessage(null, Config.Receive.PAY_OWL))
@@ -73,7 +76,7 @@ class MainActivity : IdleCartActivity(), View.OnClickListener {
                         showToast(getString(R.string.str_no_net_tips))
                     }
                 }
-            } else if (TextUtils.equals("4", data.getAppUseType())) {
+            } else if (TextUtils.equals("4", data.appUseType)) {
                 setImmersiveMode()
             }
         }
@@ -81,7 +84,7 @@ class MainActivity : IdleCartActivity(), View.OnClickListener {
         public override fun onError(e: Throwable) {
             Log.e("MainActivity", "getQdbVersion error", e)
             if (updateVersion != null && (updateVersion!!.versionCode > BuildConfig.VERSION_CODE)) {
-                showVersionDialog(updateVersion!!.describe)
+                showVersionDialog(updateVersion!!.newVersionTip)
             } else {
                 setImmersiveMode()
             }
@@ -105,8 +108,8 @@ class MainActivity : IdleCartActivity(), View.OnClickListener {
             showChannelDialog()
             val notificationHelper = NotificationHelper(mContext)
             notificationHelper.setup("渠道宝3.0", "正在下载", R.drawable.logo_start_v3)
-            val downloadService = RetrofitManager().createDownloadService(
-                UserService::class.java,
+            val downloadService = ServiceFactory().createDownloadService(
+                MainApi::class.java,
                 notificationHelper, ""
             )
             downloadService.downloadFile(fallbackVersion!!.url)
@@ -120,14 +123,14 @@ class MainActivity : IdleCartActivity(), View.OnClickListener {
             .subscribe(VersionUpdateObserver())
         val result = PrefsUtils.getStringOrEmpty("login", "user_data")
         if (!TextUtils.isEmpty(result)) {
-            loginData = GsonInstance.Companion.getInstance().gson.fromJson(
+            loginData = GsonInstance.instance.getGson()!!.fromJson(
                 result,
                 LoginData::class.java
             )
         }
     }
 
-    private inner class VersionUpdateObserver : DefaultObserver<Version>(mContext) {
+    private inner class VersionUpdateObserver : DialogErrorObserver<Version>(mContext) {
         public override fun onNext(version: Version) {
             updateVersion = version
             Log.d("MainActivity", "checkUpdate: $updateVersion")
@@ -140,15 +143,15 @@ class MainActivity : IdleCartActivity(), View.OnClickListener {
         }
     }
 
-    private inner class DownloadApkObserver : Consumer<ResponseBody> {
-        override fun accept(body: ResponseBody) {
+    private inner class DownloadApkObserver : Consumer<Response<ResponseBody>> {
+        override fun accept(body: Response<ResponseBody>) {
             var file: File? = null
             try {
                 file = File(FilePathUtil.getExternalCacheDir(mContext), "cm.apk")
             } catch (e: Exception) {
                 Log.e("Download", "onCreate: ", e)
             }
-            if (writeResponseBodyToDisk(body, file!!)) {
+            if (writeResponseBodyToDisk(body.body(), file!!)) {
                 startActivity(
                     IntentUtil.getInstallApkIntent2(
                         file.absolutePath,
@@ -188,8 +191,8 @@ class MainActivity : IdleCartActivity(), View.OnClickListener {
             R.id.tv_sure -> {
                 val notificationHelper = NotificationHelper(mContext)
                 notificationHelper.setup("渠道宝", "正在下载", R.mipmap.logo_start)
-                val downloadService = RetrofitManager().createDownloadService(
-                    UserService::class.java,
+                val downloadService = ServiceFactory().createDownloadService(
+                    MainApi::class.java,
                     notificationHelper, ""
                 )
                 downloadService.downloadFile(updateVersion!!.url)

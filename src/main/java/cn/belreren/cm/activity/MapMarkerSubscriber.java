@@ -16,7 +16,7 @@ import com.baidu.mapapi.model.LatLng;
 
 import java.util.List;
 
-public final class MapMarkerSubscriber extends d.a.k.a_2 {
+public final class MapMarkerSubscriber extends io.reactivex.observers.DisposableObserver {
     final ScreenProtectionActivity activity;
     final List caseList;
 

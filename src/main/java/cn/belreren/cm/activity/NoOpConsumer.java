@@ -5,11 +5,11 @@ import io.reactivex.functions.Consumer;
 /**
  * One shared instance; accept ignores its argument.
  */
-final class NoOpConsumer<T> implements Consumer<f.a.c_2> {
+final class NoOpConsumer<T> implements Consumer<io.reactivex.disposables.Disposable> {
   public static final NoOpConsumer INSTANCE;
 
   @Override
-  public final void accept(f.a.c_2 it) {
+  public final void accept(io.reactivex.disposables.Disposable it) {
   }
 
   static {

@@ -9,7 +9,7 @@ import app.base2.ViewIds;
 import app.adapter.OrderListAdapter;
 import cn.belreren.cm.bean.product.Order;
 
-import kotlin.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 final class OrderListItemClickListener implements View.OnClickListener {
     final OrderListActivity activity;
@@ -22,7 +22,7 @@ final class OrderListItemClickListener implements View.OnClickListener {
         // A null adapter always ends this click with an exception, because throw null raises
         // NullPointerException.
         if (adapter == null) {
-            j.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 

@@ -2,7 +2,7 @@ package cn.belreren.cm.activity;
 
 import app.ui.adapter.HeaderFooterAdapter;
 
-import kotlin.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 final class OrderLoadMoreListener implements HeaderFooterAdapter.OnLoadMoreListener {
     final OrderListActivity activity;
@@ -12,9 +12,9 @@ final class OrderLoadMoreListener implements HeaderFooterAdapter.OnLoadMoreListe
         // Loads the next page only while not loading and once the previous request is disposed.
         // Otherwise the page number is left unchanged.
         if (!OrderListActivity.isLoading(this.activity) && OrderListActivity.getRequestCallback(this.activity) != null) {
-            d.a.k.a_2 callback = OrderListActivity.getRequestCallback(this.activity);
+            io.reactivex.observers.DisposableObserver callback = OrderListActivity.getRequestCallback(this.activity);
             if (callback == null) {
-                j.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 

@@ -73,7 +73,7 @@ class PayActivity : AppBaseActivity() {
         // Ticks every second. Every 60th tick (60, 120, ...) polls pay status instead of counting
         // down, and tick 0 is skipped so no poll fires at once.
         refreshDisposable = Observable.interval(1, TimeUnit.SECONDS)
-            .subscribeOn(d.a.i.b.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { it ->
@@ -145,7 +145,7 @@ class PayActivity : AppBaseActivity() {
 
         // 倒数计时
         countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
-            .subscribeOn(d.a.i.b.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { index ->
                 val tot = out_time - index

@@ -3,11 +3,11 @@ package cn.belreren.cm.activity;
 import android.widget.TextView;
 
 import app.base2.ViewIds;
-import d.a.d.g_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-final class PayCountdownConsumer<T> implements g_2<Long> {
+final class PayCountdownConsumer<T> implements Consumer<Long> {
     final PayActivity activity;
 
     @Override
@@ -21,7 +21,7 @@ final class PayCountdownConsumer<T> implements g_2<Long> {
         int minute = (PayActivity.getExpireSeconds(this.activity) - hour * 3600) / 60;
         int second = PayActivity.getExpireSeconds(this.activity) - hour * 3600 - minute * 60;
         TextView cancelTimeView = (TextView) this.activity.findCachedView(ViewIds.tv_cancel_time);
-        j.a(cancelTimeView, "tv_cancel_time");
+        Intrinsics.checkExpressionValueIsNotNull(cancelTimeView, "tv_cancel_time");
         cancelTimeView.setText((CharSequence)(hour + "小时" + minute + "分钟" + second + "秒"));
     }
 

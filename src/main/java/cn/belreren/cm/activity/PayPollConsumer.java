@@ -1,8 +1,8 @@
 package cn.belreren.cm.activity;
 
-import d.a.d.g_2;
+import io.reactivex.functions.Consumer;
 
-final class PayPollConsumer<T> implements g_2<Long> {
+final class PayPollConsumer<T> implements Consumer<Long> {
     final PayActivity activity;
 
     @Override

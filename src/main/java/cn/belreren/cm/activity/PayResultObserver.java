@@ -4,7 +4,7 @@ import app.dialog.ErrorHandlingObserver;
 import cn.belreren.base.activity.BaseActivity;
 import cn.belreren.base.bean.RespMsg;
 
-import kotlin.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PayResultObserver extends ErrorHandlingObserver<RespMsg<Boolean>> {
     final PayActivity activity5;
@@ -16,13 +16,13 @@ public final class PayResultObserver extends ErrorHandlingObserver<RespMsg<Boole
 
     @Override
     public void onNext(RespMsg<Boolean> t) {
-        j.b(t, "t");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         super.onNext(t);
         if (t.getCode() == 200) {
             Boolean paid = (Boolean) t.getData();
             // Exits only when the data is exactly true. A false or null result leaves the page
             // open.
-            if (j.a(paid, Boolean.valueOf(true))) {
+            if (Intrinsics.areEqual(paid, Boolean.valueOf(true))) {
                 PayActivity.callExitPage(this.activity5);
             }
         }

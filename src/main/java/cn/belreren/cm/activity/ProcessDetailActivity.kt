@@ -15,7 +15,7 @@ import cn.belreren.base.wedget.LoadMoreView
 import cn.belreren.cm.R
 import cn.belreren.cm.bean.process.ProcessBean
 import cn.belreren.cm.bean.todecorate.ProcessDeatailBean
-import d.a.a.b.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 工艺详情
@@ -87,8 +87,8 @@ class ProcessDetailActivity : BaseActivity(), View.OnClickListener {
 
         val retrofitObservable = serviceIpl.getTechnologyDetail(hashMap)
             .a(loadingDialog)
-            .a(b_2.a())
-            .b(b_2.a())
+            .a(AndroidSchedulers.mainThread())
+            .b(AndroidSchedulers.mainThread())
         // Only the detail request gets loadingDialog, so the other-process list loads without a
         // dialog.
         retrofitObservable.a(ProcessDetailObserver(this, mContext, loadingDialog))
@@ -100,8 +100,8 @@ class ProcessDetailActivity : BaseActivity(), View.OnClickListener {
         hashMap["pageSize"] = 10
         hashMap["pageNum"] = pageNum
         val retrofitObservable = serviceIpl.getTechnologyList(hashMap)
-            .b(b_2.a())
-            .a(b_2.a())
+            .b(AndroidSchedulers.mainThread())
+            .a(AndroidSchedulers.mainThread())
         retrofitObservable.a(ProcessListObserver2(this, mContext))
     }
 

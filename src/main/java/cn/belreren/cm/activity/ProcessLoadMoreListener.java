@@ -18,7 +18,7 @@ final class ProcessLoadMoreListener implements HeaderFooterAdapter.OnLoadMoreLis
         // No page is requested while the loading flag is set, or before a first request has
         // created the observer.
         if(!ProcessActivity.isLoading(activity) && ProcessActivity.getProcessObserver(activity) != null) {
-            d.a.k.a_2 processObserver = ProcessActivity.getProcessObserver(activity);
+            io.reactivex.observers.DisposableObserver processObserver = ProcessActivity.getProcessObserver(activity);
             Boolean disposed;
             if(processObserver != null) {
                 disposed = Boolean.valueOf(processObserver.isDisposed());

@@ -22,16 +22,16 @@ public final class ProductCartCountObserver extends ErrorHandlingObserver<RespMs
 
     @Override
     public void onNext(RespMsg<String> t) {
-        Intrinsics.b(t, "t");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         super.onNext(t);
         this.activity.showToast(t.getMessage());
         // The label must hold a decimal integer. A 200 reply shows it plus one; for example, "3"
         // becomes "4".
         if (t.getCode() == 200) {
             TextView textView = (TextView) this.activity.findCachedView(ViewIds.tv_cart_num);
-            Intrinsics.a(textView, "tv_cart_num");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tv_cart_num");
             TextView textView2 = (TextView) this.activity.findCachedView(ViewIds.tv_cart_num);
-            Intrinsics.a(textView2, "tv_cart_num");
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_cart_num");
             textView.setText(String.valueOf(Integer.parseInt(textView2.getText().toString()) + 1));
         }
     }

@@ -21,7 +21,7 @@ import cn.belreren.cm.bean.product.ProductDetail
 import cn.belreren.cm.bean.product.ProductImgItem
 import cn.belreren.cm.bean.product.PropertiesItem
 import cn.belreren.cm.widget.AddCartDialog
-import d.a.a.b.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_product_detail.*
 
 class ProductDetailActivity : BaseActivity(), View.OnClickListener {
@@ -44,16 +44,16 @@ class ProductDetailActivity : BaseActivity(), View.OnClickListener {
         // The product type is read from the loaded detail, so this needs productDetail to be set.
         params.cartAddList.add(AddCartParams.CartItem(productId, quantity, productDetail!!.type))
         productService.addCartItems(params).a(loadingDialog)
-            .b(b_2.a())
-            .a(b_2.a())
+            .b(AndroidSchedulers.mainThread())
+            .a(AndroidSchedulers.mainThread())
             .a(AddToCartObserver(this, mContext, loadingDialog))
     }
 
     private fun loadDetail() {
         val observer = ProductDetailObserver(this, mContext, loadingDialog)
         productService.getGoodsDetail(productId).a(loadingDialog)
-            .b(b_2.a())
-            .a(b_2.a())
+            .b(AndroidSchedulers.mainThread())
+            .a(AndroidSchedulers.mainThread())
             .a(observer)
     }
 
@@ -78,7 +78,7 @@ class ProductDetailActivity : BaseActivity(), View.OnClickListener {
 
     private fun loadRelated() {
         productService.getCartCount()
-            .a(b_2.a())
+            .a(AndroidSchedulers.mainThread())
             .a(ProductDetailCartObserver(this, mContext, loadingDialog))
     }
 

@@ -22,15 +22,15 @@ public final class ProductDetailAddCartObserver extends ErrorHandlingObserver<Re
   }
 
   @Override public void onNext(RespMsg<String> t) {
-    Intrinsics.b(t, "t");
+    Intrinsics.checkParameterIsNotNull(t, "t");
     super.onNext(t);
     // The server message is shown for every response, success or not.
     activity.showToast(t.getMessage());
     if (t.getCode() == 200) {
       TextView tv_ = (TextView) activity.findViewCached(ViewIds.tv_cart_num);
-      Intrinsics.a((Object) tv_, "tv_cart_num");
+      Intrinsics.checkExpressionValueIsNotNull((Object) tv_, "tv_cart_num");
       TextView tv_cart_num = (TextView) activity.findViewCached(ViewIds.tv_cart_num);
-      Intrinsics.a((Object) tv_cart_num, "tv_cart_num");
+      Intrinsics.checkExpressionValueIsNotNull((Object) tv_cart_num, "tv_cart_num");
       // The badge text must parse as a decimal integer; e.g. "3" becomes "4".
       String s = String.valueOf(1 + Integer.parseInt(tv_cart_num.getText().toString()));
       tv_.setText(s);

@@ -29,11 +29,11 @@ public final class ProductDetailCartObserver extends ErrorHandlingObserver<RespM
    * Only a 200 code updates the badge; any other code leaves its text as it was.
    */
   @Override public void onNext(RespMsg<String> t) {
-    Intrinsics.b(t, "t");
+    Intrinsics.checkParameterIsNotNull(t, "t");
     super.onNext(t);
     if (t.getCode() == 200) {
       TextView tv_cart_num = (TextView) activity.findCachedView(ViewIds.tv_cart_num);
-      Intrinsics.a((Object) tv_cart_num, "tv_cart_num");
+      Intrinsics.checkExpressionValueIsNotNull((Object) tv_cart_num, "tv_cart_num");
       // The data string is shown as returned, with no parsing or range check.
       tv_cart_num.setText(t.getData().toString());
     }

@@ -22,7 +22,7 @@ public final class ProductDetailObserver extends ErrorHandlingObserver<RespMsg<P
 			// A failed response shows the message first and leaves the page open for the delay.
 			this.activity.showToast(t.getMessage());
 			// 提示后延迟一秒关闭页面
-			d.a.m.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
+			io.reactivex.Observable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
 					new FinishAfterDelayConsumer(this));
 		}
 

@@ -26,7 +26,7 @@ public final class ProductDetailObserver2 extends ErrorHandlingObserver<RespMsg<
   }
 
   @Override public void onNext(RespMsg<ProductDetail> t) {
-    Intrinsics.b(t, "t");
+    Intrinsics.checkParameterIsNotNull(t, "t");
     super.onNext(t);
     // On 200 the detail is stored before callShowProductInfo runs.
     if (t.getCode() == 200) {

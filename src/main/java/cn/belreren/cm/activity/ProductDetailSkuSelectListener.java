@@ -12,7 +12,7 @@ public final class ProductDetailSkuSelectListener implements AddCartDialog.OnAdd
 
   @Override
   public void onAddToCart(String pId) {
-    Intrinsics.b(pId, "pId");
+    Intrinsics.checkParameterIsNotNull(pId, "pId");
     // An empty id keeps the current product. A non-empty id replaces it, and the detail is
     // reloaded first.
     if (!TextUtils.isEmpty(pId)) {

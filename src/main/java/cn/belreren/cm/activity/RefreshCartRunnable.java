@@ -21,7 +21,7 @@ final class RefreshCartRunnable implements Runnable {
         if (adapter != null) {
             adapter.c();
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -23,7 +23,7 @@ final class RemoveCartRunnable implements Runnable {
         if (cartAdapter != null) {
             cartAdapter.c();
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

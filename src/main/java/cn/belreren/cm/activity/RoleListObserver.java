@@ -38,7 +38,7 @@ public final class RoleListObserver extends ErrorHandlingObserver<RespMsg<List<C
                         iterator.next();
                         int next = position + 1;
                         if (position < 0) {
-                            kotlin.a.j.b();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         if (position == 0) {
@@ -61,7 +61,7 @@ public final class RoleListObserver extends ErrorHandlingObserver<RespMsg<List<C
                         iterator.next();
                         int next = position + 1;
                         if (position < 0) {
-                            kotlin.a.j.b();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         if (position == 0) {
@@ -82,7 +82,7 @@ public final class RoleListObserver extends ErrorHandlingObserver<RespMsg<List<C
                     for (Object item : SelectRoleActivity.getDataList(activity)) {
                         int next = index + 1;
                         if (index < 0) {
-                            kotlin.a.j.b();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         if (index == 0) {

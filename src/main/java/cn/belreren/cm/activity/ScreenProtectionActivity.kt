@@ -44,8 +44,8 @@ class ScreenProtectionActivity : BaseContentActivity(), BaiduMap.OnMapLoadedCall
     private var mapStatus: MapStatus? = null
     lateinit var mBaiduMap: BaiduMap
     lateinit var mClusterManager: ClusterManager<Any>
-    private var timer: d.a.k.a_2<Long>? = null
-    private var countdown: d.a.k.a_2<Long>? = null
+    private var timer: io.reactivex.observers.DisposableObserver<Long>? = null
+    private var countdown: io.reactivex.observers.DisposableObserver<Long>? = null
     /**
      * Used both for the first zoom in onMapLoaded and for each recentering in addMarkers.
      */
@@ -145,7 +145,7 @@ class ScreenProtectionActivity : BaseContentActivity(), BaiduMap.OnMapLoadedCall
      * 获取投屏数据
      */
     private fun loadScreenData() {
-        userService.d().a(d.a.a.b.b_2.a()).a(ScreenDataObserver(this, mContext))
+        userService.d().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(ScreenDataObserver(this, mContext))
     }
 
     /**
@@ -198,8 +198,8 @@ class ScreenProtectionActivity : BaseContentActivity(), BaiduMap.OnMapLoadedCall
         // 每5秒触发一次
         countdown = MapMarkerSubscriber(this, cases)
         d.a.f_2.a(5L, TimeUnit.SECONDS)
-            .b(d.a.i.b_2.b())
-            .a(d.a.a.b.b_2.a())
+            .b(io.reactivex.schedulers.Schedulers.io())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .a(countdown)
     }
 

@@ -42,8 +42,8 @@ class SelectRoleActivity : IdleCartActivity() {
     private fun loadCharacters() {
         userService.g()
             .a(loadingDialog)
-            .b(d.a.a.b.b_2.a())
-            .a(d.a.a.b.b_2.a())
+            .b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .a(RoleListObserver(this@SelectRoleActivity, mContext, loadingDialog))
     }
 
@@ -54,8 +54,8 @@ class SelectRoleActivity : IdleCartActivity() {
      */
     private fun bindRole(id: Int, position: Int) {
         userService.saveCharacter(id)
-            .b(d.a.a.b.b_2.a())
-            .a(d.a.a.b.b_2.a())
+            .b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .a(SelectRoleObserver(this@SelectRoleActivity, id, position, mContext, loadingDialog))
     }
 
@@ -82,7 +82,7 @@ class SelectRoleActivity : IdleCartActivity() {
      */
     private fun loadVersion() {
         userService.h()
-            .a(d.a.a.b.b_2.a())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .a(RoleVersionObserver(this@SelectRoleActivity, this@SelectRoleActivity))
     }
 
@@ -105,7 +105,7 @@ class SelectRoleActivity : IdleCartActivity() {
             // Requires loadVersion to have delivered a version first; otherwise version!! throws
             // NullPointerException.
             userService.downloadFile(version!!.url)
-                .a(d.a.i.b_2.b())
+                .a(io.reactivex.schedulers.Schedulers.io())
                 .a(ApkDownloadConsumer(this@SelectRoleActivity, notification), ErrorDismissConsumer(notification))
         }
     }

@@ -26,7 +26,7 @@ public final class SelectRoleObserver extends ErrorHandlingObserver<RespMsg<Stri
 
     @Override
     public void onNext(RespMsg<String> t) {
-        Intrinsics.b(t, "t");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         super.onNext(t);
         if (t.getCode() == 200) {
             PrefsUtils.putInt("login", "user_character", this.characterId);

@@ -21,8 +21,8 @@ class SelfClassifyActivity : IdleCartActivity() {
     private fun loadClassifies() {
         productService.selfGoodsDict
             .a(loadingDialog)
-            .b(d.a.a.b.b_2.a())
-            .a(d.a.a.b.b_2.a())
+            .b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .a(ClassifyListObserver(this@SelfClassifyActivity, mContext, loadingDialog))
     }
 

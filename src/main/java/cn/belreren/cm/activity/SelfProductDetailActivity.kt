@@ -19,7 +19,7 @@ import cn.belreren.base.image.ImageLoader
 import cn.belreren.cm.R
 import cn.belreren.cm.bean.product.AddCartParams
 import cn.belreren.cm.bean.product.SelfProductDetail
-import d.a.a.b.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 自营商品详情页面
@@ -56,7 +56,7 @@ class SelfProductDetailActivity : BaseActivity(), View.OnClickListener {
      * 获取购物车条目数量
      */
     internal fun fetchCartCount() {
-        productService.cartCount.a(b_2.a())
+        productService.cartCount.a(AndroidSchedulers.mainThread())
             .a(CartNumObserver(this, mContext, loadingDialog))
     }
 
@@ -81,8 +81,8 @@ class SelfProductDetailActivity : BaseActivity(), View.OnClickListener {
      */
     private fun loadProductDetail() {
         val observer = SelfProductDetailObserver(this, mContext, loadingDialog)
-        productService.getSelfGoodsDetail(productId).a(loadingDialog).b(b_2.a())
-                .a(b_2.a())
+        productService.getSelfGoodsDetail(productId).a(loadingDialog).b(AndroidSchedulers.mainThread())
+                .a(AndroidSchedulers.mainThread())
                 .a(observer)
     }
 
@@ -168,8 +168,8 @@ class SelfProductDetailActivity : BaseActivity(), View.OnClickListener {
         params.cartAddList.add(AddCartParams.CartItem(
                 productId,
                 findViewById<TextView>(R.id.tv_cart_sum_num).text.toString().toInt(), 1))
-        productService.addCartItems(params).a(loadingDialog).b(b_2.a())
-                .a(b_2.a())
+        productService.addCartItems(params).a(loadingDialog).b(AndroidSchedulers.mainThread())
+                .a(AndroidSchedulers.mainThread())
                 .a(ProductCartCountObserver(this, mContext, loadingDialog))
     }
 }

@@ -3,7 +3,7 @@ package cn.belreren.cm.activity;
 import app.ui.adapter.HeaderFooterAdapter;
 import cn.belreren.cm.bean.product.SearchSerial;
 
-import kotlin.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ShopLoadMoreCallback implements HeaderFooterAdapter.OnLoadMoreListener {
     final ShopActivity activity;
@@ -13,9 +13,9 @@ final class ShopLoadMoreCallback implements HeaderFooterAdapter.OnLoadMoreListen
         // Loads only while isHasMore is false and the previous subscription exists and is
         // disposed. ShopProductObserver sets hasMore on an empty page, which ends further loading.
         if (!ShopActivity.isHasMore(this.activity) && ShopActivity.getSubscription(this.activity) != null) {
-            d.a.k.a_2 subscription = ShopActivity.getSubscription(this.activity);
+            io.reactivex.observers.DisposableObserver subscription = ShopActivity.getSubscription(this.activity);
             if (subscription == null) {
-                j.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -24,7 +24,7 @@ final class ShopLoadMoreCallback implements HeaderFooterAdapter.OnLoadMoreListen
                 this.activity.showLoading();
                 // "self" shops advance pageNum; every other type advances the separate pageNumber
                 // and loads eds products.
-                if (j.a((Object) ShopActivity.getShopType(this.activity), (Object) "self")) {
+                if (Intrinsics.areEqual((Object) ShopActivity.getShopType(this.activity), (Object) "self")) {
                     SearchSerial serial = ShopActivity.getSearchSerial(this.activity);
                     serial.setPageNum(serial.getPageNum() + 1);
                     ShopActivity.invokeLoadSelfProducts(this.activity);

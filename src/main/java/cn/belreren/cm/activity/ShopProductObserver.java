@@ -15,7 +15,7 @@ import cn.belreren.cm.bean.product.ProductData;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShopProductObserver extends ErrorHandlingObserver<RespMsg<ProductData>> {
 
@@ -28,7 +28,7 @@ public final class ShopProductObserver extends ErrorHandlingObserver<RespMsg<Pro
 
     @Override
     public void onNext( RespMsg<ProductData> t) {
-        j.b(t, "t");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         super.onNext(t);
         Collection loaded = t.getData().getList();
         boolean empty;
@@ -47,7 +47,7 @@ public final class ShopProductObserver extends ErrorHandlingObserver<RespMsg<Pro
             // rv_content. An empty later page only calls setImmersiveMode.
             if (ShopActivity.getSearchSerial(this.activity2).getPageNum() == 1) {
                 ConstraintLayout loadingView = (ConstraintLayout) this.activity2.getCachedView(ViewIds.cb_loading);
-                j.a(loadingView, "cb_loading");
+                Intrinsics.checkExpressionValueIsNotNull(loadingView, "cb_loading");
                 loadingView.setVisibility(4);
                 FragmentAdapter adapter = ShopActivity.getProductAdapter(this.activity2);
                 if (adapter != null) {
@@ -94,7 +94,7 @@ public final class ShopProductObserver extends ErrorHandlingObserver<RespMsg<Pro
             }
 
             ConstraintLayout loadingView = (ConstraintLayout) this.activity2.getCachedView(ViewIds.cb_loading);
-            j.a(loadingView, "cb_loading");
+            Intrinsics.checkExpressionValueIsNotNull(loadingView, "cb_loading");
             loadingView.setVisibility(4);
             // A page shorter than pageSize is treated as the last one. For example, pageSize 20
             // with 12 items calls setImmersiveMode. These page checks read getPageNum, which

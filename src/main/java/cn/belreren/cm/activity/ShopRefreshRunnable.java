@@ -2,7 +2,7 @@ package cn.belreren.cm.activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ShopRefreshRunnable implements Runnable {
     final ShopProductObserver observer;
@@ -13,7 +13,7 @@ final class ShopRefreshRunnable implements Runnable {
         // here ends in an exception.
         RecyclerView.a_2 adapter = ShopActivity.getProductAdapter(observer.activity2);
         if (adapter == null) {
-            j.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 

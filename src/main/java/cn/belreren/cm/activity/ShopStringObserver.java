@@ -5,7 +5,7 @@ import cn.belreren.base.activity.BaseActivity;
 import cn.belreren.base.bean.RespMsg;
 import cn.belreren.base.wedget.LoadingDialogHelper;
 
-import kotlin.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShopStringObserver extends ErrorHandlingObserver<RespMsg<String>> {
     final ShopActivity activity6;
@@ -17,7 +17,7 @@ public final class ShopStringObserver extends ErrorHandlingObserver<RespMsg<Stri
 
     @Override
     public void onNext(RespMsg<String> t) {
-        j.b(t, "t");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         super.onNext(t);
         if (t.getCode() == 200) {
             // On code 200 the cart count text becomes the data string. Null data throws

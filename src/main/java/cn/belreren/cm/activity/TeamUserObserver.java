@@ -8,7 +8,7 @@ import cn.belreren.cm.bean.store.TeamUser;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TeamUserObserver extends ErrorHandlingObserver<RespMsg<List<TeamUser>>> {
     final CompanyActivity activity4;
@@ -20,14 +20,14 @@ public final class TeamUserObserver extends ErrorHandlingObserver<RespMsg<List<T
 
     @Override
     public void onNext(RespMsg<List<TeamUser>> t) {
-        j.b(t, "t");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         super.onNext(t);
         // On code 200 the users are appended, not replaced, so repeated responses build up in the
         // team list.
         if (t.getCode() == 200) {
             List teamUsers = CompanyActivity.getTeamUsers(this.activity4);
             List data = (List) t.getData();
-            j.a(data, "t.data");
+            Intrinsics.checkExpressionValueIsNotNull(data, "t.data");
             teamUsers.addAll((Collection)data);
             CompanyActivity.bridgeShowTeamList(this.activity4);
         }

@@ -19,7 +19,7 @@ public final class VersionCheckObserver extends ErrorHandlingObserver<Version> {
 
     @Override
     public void onNext(Version data) {
-        Intrinsics.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         MainActivity.setFallbackVersion(this.activity, data);
         this.activity.setImmersiveMode();
     }
@@ -29,6 +29,6 @@ public final class VersionCheckObserver extends ErrorHandlingObserver<Version> {
      */
     @Override
     public void onError(Throwable e) {
-        Intrinsics.b(e, "e");
+        Intrinsics.checkParameterIsNotNull(e, "e");
     }
 }

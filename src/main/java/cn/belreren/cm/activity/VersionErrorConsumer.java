@@ -4,7 +4,7 @@ import android.util.Log;
 
 import cn.belreren.base.activity.BaseActivity;
 
-final class VersionErrorConsumer<T> implements d.a.d.g_2<Throwable> {
+final class VersionErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
 
     final MainActivity activity;
 

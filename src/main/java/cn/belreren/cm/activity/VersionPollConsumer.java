@@ -1,6 +1,6 @@
 package cn.belreren.cm.activity;
 
-final class VersionPollConsumer<T> implements d.a.d.g_2<Long> {
+final class VersionPollConsumer<T> implements io.reactivex.functions.Consumer<Long> {
     final MainActivity activity;
 
     VersionPollConsumer(MainActivity activity) {

@@ -20,13 +20,13 @@ public final class VersionUpdateObserver extends ErrorHandlingObserver<Version> 
 
     @Override
     public void onNext(Version t) {
-        Intrinsics.b(t, "t");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         super.onNext(t);
         MainActivity.setUpdateVersion(this.activity, t);
         // The version is stored, then read back. A null read ends in throw null.
         Version updateVersion = MainActivity.getUpdateVersion(this.activity);
         if (updateVersion == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Only versionCode 25 with force false skips the dialog and starts the timer. Every other
@@ -34,7 +34,7 @@ public final class VersionUpdateObserver extends ErrorHandlingObserver<Version> 
         if (updateVersion.getVersionCode() == 25) {
             Version updateVersion1 = MainActivity.getUpdateVersion(this.activity);
             if (updateVersion1 == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             if (!updateVersion1.getForce()) {
@@ -45,7 +45,7 @@ public final class VersionUpdateObserver extends ErrorHandlingObserver<Version> 
         MainActivity activity2 = this.activity;
         Version updateVersion2 = MainActivity.getUpdateVersion(activity2);
         if (updateVersion2 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         MainActivity.callShowVersionDialog(activity2, updateVersion2.getNewVersionTip());
@@ -53,7 +53,7 @@ public final class VersionUpdateObserver extends ErrorHandlingObserver<Version> 
 
     @Override
     public void onError(Throwable e) {
-        Intrinsics.b(e, "e");
+        Intrinsics.checkParameterIsNotNull(e, "e");
         super.onError(e);
         Log.i(BaseActivity.TAG, "onError");
         // A failed check still starts the timer, so the flow goes on as it does for a non-forced

@@ -22,7 +22,7 @@ public final class VirtualDetailObserver extends ErrorHandlingObserver<RespMsg<V
   }
 
   @Override public void onNext(RespMsg<VirtualDetailBean> t) {
-    Intrinsics.b(t, "t");
+    Intrinsics.checkParameterIsNotNull(t, "t");
     super.onNext(t);
     // Only a 200 code passes the data to showDetailOf; any other code shows the server message
     // instead.

@@ -36,7 +36,7 @@ final class VirtualItemClickListener2 implements View.OnClickListener
 		}
 		RecyclerView.Adapter adapter = VirtualDetailActivity.getAdapter(activity);
 		if (adapter == null) {
-			Intrinsics.a();
+			Intrinsics.throwNpe();
 		}
 		adapter.c();
 		// vrId is set to the clicked item's id before refreshDetail is called.

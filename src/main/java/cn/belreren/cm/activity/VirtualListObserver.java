@@ -27,7 +27,7 @@ public final class VirtualListObserver extends ErrorHandlingObserver<RespMsg<Vir
   }
 
   @Override public void onNext(RespMsg<VirtualBean> t) {
-    Intrinsics.b(t, "t");
+    Intrinsics.checkParameterIsNotNull(t, "t");
     super.onNext(t);
     // A non-200 code is not handled here beyond the superclass call.
     if (t.getCode() == 200) {
@@ -35,18 +35,18 @@ public final class VirtualListObserver extends ErrorHandlingObserver<RespMsg<Vir
       if (VirtualDetailActivity.getPageNum(activity) == 1) {
         List<VirtualBean.ListBean> list = t.getData().getList();
         if (list == null) {
-          Intrinsics.a();
+          Intrinsics.throwNpe();
         }
         if (list.isEmpty()) {
           RecyclerView rv_other_vr = (RecyclerView) activity.findCachedView(ViewIds.rv_other_vr);
-          Intrinsics.a((Object) rv_other_vr, "rv_other_vr");
+          Intrinsics.checkExpressionValueIsNotNull((Object) rv_other_vr, "rv_other_vr");
           // An empty first page hides the list; 8 is View.GONE.
           rv_other_vr.setVisibility(8);
         } else {
           List items = VirtualDetailActivity.getItems(activity);
           List<VirtualBean.ListBean> list1 = t.getData().getList();
           if (list1 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
           }
           items.addAll(list1);
           // get(0) relies on the non-empty check above.
@@ -55,13 +55,13 @@ public final class VirtualListObserver extends ErrorHandlingObserver<RespMsg<Vir
           listBean.setChecked(true);
           RecyclerView.Adapter adapter = VirtualDetailActivity.getAdapter(activity);
           if (adapter == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
           }
           adapter.c();
           List<VirtualBean.ListBean> list2 = t.getData().getList();
           Integer size = list2 != null ? list2.size() : null;
           if (size == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
           }
           // The first entry's id becomes vrId, and its detail is requested only when the page has
           // entries.
@@ -69,7 +69,7 @@ public final class VirtualListObserver extends ErrorHandlingObserver<RespMsg<Vir
             VirtualDetailActivity activity = this.activity;
             List<VirtualBean.ListBean> list3 = t.getData().getList();
             if (list3 == null) {
-              Intrinsics.a();
+              Intrinsics.throwNpe();
             }
             VirtualDetailActivity.setVrId(activity, list3.get(0).getId());
             VirtualDetailActivity.refreshDetail(VirtualListObserver.this.activity);
@@ -78,7 +78,7 @@ public final class VirtualListObserver extends ErrorHandlingObserver<RespMsg<Vir
       } else {
         List<VirtualBean.ListBean> list = t.getData().getList();
         if (list == null) {
-          Intrinsics.a();
+          Intrinsics.throwNpe();
         }
         if (list.isEmpty()) {
           // An empty later page sets the loading flag, so VirtualDetailLoadMoreListener stops
@@ -89,13 +89,13 @@ public final class VirtualListObserver extends ErrorHandlingObserver<RespMsg<Vir
           List items = VirtualDetailActivity.getItems(activity);
           List<VirtualBean.ListBean> list1 = t.getData().getList();
           if (list1 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
           }
           // Later pages are appended after earlier ones; nothing is cleared.
           items.addAll(list1);
           RecyclerView.Adapter adapter = VirtualDetailActivity.getAdapter(activity);
           if (adapter == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
           }
           adapter.c();
         }

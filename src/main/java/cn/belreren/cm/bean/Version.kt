@@ -11,5 +11,6 @@ data class Version(
     val newVersionTip: String = "",
     val url: String = "",
     val version: String = "",
-    val versionCode: Int = 0
+    val versionCode: Int = 0,
+    val appUseType: String = ""
 )

@@ -29,7 +29,7 @@ public final class AppGlobals {
         Context current = context;
         // Fails like an uninitialized lateinit property when no context was set yet
         if (current == null) {
-            Intrinsics.c("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
 
@@ -40,7 +40,7 @@ public final class AppGlobals {
      * Must run before anything calls getContext, or that call throws.
      */
     public final void setContext(Context context) {
-        Intrinsics.b(context, "<set-?>");
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
         AppGlobals.context = context;
     }
 

@@ -14,7 +14,7 @@ import lib.startup.ContextInitializer;
 /**
  * Application entry point that fills AppGlobals before any other startup code reads it.
  */
-public final class BaseApplication extends Application {
+public final class BaseApplication extends app.base.BaseApplication {
 
     private boolean initialized;
     private SharedPreferences preferences;
@@ -45,11 +45,13 @@ public final class BaseApplication extends Application {
         // The application context is stored rather than this, so the global reference stays valid
         // for the whole process lifetime.
         Context applicationContext = this.getApplicationContext();
-        Intrinsics.a(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         globals.setContext(applicationContext);
 
         ContextInitializer.init(AppGlobals.instance.getContext());
         this.init();
+        // The server setting (system property cm.server) replaces the default address.
+        initConfig(System.getProperty("cm.server", ServerUrls.instance.getUrls().get(6)), "", "");
     }
 
     private final Stack<WeakReference<Activity>> activityStack = new Stack<>();

@@ -15,7 +15,7 @@ import app.api2.StoreApi
 import cn.belreren.base.activity.BaseActivity
 import cn.belreren.base.wedget.BlankView
 import cn.belreren.lm.bean.store.Address
-import d.a.a.b.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AddressListActivity : BaseActivity3(), View.OnClickListener {
 
@@ -33,8 +33,8 @@ class AddressListActivity : BaseActivity3(), View.OnClickListener {
         val addressListResult = userService.addressList
 
         addressListResult.a(loadingDialog)
-                .b(b_2.a())
-                .a(b_2.a())
+                .b(AndroidSchedulers.mainThread())
+                .a(AndroidSchedulers.mainThread())
                 .a(AddressListObserver(this, mContext, loadingDialog))
     }
 
@@ -100,8 +100,8 @@ class AddressListActivity : BaseActivity3(), View.OnClickListener {
         val deleteResult = userService.deleteAddress(addressId)
 
         deleteResult.a(loadingDialog)
-                .b(b_2.a())
-                .a(b_2.a())
+                .b(AndroidSchedulers.mainThread())
+                .a(AndroidSchedulers.mainThread())
                 .a(AddressDeleteObserver(this, addressId, mContext, loadingDialog))
     }
 

@@ -9,7 +9,7 @@ import app.ui.holder.DeviceUtils;
 
 import cn.belreren.base.wedget.NotificationHelper;
 
-import d.a.d.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
@@ -17,7 +17,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-final class ApkDownloadConsumer2<T> implements g_2<Response<ResponseBody>> {
+final class ApkDownloadConsumer2<T> implements Consumer<Response<ResponseBody>> {
     ApkDownloadConsumer2(MainActivity activity2, NotificationHelper notificationHelper) {
         this.activity = activity2;
         this.dialog = notificationHelper;
@@ -25,7 +25,7 @@ final class ApkDownloadConsumer2<T> implements g_2<Response<ResponseBody>> {
 
     @Override
     public void accept(Response<ResponseBody> response) {
-        DeviceUtils.requestPermissions(this.activity, kotlin.a.j.a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}));
+        DeviceUtils.requestPermissions(this.activity, kotlin.collections.CollectionsKt.arrayListOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}));
         Activity mContext = MainActivity.getActivityContext(this.activity);
         File file = new File(mContext.getFilesDir(), "app.apk");
         if (response != null) {

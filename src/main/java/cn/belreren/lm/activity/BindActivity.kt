@@ -16,7 +16,7 @@ import app.resources.LayoutIds
 import app.api2.StoreApi
 import app.api.provider.GsonInstance
 import cn.belreren.lm.bean.store.LoginData
-import d.a.a.b.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.LinkedHashMap
 
 class BindActivity : BaseActivity3(), View.OnClickListener {
@@ -42,8 +42,8 @@ class BindActivity : BaseActivity3(), View.OnClickListener {
         val bindResult = userService.bindMachine(map)
 
         bindResult.a(loadingDialog)
-                .b(b_2.a())
-                .a(b_2.a())
+                .b(AndroidSchedulers.mainThread())
+                .a(AndroidSchedulers.mainThread())
                 .a(
                         BindObserver(this, mContext, loadingDialog)
                 )

@@ -4,12 +4,12 @@ import android.widget.TextView;
 
 import app.resources.CartResIds;
 
-import d.a.d.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-final class BindTimeConsumer<T> implements g_2<Long> {
+final class BindTimeConsumer<T> implements Consumer<Long> {
     BindTimeConsumer(HomeActivity activity) {
         this.activity = activity;
     }

@@ -15,8 +15,8 @@ import cn.belreren.base.activity.BaseActivity
 import cn.belreren.base.bean.RespMsg
 import cn.belreren.base.wedget.BlankView
 import cn.belreren.lm.bean.product.UnionStore
-import d.a.a.b.b_2
-import d.a.k.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
 
 /**
  * 类描述：联盟商家列表
@@ -31,7 +31,7 @@ class BusinessActivity : BaseActivity3(), StoreAdapter.OnCouponsClickListener,
     private lateinit var manager: GridLayoutManager
     private lateinit var emptyView: BlankView
 
-    private var observer: a_2<RespMsg<MutableList<UnionStore>>>? = null //商家列表观察者
+    private var observer: DisposableObserver<RespMsg<MutableList<UnionStore>>>? = null //商家列表观察者
 
     private fun loadUnionStores() {
 
@@ -39,8 +39,8 @@ class BusinessActivity : BaseActivity3(), StoreAdapter.OnCouponsClickListener,
         observer = BusinessObserver(this, mContext, loadingDialog)
         productService.unionStoreList
                 .a(loadingDialog)
-                .b(b_2.a())
-                .a(b_2.a())
+                .b(AndroidSchedulers.mainThread())
+                .a(AndroidSchedulers.mainThread())
                 .a(observer)
     }
 

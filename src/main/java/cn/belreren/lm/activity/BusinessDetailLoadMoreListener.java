@@ -14,7 +14,7 @@ final class BusinessDetailLoadMoreListener implements HeaderFooterAdapter.OnLoad
         if (BusinessDetailActivity.isLoadingMore(this.activity) || BusinessDetailActivity.getOrderDisposable(this.activity) == null) {
             return;
         }
-        d.a.k.a_2 orderDisposable = BusinessDetailActivity.getOrderDisposable(this.activity);
+        io.reactivex.observers.DisposableObserver orderDisposable = BusinessDetailActivity.getOrderDisposable(this.activity);
         // Only request the next page once the previous request has finished.
         if (orderDisposable.isDisposed()) {
             // prepareLoadMore runs before the page bump and the product load.

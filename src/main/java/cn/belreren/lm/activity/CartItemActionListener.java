@@ -41,7 +41,7 @@ public final class CartItemActionListener implements CartAdapter.OnCartActionLis
                         CartActivity.updateSummary(this.activity);
                     }
                 } else {
-                    CartActivity.deleteCartItems(this.activity, kotlin.a.j.a(new String[]{cart.getCartId()}));
+                    CartActivity.deleteCartItems(this.activity, kotlin.collections.CollectionsKt.arrayListOf(new String[]{cart.getCartId()}));
                 }
             } else if (cart.getProductQty() <= 1) {
                 this.activity.showToast("购物车数量不能小于1");

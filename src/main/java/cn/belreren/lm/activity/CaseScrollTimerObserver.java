@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.CartResIds;
 
-public final class CaseScrollTimerObserver extends d.a.k.a_2<Long> {
+public final class CaseScrollTimerObserver extends io.reactivex.observers.DisposableObserver<Long> {
     final ScreenInfoObserver owner;
 
     CaseScrollTimerObserver(ScreenInfoObserver screenInfoObserver) {

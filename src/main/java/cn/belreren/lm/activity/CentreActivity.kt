@@ -109,7 +109,7 @@ class CentreActivity : BaseActivity3(), View.OnClickListener {
                 val factory = RetrofitManager()
                 val apiService =
                     factory.createDownloadService(UserService::class.java, helper, "")
-                apiService.downloadFile(version!!.url).a(d.a.i.b.b())
+                apiService.downloadFile(version!!.url).a(io.reactivex.schedulers.Schedulers.io())
                     .a(
                         ApkDownloadConsumer(this, helper),
                         ApkDownloadErrorConsumer(helper)

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import cn.belreren.base.activity.BaseActivity;
 
-import d.a.d.g_2;
+import io.reactivex.functions.Consumer;
 
-final class ErrorDismissConsumer<T> implements g_2<Throwable> {
+final class ErrorDismissConsumer<T> implements Consumer<Throwable> {
     ErrorDismissConsumer(MainActivity activity) {
         this.activity = activity;
     }

@@ -5,9 +5,9 @@ import android.util.Log;
 import cn.belreren.base.activity.BaseActivity;
 import cn.belreren.base.wedget.NotificationHelper;
 
-import d.a.d.g_2;
+import io.reactivex.functions.Consumer;
 
-final class LoadingErrorConsumer<T> implements g_2<Throwable> {
+final class LoadingErrorConsumer<T> implements Consumer<Throwable> {
     LoadingErrorConsumer(NotificationHelper dialog2) {
         this.dialog = dialog2;
     }

@@ -23,7 +23,7 @@ import cn.belreren.lm.bean.Version
 import d.a.a.b.AndroidSchedulers
 import d.a.b.Disposable
 import d.a.i.Schedulers
-import d.a.m
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**

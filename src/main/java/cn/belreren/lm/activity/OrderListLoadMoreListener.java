@@ -14,7 +14,7 @@ final class OrderListLoadMoreListener implements HeaderFooterAdapter.OnLoadMoreL
         if (OrderListActivity.isLoadingMore(this.activity) || OrderListActivity.getOrderObserver(this.activity) == null) {
             return;
         }
-        d.a.k.a_2 orderObserver = OrderListActivity.getOrderObserver(this.activity);
+        io.reactivex.observers.DisposableObserver orderObserver = OrderListActivity.getOrderObserver(this.activity);
         // Only request the next page once the previous request has finished.
         if (orderObserver.isDisposed()) {
             OrderListActivity orderListActivity = this.activity;

@@ -15,7 +15,7 @@ import app.api.provider.QrCodeUtils
 import cn.belreren.base.activity.BaseActivity
 import cn.belreren.base.bean.RespMsg
 import cn.belreren.lm.bean.store.Address
-import d.a.i.b_2
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -76,7 +76,7 @@ class PayActivity : BaseActivity3() {
         findViewById<ImageView>(BaseR.id.iv_back).setOnClickListener(PayClickListener(this))
         // Ticks once a second on the main thread; errors are ignored.
         countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PayCountdownTickConsumer(this), EmptyErrorConsumer())
     }
@@ -108,7 +108,7 @@ class PayActivity : BaseActivity3() {
         }
         // A second one-second timer that drives the on-screen display.
         refreshDisposable = Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PayCountdownDisplayConsumer(this))
     }

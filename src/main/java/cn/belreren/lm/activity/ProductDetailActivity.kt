@@ -25,7 +25,7 @@ import cn.belreren.lm.bean.product.ProductDetail
 import cn.belreren.lm.bean.product.ProductImgItem
 import cn.belreren.lm.bean.product.PropertiesItem
 import cn.belreren.lm.widget.ProductSkuDialog
-import d.a.a.b.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Product detail screen. One RecyclerView (rv_pics) alternates between the picture list and the
@@ -101,15 +101,15 @@ class ProductDetailActivity : BaseActivity3(), View.OnClickListener {
 
     private fun loadCartCount() {
         val observable = productService.getCartCount()
-                .a(b_2.a())
+                .a(AndroidSchedulers.mainThread())
         observable.a(CartCountSubscriber(this, mContext, loadingDialog))
     }
 
     private fun loadDetail() {
         val observable = productService.getGoodsDetail(productId)
                 .a(loadingDialog)
-                .b(b_2.a())
-                .a(b_2.a())
+                .b(AndroidSchedulers.mainThread())
+                .a(AndroidSchedulers.mainThread())
         observable.a(ProductDetailObserver(this, mContext, loadingDialog))
     }
 
@@ -227,8 +227,8 @@ class ProductDetailActivity : BaseActivity3(), View.OnClickListener {
         }
         val observable = productService.addToCart(params)
                 .a(loadingDialog)
-                .b(b_2.a())
-                .a(b_2.a())
+                .b(AndroidSchedulers.mainThread())
+                .a(AndroidSchedulers.mainThread())
         observable.a(AddToCartObserver(this, mContext, loadingDialog))
     }
 

@@ -30,7 +30,7 @@ import cn.belreren.lm.bean.product.AddCartParams
 import cn.belreren.lm.bean.product.ProductDetail
 import cn.belreren.lm.widget.ProductSkuDialog
 
-import d.a.a.b.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import kotlinx.android.synthetic.main.activity_product_detail_v2_lm.*
 
@@ -89,7 +89,7 @@ class ProductDetailActivityV2 : BaseActivity3(), View.OnClickListener {
     private fun loadCartCount() {
 
         productService.getCartCount()
-            .a(b_2.a())
+            .a(AndroidSchedulers.mainThread())
             .a(FetchCartCountSubscriber(this, activity, loadingDialog))
     }
 
@@ -230,8 +230,8 @@ class ProductDetailActivityV2 : BaseActivity3(), View.OnClickListener {
         params.cartAddList.add(AddCartParams.CartItem(productId, quantity, productDetail!!.type))
         productService.addCart(params)
             .a(loadingDialog)
-            .b(b_2.a())
-            .a(b_2.a())
+            .b(AndroidSchedulers.mainThread())
+            .a(AndroidSchedulers.mainThread())
             .a(AddToCartSubscriber(this, activity, loadingDialog))
     }
 
@@ -240,8 +240,8 @@ class ProductDetailActivityV2 : BaseActivity3(), View.OnClickListener {
 
         productService.getProductDetail(productId)
             .a(loadingDialog)
-            .b(b_2.a())
-            .a(b_2.a())
+            .b(AndroidSchedulers.mainThread())
+            .a(AndroidSchedulers.mainThread())
             .a(es)
     }
 

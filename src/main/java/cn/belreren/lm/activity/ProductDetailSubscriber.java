@@ -38,7 +38,7 @@ public final class ProductDetailSubscriber extends RequestSubscriber<RespMsg<Pro
         // Any other code shows the message. The activity finishes one second later, on the main
         // thread.
         activity64.showToast(t.getMessage());
-        d.a.m.timer(1L, TimeUnit.SECONDS)
+        io.reactivex.Observable.timer(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FinishOnTickConsumer(this));
 

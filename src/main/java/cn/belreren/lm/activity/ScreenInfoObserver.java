@@ -44,7 +44,7 @@ public final class ScreenInfoObserver extends RequestSubscriber<RespMsg<Screen>>
             recyclerView.setAdapter(ScreenProtectionActivity.getAdapter(this.activity));
             ScreenProtectionActivity.setDisposable(this.activity, new CaseScrollTimerObserver(this));
             // 每 25 毫秒触发一次商品列表滚动
-            d.a.f_2.a(25L, TimeUnit.MILLISECONDS).b(d.a.i.b_2.b()).a(d.a.a.b.b_2.a()).a(ScreenProtectionActivity.getDisposable(this.activity));
+            d.a.f_2.a(25L, TimeUnit.MILLISECONDS).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(ScreenProtectionActivity.getDisposable(this.activity));
             if (respMsg.getData().isPlayVideo()) {
                 CardView cardView = (CardView) this.activity.findView(CartResIds.cv_video);
                 cardView.setVisibility(View.VISIBLE);

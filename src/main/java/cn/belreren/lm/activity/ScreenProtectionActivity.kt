@@ -36,7 +36,7 @@ class ScreenProtectionActivity : BaseContentActivity(), View.OnClickListener {
 
 
     private lateinit var userService: UserService
-    private var disposable: d.a.k.a_2<Long>? = null
+    private var disposable: io.reactivex.observers.DisposableObserver<Long>? = null
     private var player: aa? = null
     private var playing: Boolean = false
     private var adapter: GoodsAdapter? = null
@@ -56,7 +56,7 @@ class ScreenProtectionActivity : BaseContentActivity(), View.OnClickListener {
         val activity = activity
         val observable = userService
             .getScreen()
-            .a(d.a.a.b.b_2.a())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
         observable.a(ScreenInfoObserver(this, activity))
     }

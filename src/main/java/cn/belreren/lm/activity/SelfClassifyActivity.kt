@@ -26,8 +26,8 @@ class SelfClassifyActivity : BaseActivity3() {
         productService
             .getSelfGoodsDict()
             .a(loadingDialog)
-            .b(d.a.a.b.b_2.a())
-            .a(d.a.a.b.b_2.a())
+            .b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .a(ClassifyListObserver(this, activity, loadingDialog))
     }
 

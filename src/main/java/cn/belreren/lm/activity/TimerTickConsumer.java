@@ -1,8 +1,8 @@
 package cn.belreren.lm.activity;
 
-import d.a.d.g_2;
+import io.reactivex.functions.Consumer;
 
-final class TimerTickConsumer<T> implements g_2<Long> {
+final class TimerTickConsumer<T> implements Consumer<Long> {
     TimerTickConsumer(MainActivity activity) {
         this.activity = activity;
     }

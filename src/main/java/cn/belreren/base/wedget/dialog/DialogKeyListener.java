@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import kotlin.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the dialog on the back key, but only while the dialog is showing.
@@ -17,7 +17,7 @@ final class DialogKeyListener implements DialogInterface.OnKeyListener {
         // 4 is the back key
         if (keyCode == 4) {
             Dialog dialog = this.dialog.b();
-            j.a((Object) dialog, "this.dialog");
+            Intrinsics.checkExpressionValueIsNotNull((Object) dialog, "this.dialog");
             if (dialog.isShowing()) {
                 dialogInterface.dismiss();
             }

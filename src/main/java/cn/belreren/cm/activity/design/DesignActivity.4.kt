@@ -26,7 +26,7 @@ import app.ui.binding.DesignLayoutBinding
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import d.a.a.b.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class DesignActivity : DesignBaseActivity() {
 
@@ -356,7 +356,7 @@ class DesignActivity : DesignBaseActivity() {
     }
 
     private fun loadProducts() {
-        productService.cartCount.a(b_2.a())
+        productService.cartCount.a(AndroidSchedulers.mainThread())
             .a(ShoppingCountCallback(this, getContext()))
     }
 
@@ -367,7 +367,7 @@ class DesignActivity : DesignBaseActivity() {
         // The subscription is kept in the request list from the base activity, not in a local
         // variable.
         getRequestList()!!.add(
-            designApi!!.schemeTypes.a(b_2.a())
+            designApi!!.schemeTypes.a(AndroidSchedulers.mainThread())
                 .a(DesignSaveTypeSubscriber(this, getContext()))
         )
     }

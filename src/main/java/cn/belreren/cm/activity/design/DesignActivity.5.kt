@@ -22,7 +22,7 @@ import cn.belreren.cm.bean.design.SceneListsBean
 import cn.belreren.cm.view.design.DesignImageView
 import cn.belreren.cm.view.design.DesignToolSelectDialog
 import app.dialog.ProgressErrorObserver
-import d.a.a.b.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.api.DesignSchemeApi
 import app.ui.binding.DesignLayoutBinding
 
@@ -121,7 +121,7 @@ class DesignActivity : BaseActivity2() {
     private fun subscribeData() {
         val result = designApi!!.wxScene
             .a(requestTransformer())
-            .a(b_2.a())
+            .a(AndroidSchedulers.mainThread())
             .a(QrCodeSubscriber(this, progressDialog2, context))
         // The subscription is kept in subscriptionList().
         subscriptionList()!!.add(result)

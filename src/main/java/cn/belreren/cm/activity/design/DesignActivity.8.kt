@@ -34,7 +34,7 @@ import cn.belreren.cm.view.design.DesignProductDetailDialog
 import cn.belreren.cm.view.design.DesignSizeDialog
 import cn.belreren.cm.view.design.DesignTextDialog
 import cn.belreren.cm.view.design.EmojiTextView
-import d.a.a.b.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.jvm.internal.Ref
 
 class DesignActivity : DesignBaseActivity() {
@@ -194,7 +194,7 @@ class DesignActivity : DesignBaseActivity() {
         param["begin"] = beginPage
         param["size"] = minSize
         // collectionService must be set before this is called, or the `!!` throws.
-        collectionService!!.querySimilarProducts(param).a(b_2.a())
+        collectionService!!.querySimilarProducts(param).a(AndroidSchedulers.mainThread())
             .a(ProductPopupCallback(this, sameProductRv, productId, productSeries, brandId, popView, dismissPop, context))
         items!!.add(Unit)
 
@@ -244,7 +244,7 @@ class DesignActivity : DesignBaseActivity() {
 
     private fun loadProducts(param: HashMap<String, Any>) {
         collectionService!!.querySimilarProducts(param)
-            .a(b_2.a())
+            .a(AndroidSchedulers.mainThread())
             .a(DesignProductsLoadCallback(this, context))
         items!!.add(Unit)
     }

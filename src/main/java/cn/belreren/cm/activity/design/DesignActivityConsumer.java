@@ -1,13 +1,13 @@
 package cn.belreren.cm.activity.design;
 
-import d.a.d.g_2;
-import f.a.c_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Ignores the received value and only calls DesignActivity.getLoadingDialog for the owning
  * activity.
  */
-final class DesignActivityConsumer<T> implements g_2<c_2> {
+final class DesignActivityConsumer<T> implements Consumer<c_2> {
     final DesignActivity activity;
 
     @Override

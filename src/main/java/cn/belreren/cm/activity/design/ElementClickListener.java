@@ -1,5 +1,7 @@
 package cn.belreren.cm.activity.design;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import cn.belreren.cm.adapter.design.SelectProductAdapter;
@@ -18,7 +20,7 @@ import cn.belreren.cm.adapter.design.SelectProductAdapter;
 
         @Override
         public void onItemClick(View view, int position) {
-            kotlin.d.b.j.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             DesignActivity.addProduct(owner.owner.activity, position);
         }
     }

@@ -1,5 +1,7 @@
 package cn.belreren.cm.activity.design;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import cn.belreren.cm.adapter.design.SelectProductAdapter;
@@ -25,10 +27,10 @@ import java.util.List;
 
         @Override
         public void onDeleteClick(View view, int position) {
-            kotlin.d.b.j.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             List selected = DesignActivity.getProducts(owner.owner.activity);
             if (selected == null) {
-                kotlin.d.b.j.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // The shared selected list is changed first, because the adapter reads from it. The

@@ -1,5 +1,7 @@
 package cn.belreren.cm.activity.design;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.widget.PopupWindow;
 
@@ -29,7 +31,7 @@ import java.util.List;
                 if (productBeanV4.isSelect()) {
                     List selected = DesignActivity.getProducts(owner.activity);
                     if (selected == null) {
-                        kotlin.d.b.j.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     if (!selected.contains(productBeanV4)) {
@@ -37,7 +39,7 @@ import java.util.List;
                         if (selected2 != null) {
                             selected2.add(productBeanV4);
                         } else {
-                            kotlin.d.b.j.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     }
@@ -45,7 +47,7 @@ import java.util.List;
                 if (!productBeanV4.isSelect()) {
                     List selected3 = DesignActivity.getProducts(owner.activity);
                     if (selected3 == null) {
-                        kotlin.d.b.j.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     if (selected3.contains(productBeanV4)) {
@@ -53,7 +55,7 @@ import java.util.List;
                         if (selected4 != null) {
                             selected4.remove(productBeanV4);
                         } else {
-                            kotlin.d.b.j.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     }
@@ -63,7 +65,7 @@ import java.util.List;
             // Orientation 0 is horizontal, and the layout is not reversed.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 0, false);
             RecyclerView recyclerView = owner.activity.getBinding2().rvDesignElement;
-            kotlin.d.b.j.a(recyclerView, "binding.rvDesignElement");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.rvDesignElement");
             recyclerView.setLayoutManager(linearLayoutManager);
             // The adapter is kept in a holder so that ElementRemoveListener can reach the same
             // instance after this method returns.
@@ -75,13 +77,13 @@ import java.util.List;
                 // ElementRemoveListener change DesignActivity's list directly.
                 adapterRef.element = new SelectProductAdapter(context2, selected5);
                 RecyclerView recyclerView2 = owner.activity.getBinding2().rvDesignElement;
-                kotlin.d.b.j.a(recyclerView2, "binding.rvDesignElement");
+                Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "binding.rvDesignElement");
                 recyclerView2.setAdapter((SelectProductAdapter) adapterRef.element);
                 ((SelectProductAdapter) adapterRef.element).setItemClickListener(new ElementClickListener(this));
                 ((SelectProductAdapter) adapterRef.element).setDeleteClickListener(new ElementRemoveListener(this, adapterRef));
                 return;
             }
-            kotlin.d.b.j.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 

@@ -1,5 +1,7 @@
 package cn.belreren.cm.activity.design;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -32,17 +34,17 @@ import java.util.List;
                 // accepted and ends in a throw.
                 if (list == null || list.isEmpty()) {
                     if (list == null) {
-                        kotlin.d.b.j.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     // An empty list always passes this size check, so the end tip shows and the
                     // method returns before load-more is re-armed.
                     if (list.size() < 48) {
                         TextView loadTipsTv = activity.getBinding3().loadTipsTv;
-                        kotlin.d.b.j.a(loadTipsTv, "binding.loadTipsTv");
+                        Intrinsics.checkExpressionValueIsNotNull(loadTipsTv, "binding.loadTipsTv");
                         loadTipsTv.setVisibility(View.VISIBLE);
                         TextView loadTipsTv1 = activity.getBinding3().loadTipsTv;
-                        kotlin.d.b.j.a(loadTipsTv1, "binding.loadTipsTv");
+                        Intrinsics.checkExpressionValueIsNotNull(loadTipsTv1, "binding.loadTipsTv");
                         loadTipsTv1.setText("加载完毕!");
                         DesignProductActivity.setCanSort(activity, true);
                         return;
@@ -55,22 +57,22 @@ import java.util.List;
                 if (adapter != null) {
                     adapter.addProducts(list);
                 }else{
-                    kotlin.d.b.j.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
                 TextView loadTipsTv = activity.getBinding3().loadTipsTv;
-                kotlin.d.b.j.a(loadTipsTv, "binding.loadTipsTv");
+                Intrinsics.checkExpressionValueIsNotNull(loadTipsTv, "binding.loadTipsTv");
                 loadTipsTv.setVisibility(View.GONE);
             } else {
                 TextView loadTipsTv = activity.getBinding3().loadTipsTv;
-                kotlin.d.b.j.a(loadTipsTv, "binding.loadTipsTv");
+                Intrinsics.checkExpressionValueIsNotNull(loadTipsTv, "binding.loadTipsTv");
                 loadTipsTv.setVisibility(View.GONE);
                 DesignProductActivity designProductActivity = activity;
                 if (list != null) {
                     DesignProductActivity.setProductList(designProductActivity, list);
                 } else {
-                    kotlin.d.b.j.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 DesignProductActivity.updateLoadMoreFor(activity, true);

@@ -1,5 +1,7 @@
 package cn.belreren.cm.activity.design;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,7 +46,7 @@ import java.util.List;
 
         @Override
         public void onNext(List<ProductBeanV4> bean) {
-            kotlin.d.b.j.b(bean, "bean");
+            Intrinsics.checkParameterIsNotNull(bean, "bean");
             // When DesignActivity has no product list yet, an empty selected-products list is set.
             if (DesignActivity.getProductList(activity) == null) {
                 DesignActivity.setSelectedProducts(activity, new ArrayList<>());
@@ -59,7 +61,7 @@ import java.util.List;
                     if (products != null) {
                         productBeanV4.setSelect(products.contains(bean.get(i)));
                     } else {
-                        kotlin.d.b.j.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }
@@ -72,10 +74,10 @@ import java.util.List;
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context2);
             linearLayoutManager.k(0);
             RecyclerView sameProductRv = recyclerView;
-            kotlin.d.b.j.a(sameProductRv, "sameProductRv");
+            Intrinsics.checkExpressionValueIsNotNull(sameProductRv, "sameProductRv");
             sameProductRv.setLayoutManager(linearLayoutManager);
             RecyclerView sameProductRv2 = recyclerView;
-            kotlin.d.b.j.a(sameProductRv2, "sameProductRv");
+            Intrinsics.checkExpressionValueIsNotNull(sameProductRv2, "sameProductRv");
             sameProductRv2.setAdapter(activity.getElementAdapter());
             recyclerView.setOnScrollListener(new ProductListScrollListener(this, linearLayoutManager));
             SameProductAdapter elementAdapter = activity.getElementAdapter();
@@ -105,7 +107,7 @@ import java.util.List;
                 popupWindow.setOnDismissListener(new PopupDismissListener(this, bean));
                 return;
             }
-            kotlin.d.b.j.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 

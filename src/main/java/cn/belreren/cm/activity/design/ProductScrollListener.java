@@ -1,5 +1,7 @@
 package cn.belreren.cm.activity.design;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.AbsListView;
 
 import java.util.List;
@@ -18,7 +20,7 @@ import java.util.Map;
 
         @Override
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-            kotlin.d.b.j.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             // Loads the next page only when all of these hold: the last item is visible, load-more
             // is armed, the grid cannot scroll further down, and at least 48 items are present.
             if (firstVisibleItem + visibleItemCount >= totalItemCount
@@ -34,7 +36,7 @@ import java.util.Map;
                 DesignProductActivity designProductActivity = activity;
                 Map filterParams = DesignProductActivity.getFilterParams(designProductActivity);
                 if (filterParams == null) {
-                    kotlin.d.b.j.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 DesignProductActivity.loadProductsFor(designProductActivity, filterParams, true);
@@ -46,7 +48,7 @@ import java.util.Map;
             } else if (!activity.getBinding3().productGridView.canScrollVertically(1)) {
                 List productList = DesignProductActivity.getProductList(activity);
                 if (productList == null) {
-                    kotlin.d.b.j.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // With four items or fewer the tip is hidden entirely.
@@ -56,7 +58,7 @@ import java.util.Map;
                 }
                 List productList2 = DesignProductActivity.getProductList(activity);
                 if (productList2 == null) {
-                    kotlin.d.b.j.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // Fewer than 48 items shows the end text. Otherwise the tip stays visible with
@@ -72,7 +74,7 @@ import java.util.Map;
 
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {
-            kotlin.d.b.j.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             // Scroll state 2 is a fling and 0 is idle. Exceptions from these calls are printed and
             // swallowed, so scroll handling carries on.
             if (scrollState != 0) {

@@ -1,5 +1,7 @@
 package cn.belreren.cm.activity.design;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 import android.view.View;
 
@@ -27,7 +29,7 @@ import java.util.List;
 
         @Override
         public void onItemClick(View view, int position) {
-            kotlin.d.b.j.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             // position must index the same list the adapter shows. It is used without a bounds
             // check.
             boolean select = ((ProductBeanV4) products.get(position)).isSelect();
@@ -43,7 +45,7 @@ import java.util.List;
                 if (productBeanV4.isSelect()) {
                     List selected = DesignActivity.getProducts(owner.activity);
                     if (selected == null) {
-                        kotlin.d.b.j.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     // Stops a product from being added twice when it is already in the selected
@@ -53,7 +55,7 @@ import java.util.List;
                         if (selected2 != null) {
                             selected2.add(productBeanV4);
                         } else {
-                            kotlin.d.b.j.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     }
@@ -62,7 +64,7 @@ import java.util.List;
                 if (!select2) {
                     List selected3 = DesignActivity.getProducts(owner.activity);
                     if (selected3 == null) {
-                        kotlin.d.b.j.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     if (selected3.contains(productBeanV4)) {
@@ -70,7 +72,7 @@ import java.util.List;
                         if (selected4 != null) {
                             selected4.remove(productBeanV4);
                         } else {
-                            kotlin.d.b.j.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     }
@@ -79,19 +81,19 @@ import java.util.List;
             Log.i("devlog", "2021/3/8: 222");
             SelectProductAdapter sceneAdapter = DesignActivity.getSceneAdapter(owner.activity);
             if (sceneAdapter == null) {
-                kotlin.d.b.j.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             List selected5 = DesignActivity.getProducts(owner.activity);
             if (selected5 == null) {
-                kotlin.d.b.j.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // The scene adapter gets the shared selected list. It is then set on the element
             // RecyclerView again, so the list redraws with the change.
             sceneAdapter.setProductList(selected5);
             RecyclerView recyclerView = owner.activity.getBinding2().rvDesignElement;
-            kotlin.d.b.j.a(recyclerView, "binding.rvDesignElement");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.rvDesignElement");
             recyclerView.setAdapter(DesignActivity.getSceneAdapter(owner.activity));
         }
     }

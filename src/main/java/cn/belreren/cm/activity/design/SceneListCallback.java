@@ -1,5 +1,7 @@
 package cn.belreren.cm.activity.design;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Handler;
 
@@ -31,11 +33,11 @@ import java.util.List;
 
         @Override
         public void onNext(List<SceneListsBean> designPopupRvBeen) {
-            kotlin.d.b.j.b(designPopupRvBeen, "designPopupRvBeen");
+            Intrinsics.checkParameterIsNotNull(designPopupRvBeen, "designPopupRvBeen");
             int size = designPopupRvBeen.size();
             List sceneList = DesignActivity.getSceneList(activity);
             if (sceneList == null) {
-                kotlin.d.b.j.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // The picker is rebuilt only when the count differs and the new list is non-empty. A
@@ -45,19 +47,19 @@ import java.util.List;
                 DesignActivity.setSceneList(activity, designPopupRvBeen);
                 List sceneList2 = DesignActivity.getSceneList(activity);
                 if (sceneList2 == null) {
-                    kotlin.d.b.j.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 if (sceneList2.size() > 0) {
                     List sceneList3 = DesignActivity.getSceneList(activity);
                     if (sceneList3 == null) {
-                        kotlin.d.b.j.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     if (sceneList3.size() > 0) {
                         Collection sceneCollection = DesignActivity.getSceneList(activity);
                         if (sceneCollection == null) {
-                            kotlin.d.b.j.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         int count = sceneCollection.size();
@@ -67,18 +69,18 @@ import java.util.List;
                         for (int i = 0; i < count; i++) {
                             List sceneList4 = DesignActivity.getSceneList(activity);
                             if (sceneList4 == null) {
-                                kotlin.d.b.j.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             ClassifyBean classifyBean = (SceneListsBean) sceneList4.get(i);
                             List scenes = DesignActivity.getScenes(activity);
                             if (scenes == null) {
-                                kotlin.d.b.j.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             List sceneList5 = DesignActivity.getSceneList(activity);
                             if (sceneList5 == null) {
-                                kotlin.d.b.j.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             classifyBean.setSelect(scenes.contains(sceneList5.get(i)));
@@ -91,7 +93,7 @@ import java.util.List;
                 Context context2 = designActivity.getContext();
                 List sceneList6 = DesignActivity.getSceneList(activity);
                 if (sceneList6 == null) {
-                    kotlin.d.b.j.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // A new adapter replaces the old one, so its click listener has to be attached
@@ -103,7 +105,7 @@ import java.util.List;
                 if (designAdapter != null) {
                     designAdapter.setItemClickListener(new SceneSelectListener(this));
                 } else {
-                    kotlin.d.b.j.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
@@ -113,7 +115,7 @@ import java.util.List;
             if (handler != null) {
                 handler.postDelayed(DesignActivity.getPendingTask(activity), 5000L);
             } else {
-                kotlin.d.b.j.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -126,7 +128,7 @@ import java.util.List;
             if (handler != null) {
                 handler.postDelayed(DesignActivity.getPendingTask(activity), 5000L);
             } else {
-                kotlin.d.b.j.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

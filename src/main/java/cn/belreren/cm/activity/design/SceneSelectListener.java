@@ -1,5 +1,7 @@
 package cn.belreren.cm.activity.design;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import cn.belreren.cm.adapter.design.SceneSelectPopupAdapter;
@@ -20,16 +22,16 @@ import java.util.List;
 
         @Override
         public void onItemClick(View view, int position) {
-            kotlin.d.b.j.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             List sceneList = DesignActivity.getSceneList(owner.activity);
             if (sceneList == null) {
-                kotlin.d.b.j.a();
+                Intrinsics.throwNpe();
                 throw null;
             } else if (position >= sceneList.size()) {
             } else {
                 List sceneList2 = DesignActivity.getSceneList(owner.activity);
                 if (sceneList2 == null) {
-                    kotlin.d.b.j.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 SceneListsBean sceneListsBean = (SceneListsBean) sceneList2.get(position);
@@ -39,7 +41,7 @@ import java.util.List;
                     // itself.
                     sceneListsBean.setSelectPopupScene(!((SceneListsBean) sceneList3.get(position)).getSelect());
                 } else {
-                    kotlin.d.b.j.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }

@@ -1,5 +1,7 @@
 package cn.belreren.cm.activity.design;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.widget.TextView;
 
@@ -21,12 +23,12 @@ import cn.belreren.base.bean.RespMsg;
 
         @Override
         public void onNext(RespMsg<String> t) {
-            kotlin.d.b.j.b(t, "t");
+            Intrinsics.checkParameterIsNotNull(t, "t");
             // Only response code 200 updates the count. Any other code leaves the old value in
             // place.
             if (t.getCode() == 200) {
                 TextView textView = (TextView) activity.findCachedView(ViewIds.shopping_num_tv);
-                kotlin.d.b.j.a(textView, "shopping_num_tv");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "shopping_num_tv");
                 textView.setText(t.getData().toString());
             }
         }

@@ -9,5 +9,6 @@ data class LoginData(
     val showBind: Boolean = false,
     var machineName: String = "",
     var machineRemark: String = "",
+    val username: String = "",
     val storeDto: UserStore
 )

@@ -23,7 +23,7 @@ final class DelectCancelClickListener implements View.OnClickListener {
         if (ls != null) {
             ls.onConfirm(dialog.getMode());
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -22,7 +22,7 @@ final class DelectConfirmClickListener implements View.OnClickListener {
         if (ls != null) {
             ls.onConfirm(dialog.getKind());
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -20,7 +20,7 @@ public final class DesignImageView extends AppCompatImageView {
     }
 
     public final void setSubData(DesignSubData subData) {
-        Intrinsics.b(subData, "subData");
+        Intrinsics.checkParameterIsNotNull(subData, "subData");
         this.subData = subData;
     }
 

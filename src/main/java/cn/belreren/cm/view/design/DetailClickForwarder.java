@@ -14,13 +14,13 @@ public final class DetailClickForwarder implements DesignProductDetailView.OnVie
      */
     @Override
     public void onClickListener(int position, BuyProduct product) {
-        Intrinsics.b(product, "product");
+        Intrinsics.checkParameterIsNotNull(product, "product");
         if (DesignProductDetailDialog.getClickListener(dialog) != null) {
             DesignProductDetailView.OnViewClickListener listener = DesignProductDetailDialog.getClickListener(dialog);
             // The listener is fetched twice, so this check covers it being cleared between the two
             // reads.
             if (listener == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw  null ;
             }
             listener.onClickListener(position,product);
@@ -33,10 +33,10 @@ public final class DetailClickForwarder implements DesignProductDetailView.OnVie
      */
     @Override
     public void onClickListener(int position, String productImage) {
-        Intrinsics.b(productImage, "productImage");
+        Intrinsics.checkParameterIsNotNull(productImage, "productImage");
         DesignProductDetailView.OnViewClickListener listener = DesignProductDetailDialog.getClickListener(dialog);
         if (listener == null) {
-            Intrinsics.a() ;
+            Intrinsics.throwNpe() ;
             throw null ;
         }
         listener.onClickListener(position, productImage);

@@ -27,12 +27,12 @@ public final class EmojiTextView extends AppCompatTextView {
     @Override
     public CharSequence getText() {
         String replaced = EmojiMapUtil.replaceUnicodeEmojis(super.getText().toString());
-        Intrinsics.a((Object) replaced, "EmojiMapUtil.replaceUnicodeEmojis(text.toString())");
+        Intrinsics.checkExpressionValueIsNotNull((Object) replaced, "EmojiMapUtil.replaceUnicodeEmojis(text.toString())");
         return (CharSequence) replaced;
     }
 
     public final void setSubData(DesignSubData subData) {
-        Intrinsics.b(subData, "subData");
+        Intrinsics.checkParameterIsNotNull(subData, "subData");
         this.subData = subData;
     }
 
