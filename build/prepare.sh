@@ -25,6 +25,7 @@ for d in $T/aar/*/; do
     [ -n "$p" ] && PKGS+=("$p")
   fi
 done
+PKGS+=(cn.belreren.base)
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${RES[@]}" -I "$FRAMEWORK" \

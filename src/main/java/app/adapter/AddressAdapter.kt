@@ -37,7 +37,7 @@ class AddressAdapter(mContext: Context, list: List<Address>) : HeaderFooterAdapt
             val tvUserName = holder.itemView.findViewById<TextView>(ViewIds.tv_user_name)
             tvUserName.text = address.receiver + "  " + address.mobilePhone
             val tvDetailAddress = holder.itemView.findViewById<TextView>(ViewIds.tv_detail_address)
-            tvDetailAddress.text = address.areaNameStr + " " + address.address
+            tvDetailAddress.text = address.getAreaNameStr() + " " + address.address
             // New listeners are set on every bind. Each one keeps this adapter and the bound
             // address, so reused views act on their current item.
             holder.itemView.findViewById<TextView>(ViewIds.tv_edit)

@@ -13,7 +13,7 @@ final class AddressOnClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      AddressAdapter.OnItemActionListener listener = this.adapter.getListener();
+      AddressAdapter.OnActionListener listener = this.adapter.getListener();
       if (listener != null) {
          listener.onItemAction(5, this.address);
       }

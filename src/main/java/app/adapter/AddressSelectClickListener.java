@@ -14,7 +14,7 @@ final class AddressSelectClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      AddressAdapter.OnItemActionListener listener = this.adapter.getListener();
+      AddressAdapter.OnActionListener listener = this.adapter.getListener();
       if (listener != null) {
          listener.onItemAction(3, this.address);
       }

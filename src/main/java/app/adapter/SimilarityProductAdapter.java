@@ -9,12 +9,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.ViewIds;
 import app.ui.adapter.HeaderFooterAdapter;
-import app.glide.e_2;
-import app.glide.m;
 import cn.belreren.base.image.ImageLoader;
 import cn.belreren.cm.R;
 import cn.belreren.cm.bean.product.SimilarityProduct;
@@ -72,8 +73,8 @@ public final class SimilarityProductAdapter extends HeaderFooterAdapter {
                 }
 
                 if ((product.getActStatus().equals("1") || product.getActStatus().equals("2")) && product.getActIconImg() != null) {
-                    m<Drawable> request = e_2.b(this.context).a(product.getActIconImg());
-                    request.a((ImageView) p0.itemView.findViewById(ViewIds.product_act_price_im));
+                    RequestBuilder<Drawable> request = Glide.with(this.context).load(product.getActIconImg());
+                    request.into((ImageView) p0.itemView.findViewById(ViewIds.product_act_price_im));
                 }
             }
 

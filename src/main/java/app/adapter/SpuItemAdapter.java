@@ -44,9 +44,9 @@ public final class SpuItemAdapter extends HeaderFooterAdapter {
             // Both branches set a colour because rows are recycled. The selected value uses
             // colorPrice and every other value uses colorMainTxt.
             if (item.isSelect()) {
-                ((TextView) p0.itemView.findViewById(ViewIds.tv_spu)).setTextColor(ContextCompat.a(this.context, R.color.colorPrice));
+                ((TextView) p0.itemView.findViewById(ViewIds.tv_spu)).setTextColor(ContextCompat.getColor(this.context, R.color.colorPrice));
             } else {
-                ((TextView) p0.itemView.findViewById(ViewIds.tv_spu)).setTextColor(ContextCompat.a(this.context, R.color.colorMainTxt));
+                ((TextView) p0.itemView.findViewById(ViewIds.tv_spu)).setTextColor(ContextCompat.getColor(this.context, R.color.colorMainTxt));
             }
 
             TextView spuView = (TextView) p0.itemView.findViewById(ViewIds.tv_spu);

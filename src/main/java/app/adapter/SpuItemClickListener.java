@@ -20,7 +20,7 @@ final class SpuItemClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int position = ((RecyclerView) this.holder.itemView.findViewById(ViewIds.rv_spu_item)).f(view);
+      int position = ((RecyclerView) this.holder.itemView.findViewById(ViewIds.rv_spu_item)).getChildAdapterPosition(view);
       Iterator<SpuItem> iterator = this.spuItemAdapter.getSpuItems().iterator();
 
       // Clearing every flag first keeps at most one value selected per spec.
@@ -29,7 +29,7 @@ final class SpuItemClickListener implements View.OnClickListener {
       }
 
       this.spuItemAdapter.getSpuItems().get(position).setSelect(true);
-      this.spuItemAdapter.c();
+      this.spuItemAdapter.notifyDataSetChanged();
       // The listener is read at click time, so one set after binding still applies. It may be
       // null.
       AddCartDialog.SpecChangeListener listener = this.spuAdapter.getSelectListener();

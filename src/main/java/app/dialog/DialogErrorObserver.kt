@@ -27,7 +27,7 @@ import retrofit2.HttpException
  */
 abstract class DialogErrorObserver<T>(mContext: Context) : DisposableObserver<T>() {
 
-    private val subscriptionHolder = SubscriptionRegistry.InstanceHolder.INSTANCE
+    private val subscriptionHolder = SubscriptionRegistry.InstanceHolder
     private var context: Context? = mContext
     private var gson: Gson? = Gson()
     private var dialogConsumer: LoadingDialogConsumer? = null
@@ -36,7 +36,7 @@ abstract class DialogErrorObserver<T>(mContext: Context) : DisposableObserver<T>
     init {
         // This runs before the secondary constructor's body, so dialogConsumer is still null
         // during registration.
-        subscriptionHolder.getInstance().subscribe(this)
+        subscriptionHolder.instance.subscribe(this)
     }
 
     constructor(mContext: Context, dialogConsumer: LoadingDialogConsumer) : this(mContext) {
@@ -76,7 +76,7 @@ abstract class DialogErrorObserver<T>(mContext: Context) : DisposableObserver<T>
                 }
                 Toast.makeText(context, "服务器忙", Toast.LENGTH_SHORT).show()
             } else if (e is HttpException) {
-                val body = e.response().errorBody()
+                val body = e.response()?.errorBody()
                 try {
                     // Gson returns null for a null body string, which skips all handling below.
                     // body.string() can throw an IOException, which is caught further down.
@@ -85,7 +85,7 @@ abstract class DialogErrorObserver<T>(mContext: Context) : DisposableObserver<T>
                         // A 401 status, or a message containing the login keyword, resets the
                         // session. The casts to Activity throw for any other context, and the
                         // outer catch swallows that.
-                        if (e.response().code() == 401 || error.message.contains("登录")) {
+                        if (e.response()?.code() == 401 || error.message.contains("登录")) {
                             // Already on the login or index screen: no redirect
                             if (!(context as Activity).javaClass.toString().contains("LoginActivity") && !(context as Activity).javaClass.toString().contains("IndexActivity")) {
                                 ActivityStack.getInstance().finishAll()

@@ -57,8 +57,8 @@ abstract class ErrorHandlingObserver<T>(mContext: BaseActivity) : DisposableObse
         return false
     }
 
-    override fun a() {
-        super.a()
+    override fun onStart() {
+        super.onStart()
     }
 
     // 请求完成
@@ -77,7 +77,7 @@ abstract class ErrorHandlingObserver<T>(mContext: BaseActivity) : DisposableObse
             activity.showToastRes(R.string.network_busyness)
         } else if (e is HttpException) {    // 接口错误
             try {
-                val body = e.response().errorBody()!!
+                val body = e.response()?.errorBody()!!
                 val json = body.string()
                 // Shows the server's message from the error body; Gson returns null for an empty
                 // body, so no toast then.
@@ -105,7 +105,7 @@ abstract class ErrorHandlingObserver<T>(mContext: BaseActivity) : DisposableObse
     }
 
     // 请求成功
-    override fun onNext(respMsg: T) {
+    override fun onNext(respMsg: T & Any) {
         loadingDialog?.dismiss()
         if (respMsg is RespMsg<*>) {
             if (respMsg.code == 200) {

@@ -44,7 +44,7 @@ internal class ErrorToastRunnable(outer: ProgressErrorObserver<*>, e: Throwable?
             if (error is ConnectException) {//没有网络连接
                 Toast.makeText(context, R.string.network_busyness, Toast.LENGTH_SHORT).show()
             } else if (error is HttpException) {
-                val body = error.response().errorBody()
+                val body = error.response()?.errorBody()
                 try {
                     val responseMessage = if (body != null) {//出现http错误
                         outer.gson?.fromJson(body.string(), ResponseMessage::class.java)

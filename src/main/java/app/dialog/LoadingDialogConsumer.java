@@ -40,7 +40,7 @@ public final class LoadingDialogConsumer implements Consumer<io.reactivex.dispos
         baseDialog.setDimAmount(0.0F);
         // The size is a fraction of the screen, truncated to int. A 2000×1080 screen gives a
         // dialog 360 px high and 216 px wide.
-        baseDialog.setHeight((int)((double)ScreenUtil.Companion.getScreenHeight(this.activity) * 0.18D));
+        baseDialog.setHeight((int)((double)ScreenUtil.INSTANCE.getScreenHeight(this.activity) * 0.18D));
         baseDialog.setWidth((int)((double)ScreenUtil.getScreenWidth(this.activity) * 0.2D));
         FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
         baseDialog.show(fragmentManager, "dialog");

@@ -41,7 +41,7 @@ abstract class ProgressErrorObserver<T> : DisposableObserver<T> {
     }
 
     @SuppressLint("ApplySharedPref")
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         Log.e("e", TAG)
         listener?.dismiss()
         // With a non-Activity context, only the loading view is dismissed. No toast is shown and

@@ -85,11 +85,11 @@ abstract class RequestSubscriber<T> : DisposableObserver<T>{
                 //返回码错误
                 val gson = Gson()
                 try {
-                    val body = e.response().errorBody()
+                    val body = e.response()?.errorBody()
                    var errorBody = body?.string()
                     // The error body is parsed as RespMsg JSON. Malformed JSON shows the
                     // parse-error toast instead.
-                    val msg = gson.fromJson<RespMsg>(errorBody!!, RespMsg::class.java)
+                    val msg = gson.fromJson<RespMsg<*>>(errorBody!!, RespMsg::class.java)
                     if (msg != null) {
                         activity!!.showToast(msg.message)
                     }
@@ -114,11 +114,11 @@ abstract class RequestSubscriber<T> : DisposableObserver<T>{
         }
 
     }
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         // Only RespMsg results are inspected. Code 200 and any code other than 666 or 403 pass
         // through silently.
-        if(t is RespMsg){
-            val respMsg:RespMsg =   t
+        if(t is RespMsg<*>){
+            val respMsg:RespMsg<*> =   t
             if(respMsg.code!=200){
                 // Codes 666 and 403 are handled the same way. Both clear the stored token and open
                 // the fixed URI in a new task, which clears the back stack.

@@ -10,10 +10,8 @@ import java.util.Stack
  */
 internal class ActivityStack private constructor() {
     companion object {
-        private val instance:ActivityStack
-        get() = Holder.instance.getActivityStack()
         fun getInstance():ActivityStack{
-            return instance
+            return Holder.instance.getActivityStack()
         }
     }
 

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.glide.e_2;
-import c.a.a.f.f_2;
 import cn.belreren.cm.R;
 import cn.belreren.cm.sys.AppGlobals;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -22,25 +22,24 @@ import kotlin.text.StringsKt;
 public final class ImageLoader {
 
     public static final ImageLoader INSTANCE = new ImageLoader();
-    private static final f_2 cacheOptions;
-    private static final f_2 placeholderOptions;
-    private static final f_2 smallPlaceholderOptions;
+    private static final RequestOptions cacheOptions;
+    private static final RequestOptions placeholderOptions;
+    private static final RequestOptions smallPlaceholderOptions;
 
     static {
-        f_2 options =
-                (f_2) ((f_2) (new f_2())
-                        .b())
-                        .a(s.d);
+        RequestOptions options = new RequestOptions()
+                        .dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         Intrinsics.checkExpressionValueIsNotNull(options, "RequestOptions()\n       …skCacheStrategy.RESOURCE)");
         cacheOptions = options;
-        options = (f_2) ((f_2) (new f_2()).b().b(R.drawable.icon_default).a(Integer.MIN_VALUE, Integer.MIN_VALUE)).a(s.d);
+        options = new RequestOptions().dontAnimate().placeholder(R.drawable.icon_default).override(Integer.MIN_VALUE, Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         if (options == null) {
             Intrinsics.throwNpe();
         }
 
         Intrinsics.checkExpressionValueIsNotNull(options, "RequestOptions()\n       …CacheStrategy.RESOURCE)!!");
         placeholderOptions = options;
-        options = (f_2) ((f_2) (new f_2()).b().b(R.drawable.icon_default).a(Integer.MIN_VALUE, Integer.MIN_VALUE)).a(s.d);
+        options = new RequestOptions().dontAnimate().placeholder(R.drawable.icon_default).override(Integer.MIN_VALUE, Integer.MIN_VALUE).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         Intrinsics.checkExpressionValueIsNotNull(options, "RequestOptions()\n       …skCacheStrategy.RESOURCE)");
         smallPlaceholderOptions = options;
     }
@@ -58,7 +57,7 @@ public final class ImageLoader {
             // The url must carry no query of its own, because this appends one starting with '?'.
             // For example, "a.png" becomes
             // "a.png?x-oss-process=image/resize,w_256,h_256/format,jpg".
-            e_2.b(imageView.getContext()).a(url + "?x-oss-process=image/resize,w_256,h_256/format,jpg").a(placeholderOptions).a(imageView);
+            Glide.with(imageView.getContext()).load(url + "?x-oss-process=image/resize,w_256,h_256/format,jpg").apply(placeholderOptions).into(imageView);
         }
 
     }
@@ -68,11 +67,11 @@ public final class ImageLoader {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         if (!activity.isDestroyed()) {
             if (url != null) {
-                e_2.b(imageView.getContext()).a(url + "?x-oss-process=image/resize,w_128,h_128/format,jpg").a(placeholderOptions).a(imageView);
+                Glide.with(imageView.getContext()).load(url + "?x-oss-process=image/resize,w_128,h_128/format,jpg").apply(placeholderOptions).into(imageView);
             } else {
                 // A null url still starts a load with an empty string rather than leaving the view
                 // untouched, so any earlier request for this view is replaced.
-                e_2.b(imageView.getContext()).a("").a(placeholderOptions).a(imageView);
+                Glide.with(imageView.getContext()).load("").apply(placeholderOptions).into(imageView);
             }
         }
     }
@@ -82,9 +81,9 @@ public final class ImageLoader {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         if (!activity.isDestroyed()) {
             if (url != null) {
-                e_2.b(imageView.getContext()).a(url).a(placeholderOptions).a(imageView);
+                Glide.with(imageView.getContext()).load(url).apply(placeholderOptions).into(imageView);
             } else {
-                e_2.b(imageView.getContext()).a("").a(placeholderOptions).a(imageView);
+                Glide.with(imageView.getContext()).load("").apply(placeholderOptions).into(imageView);
             }
         }
     }
@@ -99,7 +98,7 @@ public final class ImageLoader {
         }
 
         if (!activity.isDestroyed()) {
-            e_2.b(imageView.getContext()).a(url).a(placeholderOptions).a(imageView);
+            Glide.with(imageView.getContext()).load(url).apply(placeholderOptions).into(imageView);
         }
     }
 
@@ -114,25 +113,25 @@ public final class ImageLoader {
                     // A non-blank cacheSuffix is appended verbatim after the processing query, so
                     // each suffix gives a distinct URL string. A null or blank suffix is left off.
                     if (StringUtils.INSTANCE.isNotBlank(cacheSuffix)) {
-                        e_2.b(imageView.getContext()).a(url + "?x-oss-process=image/resize,w_256,h_256/format,jpg" + cacheSuffix).a(placeholderOptions).a(imageView);
+                        Glide.with(imageView.getContext()).load(url + "?x-oss-process=image/resize,w_256,h_256/format,jpg" + cacheSuffix).apply(placeholderOptions).into(imageView);
 
                     } else {
-                        e_2.b(imageView.getContext()).a(url + "?x-oss-process=image/resize,w_256,h_256/format,jpg").a(placeholderOptions).a(imageView);
+                        Glide.with(imageView.getContext()).load(url + "?x-oss-process=image/resize,w_256,h_256/format,jpg").apply(placeholderOptions).into(imageView);
                     }
                 } else {
-                    e_2.b(imageView.getContext()).a("").a(placeholderOptions).a(imageView);
+                    Glide.with(imageView.getContext()).load("").apply(placeholderOptions).into(imageView);
                 }
             }
         } else {
             try {
                 if (url != null) {
                     if (StringUtils.INSTANCE.isNotBlank(cacheSuffix)) {
-                        e_2.b(imageView.getContext()).a(url + "?x-oss-process=image/resize,w_256,h_256/format,jpg" + cacheSuffix).a(placeholderOptions).a(imageView);
+                        Glide.with(imageView.getContext()).load(url + "?x-oss-process=image/resize,w_256,h_256/format,jpg" + cacheSuffix).apply(placeholderOptions).into(imageView);
                     } else {
-                        e_2.b(imageView.getContext()).a(url + "?x-oss-process=image/resize,w_256,h_256/format,jpg").a(placeholderOptions).a(imageView);
+                        Glide.with(imageView.getContext()).load(url + "?x-oss-process=image/resize,w_256,h_256/format,jpg").apply(placeholderOptions).into(imageView);
                     }
                 } else {
-                    e_2.b(AppGlobals.INSTANCE.getContext()).a("").a(placeholderOptions).a(imageView);
+                    Glide.with(AppGlobals.instance.getContext()).load("").apply(placeholderOptions).into(imageView);
                 }
             } catch (Exception e) {
             }
@@ -149,12 +148,12 @@ public final class ImageLoader {
                 if (StringUtils.INSTANCE.isNotBlank(cacheSuffix)) {
                     // This uses a 1024-pixel box, while loadLargeImage uses 512. Both load through
                     // mContext rather than the view's own context.
-                    e_2.b(mContext).a(url + "?x-oss-process=image/resize,w_1024,h_1024/format,jpg" + cacheSuffix).a(placeholderOptions).a(imageView);
+                    Glide.with(mContext).load(url + "?x-oss-process=image/resize,w_1024,h_1024/format,jpg" + cacheSuffix).apply(placeholderOptions).into(imageView);
                 } else {
-                    e_2.b(mContext).a(url + "?x-oss-process=image/resize,w_1024,h_1024/format,jpg").a(placeholderOptions).a(imageView);
+                    Glide.with(mContext).load(url + "?x-oss-process=image/resize,w_1024,h_1024/format,jpg").apply(placeholderOptions).into(imageView);
                 }
             } else {
-                e_2.b(mContext).a("").a(placeholderOptions).a(imageView);
+                Glide.with(mContext).load("").apply(placeholderOptions).into(imageView);
             }
         }
 
@@ -166,9 +165,9 @@ public final class ImageLoader {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         if (!activity.isDestroyed()) {
             if (url != null) {
-                e_2.b(mContext).a(url + "?x-oss-process=image/resize,w_512,h_512/format,jpg").a(placeholderOptions).a(imageView);
+                Glide.with(mContext).load(url + "?x-oss-process=image/resize,w_512,h_512/format,jpg").apply(placeholderOptions).into(imageView);
             } else {
-                e_2.b(mContext).a("").a(placeholderOptions).a(imageView);
+                Glide.with(mContext).load("").apply(placeholderOptions).into(imageView);
             }
         }
 
@@ -183,7 +182,7 @@ public final class ImageLoader {
             imageView.setVisibility(View.GONE);
         } else {
             imageView.setVisibility(View.VISIBLE);
-            e_2.b(imageView.getContext()).a(url + "?x-oss-process=image/format,jpg").a(placeholderOptions).a(imageView);
+            Glide.with(imageView.getContext()).load(url + "?x-oss-process=image/format,jpg").apply(placeholderOptions).into(imageView);
         }
     }
 }

@@ -6,6 +6,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.Display;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+
 import java.util.Hashtable;
 import java.util.Map;
 
@@ -34,24 +41,24 @@ public final class QrCodeGenerator {
         if (cont == null) {
             return null;
         } else {
-            c.c.a.f.a_2 writer = new c.c.a.f.a_2();
-            Map<c.c.a.c_2, Object> hints = new Hashtable<>();
-            hints.put(c.c.a.c_2.CHARACTER_SET, "utf-8");
-            hints.put(c.c.a.c_2.ERROR_CORRECTION, c.c.a.f.a.a_2.H);
+            QRCodeWriter writer = new QRCodeWriter();
+            Map<EncodeHintType, Object> hints = new Hashtable<>();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             // Error correction is set to level H so that a logo drawn over the centre still leaves
             // the code readable. A zero margin lets the modules fill the full width by height.
-            hints.put(c.c.a.c_2.MARGIN, 0);
+            hints.put(EncodeHintType.MARGIN, 0);
 
             Bitmap bitmap;
             try {
-                c.c.a.b.b_2 matrix = writer.a(cont, c.c.a.a_2.QR_CODE, width, height, hints);
+                BitMatrix matrix = writer.encode(cont, BarcodeFormat.QR_CODE, width, height, hints);
                 // This holds one int per output pixel. At 1000 by 1000 that is 1,000,000 ints,
                 // about 4 MB, before the bitmap itself.
                 int[] pixels = new int[width * height];
 
                 for (int y = 0; y < height; ++y) {
                     for (int x = 0; x < width; ++x) {
-                        if (matrix.a(x, y)) {
+                        if (matrix.get(x, y)) {
                             // These values carry no alpha byte. RGB_565 has no alpha channel, so
                             // they still render as black and white.
                             pixels[y * width + x] = 0;
@@ -63,7 +70,7 @@ public final class QrCodeGenerator {
 
                 bitmap = Bitmap.createBitmap(pixels, 0, width, width, height, Bitmap.Config.RGB_565);
                 return logoPic == null ? bitmap : this.overlayCenter(bitmap, logoPic);
-            } catch (c.c.a.j e) {
+            } catch (WriterException e) {
                 e.printStackTrace();
                 return null;
             }
@@ -87,16 +94,16 @@ public final class QrCodeGenerator {
                 // The side is four fifths of the display width, with integer division first. For
                 // example, 1080 / 5 * 4 = 864.
                 int width = display.getWidth() / 5 * 4;
-                Map<c.c.a.c_2, Object> hints = new Hashtable<>();
-                hints.put(c.c.a.c_2.CHARACTER_SET, "utf-8");
-                hints.put(c.c.a.c_2.ERROR_CORRECTION, c.c.a.f.a.a_2.H);
-                c.c.a.f.a_2 writer = new c.c.a.f.a_2();
-                c.c.a.b.b_2 matrix = writer.a(content, c.c.a.a_2.QR_CODE, width, width, hints);
+                Map<EncodeHintType, Object> hints = new Hashtable<>();
+                hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+                hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+                QRCodeWriter writer = new QRCodeWriter();
+                BitMatrix matrix = writer.encode(content, BarcodeFormat.QR_CODE, width, width, hints);
                 int pixels[] = new int[width * width];
 
                 for (int y = 0; y < width; ++y) {
                     for (int x = 0; x < width; ++x) {
-                        if (matrix.a(x, y)) {
+                        if (matrix.get(x, y)) {
                             // These colours are fully opaque because this bitmap is ARGB_8888. The
                             // writer's default margin applies here, since none is set.
                             pixels[y * width + x] = 0xff000000;

@@ -17,8 +17,8 @@ public final class PanelDialog extends Dialog {
 
     @Override
     public void onBackPressed() {
-        if (ProductDetailFragment.isFullScreen(this.outer)) {
-            ProductDetailFragment.exitFullScreen(this.outer);
+        if (this.outer.getFullScreen()) {
+            this.outer.exitFullScreen();
         }
 
         super.onBackPressed();

@@ -11,10 +11,10 @@ final class PanelToggleListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        if (ProductDetailFragment.getFullScreenDialog(this.outer).isShowing()) {
-            ProductDetailFragment.exitFullScreen(this.outer);
+        if (this.outer.getMFullScreenDialog().isShowing()) {
+            this.outer.exitFullScreen();
         } else {
-            ProductDetailFragment.enterFullScreen(this.outer);
+            this.outer.enterFullScreen();
         }
 
     }

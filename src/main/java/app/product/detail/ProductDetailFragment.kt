@@ -16,24 +16,24 @@ import app.shop.adapter.ProductPicAdapter
 import cn.belreren.lm.bean.product.ProductDetail
 import cn.belreren.lm.bean.product.ProductImgItem
 import cn.belreren.lm.bean.product.SelfProductDetail
-import com.google.android.exoplayer2.aa
-import com.google.android.exoplayer2.g.t
-import com.google.android.exoplayer2.h.K
-import com.google.android.exoplayer2.source.A
-import com.google.android.exoplayer2.source.D
-import com.google.android.exoplayer2.source.v
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.LoopingMediaSource
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.c_2
-import com.google.android.exoplayer2.y
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
+import com.google.android.exoplayer2.ExoPlayerFactory
 import kotlinx.android.synthetic.main.fragment_product_detail_lm.*
 
 class ProductDetailFragment : BaseFragment() {
 
-    private var player: aa? = null
+    private var player: SimpleExoPlayer? = null
     private lateinit var productDetail: ProductDetail
     private lateinit var sProductDetail: SelfProductDetail
-    internal lateinit var mFullScreenDialog: Dialog
-    internal var fullScreen = false
+    lateinit var mFullScreenDialog: Dialog
+    var fullScreen = false
     private var rootView: View? = null
     private lateinit var picManager: LinearLayoutManager
     private var imageAdapter: ProductPicAdapter? = null
@@ -118,7 +118,7 @@ class ProductDetailFragment : BaseFragment() {
         // The field is nulled so that whichever of onDestroyView and onDestroy runs second skips
         // the call.
         if (player != null) {
-            player!!.x()
+            player!!.release()
             player = null
         }
     }
@@ -126,7 +126,7 @@ class ProductDetailFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         if (player != null) {
-            player!!.x()
+            player!!.release()
             player = null
         }
     }
@@ -134,11 +134,11 @@ class ProductDetailFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         if (player != null) {
-            player!!.b(false)
+            player!!.setPlayWhenReady(false)
         }
     }
 
-    internal fun enterFullScreen() {
+    fun enterFullScreen() {
         (pv_video.parent as ViewGroup).removeView(pv_video)
         mFullScreenDialog.addContentView(pv_video, ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -148,7 +148,7 @@ class ProductDetailFragment : BaseFragment() {
         mFullScreenDialog.show()
     }
 
-    internal fun exitFullScreen() {
+    fun exitFullScreen() {
         (pv_video.parent as ViewGroup).removeView(pv_video)
         fl_video.addView(pv_video)
         fullScreen = false
@@ -164,20 +164,20 @@ class ProductDetailFragment : BaseFragment() {
     private fun playVideo(videos: List<ProductImgItem>) {
         // Items with an empty path are skipped. The rest are queued in list order, so three items
         // with one empty path give two clips.
-        val videoTrackSelectionFactory = c_2.c_3()
+        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
         val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
-        player = y.a(mContext, trackSelector)
+        player = ExoPlayerFactory.newSimpleInstance(mContext, trackSelector)
         pv_video.player = player
-        val dataSourceFactory = t(mContext,
-                K.a(mContext, "ECC"))
-        val concatenatingMediaSource = v()
+        val dataSourceFactory = DefaultDataSourceFactory(mContext,
+                Util.getUserAgent(mContext, "ECC"))
+        val concatenatingMediaSource = ConcatenatingMediaSource()
         videos.filter { !TextUtils.isEmpty(it.path) }
                 .forEach {
-                    val videoSource = A.a_2(dataSourceFactory).a(Uri.parse(it.path))
-                    concatenatingMediaSource.a(videoSource)
+                    val videoSource = ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(it.path))
+                    concatenatingMediaSource.addMediaSource(videoSource)
                 }
-        val videoSource = D(concatenatingMediaSource)
-        player?.a(videoSource)
-        player?.b(true)
+        val videoSource = LoopingMediaSource(concatenatingMediaSource)
+        player?.prepare(videoSource)
+        player?.setPlayWhenReady(true)
     }
 }

@@ -14,7 +14,7 @@ import cn.belreren.cm.bean.product.BrandProductDetail
  */
 class BrandClickListener(private val host : ProductSameFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val position = host.requireView().findViewById<RecyclerView>(ViewIds.rv_same_brand).f(v)
+        val position = host.requireView().findViewById<RecyclerView>(ViewIds.rv_same_brand).getChildAdapterPosition(v!!)
         val intent = Intent(host.contextOf(), ProductDetailActivityV2::class.java)
         // The adapter must be set, and the position must fall within its details list.
         intent.putExtra("productId", host.getAdapter()!!.details[position].productId)

@@ -20,7 +20,7 @@ final class BrandListAppendRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BrandProductAdapter adapter = ProductSameFragment.getAdapter(owner.owner);
+        BrandProductAdapter adapter = owner.owner.getAdapter();
         if (adapter != null) {
             List<BrandProductDetail> details = adapter.getDetails();
             if (details != null) {
@@ -30,7 +30,7 @@ final class BrandListAppendRunnable implements Runnable {
             }
         }
 
-        RecyclerView.Adapter listAdapter = ProductSameFragment.getAdapter(owner.owner);
+        RecyclerView.Adapter listAdapter = owner.owner.getAdapter();
         if (listAdapter != null) {
             listAdapter.notifyDataSetChanged();
         }

@@ -9,14 +9,14 @@ final class BrandLoadMoreCallback implements HeaderFooterAdapter.OnLoadMoreListe
     public final void onLoadMore() {
         // Loads the next page only when nothing is loading and the previous request exists and is
         // already disposed.
-        if (!ProductSameFragment.isLoading(owner) &&
-                ProductSameFragment.getDisposable(owner) !=
-                null && ProductSameFragment.requireDisposable(owner).isDisposed()) {
+        if (!owner.getLoading() &&
+                owner.disposable !=
+                null && owner.getDisposable().isDisposed()) {
             ProductSameFragment fragment = owner;
             // The page number is raised before the request so that refreshProducts fetches the
             // next page.
-            ProductSameFragment.setPageNum(owner, ProductSameFragment.getPageNum(fragment) + 1);
-            ProductSameFragment.refreshProducts(owner);
+            owner.setPageNum(fragment.getPageNum() + 1);
+            owner.loadProducts();
         }
     }
 

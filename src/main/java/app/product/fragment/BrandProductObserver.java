@@ -27,24 +27,24 @@ public final class BrandProductObserver extends ErrorHandlingObserver<RespMsg<Br
         // shows the empty result.
         Collection list = ((BrandProduct)t.getData()).getList();
         if (list == null || list.isEmpty()) {
-            ProductSameFragment.setLoading(owner, true);
-            if (ProductSameFragment.getPageNum(owner) == 1) {
-                ProductSameFragment.rebuildRecyclerView(owner);
+            owner.setLoading(true);
+            if (owner.getPageNum() == 1) {
+                owner.setupRecyclerView();
             } else {
-                ProductSameFragment.requireLoadingView(owner).showMessage("已加载完毕");
+                owner.getLoadingView().showTip("已加载完毕");
             }
         } else {
-            if (ProductSameFragment.getPageNum(owner) == 1) {
-                ProductSameFragment.setItems(owner, ((BrandProduct)t.getData()).getList());
-                ProductSameFragment.rebuildRecyclerView(owner);
+            if (owner.getPageNum() == 1) {
+                owner.setItems(((BrandProduct)t.getData()).getList());
+                owner.setupRecyclerView();
             } else {
                 ((RecyclerView)owner.getCachedView(ViewIds.rv_same_brand)).post(new BrandListAppendRunnable(this, t));
             }
 
             // A short page is the last one. With page size 10, a page of 7 items ends loading.
-            if (((BrandProduct)t.getData()).getList().size() < ProductSameFragment.getPageSize(owner)) {
-                ProductSameFragment.setLoading(owner, true);
-                ProductSameFragment.requireLoadingView(owner).showMessage("已加载完毕");
+            if (((BrandProduct)t.getData()).getList().size() < owner.getPageSize()) {
+                owner.setLoading(true);
+                owner.getLoadingView().showTip("已加载完毕");
             }
         }
     }

@@ -14,7 +14,7 @@ public final class BrandSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
     @Override
     public int getSpanSize(int position) {
         // With no adapter every position takes 1 column. Both header and footer view types span 3.
-        return  ((ProductSameFragment.getAdapter(owner) != null) && (ProductSameFragment.getAdapter(owner).getItemViewType(position) == 100001)) || ((ProductSameFragment.getAdapter(owner) != null) && (ProductSameFragment.getAdapter(owner).getItemViewType(position) == 100002)) ? 3 : 1;
+        return  ((owner.getAdapter() != null) && (owner.getAdapter().getItemViewType(position) == 100001)) || ((owner.getAdapter() != null) && (owner.getAdapter().getItemViewType(position) == 100002)) ? 3 : 1;
     }
 
     BrandSpanSizeLookup(ProductSameFragment owner) {

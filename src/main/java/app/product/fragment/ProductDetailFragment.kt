@@ -49,9 +49,9 @@ class ProductDetailFragment :BaseFragment(){
 
     private var player : SimpleExoPlayer? = null
 
-    private var isFullScreen = false
+    var isFullScreen = false
 
-    private lateinit var fullScreenDialog : Dialog
+    lateinit var fullScreenDialog : Dialog
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // rootView is kept when the fragment's view is recreated. The same tree is returned and
@@ -64,7 +64,7 @@ class ProductDetailFragment :BaseFragment(){
 
     override fun onDestroy() {
         super.onDestroy()
-        player?.x()
+        player?.release()
         // player is cleared in both onDestroyView and onDestroy, so whichever runs second finds
         // null and does nothing.
         player = null
@@ -72,18 +72,18 @@ class ProductDetailFragment :BaseFragment(){
 
     override fun onDestroyView() {
         super.onDestroyView()
-        player?.x()
+        player?.release()
         player = null
     }
 
     override fun onPause() {
         super.onPause()
-        player?.b(false)
+        player?.setPlayWhenReady(false)
     }
 
     override fun onResume() {
         super.onResume()
-        player?.b(true)
+        player?.setPlayWhenReady(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -149,7 +149,7 @@ class ProductDetailFragment :BaseFragment(){
     }
 
 
-    private fun exitFullScreen() {
+    fun exitFullScreen() {
         //全屏下再切回正常窗口
         val group = requireView().findViewById<PlayerView>(ViewIds.pv_video).parent as ViewGroup
         group.removeView(requireView().findViewById<PlayerView>(ViewIds.pv_video))
@@ -162,7 +162,7 @@ class ProductDetailFragment :BaseFragment(){
 
     }
 
-    private fun enterFullScreen() {
+    fun enterFullScreen() {
         //切换到全屏
         val group = requireView().findViewById<PlayerView>(ViewIds.pv_video).parent as ViewGroup
         group.removeView(requireView().findViewById<PlayerView>(ViewIds.pv_video))
@@ -177,8 +177,8 @@ class ProductDetailFragment :BaseFragment(){
     }
 
     //把所有视频拼接起来循环播放
-    private fun playVideos(list : MutableList<ProductImgItem>) {
-        val trackSelectionFactory = com.google.android.exoplayer2.trackselection.c_2.c_3()
+    private fun playVideos(list : List<ProductImgItem>) {
+        val trackSelectionFactory = com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory()
         val trackSelector = DefaultTrackSelector(trackSelectionFactory)
         player = ExoPlayerFactory.newSimpleInstance(mContext, trackSelector)
         rootView!!.findViewById<PlayerView>(ViewIds.pv_video).let {
@@ -196,7 +196,7 @@ class ProductDetailFragment :BaseFragment(){
         // All clips play in order, and the whole sequence repeats with no end.
         val mediaSource = LoopingMediaSource(concatenatingMediaSource)
         player?.prepare(mediaSource)
-        player?.b(true)
+        player?.setPlayWhenReady(true)
 
     }
 

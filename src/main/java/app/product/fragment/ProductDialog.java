@@ -22,8 +22,8 @@ public final class ProductDialog extends Dialog {
     @Override
     public void onBackPressed() {
         // Leave full-screen in the fragment first, then let the dialog dismiss itself.
-        if (ProductDetailFragment.isFullScreen(owner)) {
-            ProductDetailFragment.onFullScreenExit(owner);
+        if (owner.isFullScreen()) {
+            owner.exitFullScreen();
         }
         super.onBackPressed();
     }

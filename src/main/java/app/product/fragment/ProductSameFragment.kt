@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BrandProductAdapter
-import app.api.ProductService
+import app.api.ShopApi as ProductService
 import app.base2.ViewIds
 import app.dialog.ErrorHandlingObserver
-import app.http.RetrofitManager
+import app.http.ServiceFactory as RetrofitManager
 import app.ui.fragment.BaseFragment
 import cn.belreren.base.activity.BaseActivity
 import cn.belreren.base.bean.RespMsg
@@ -40,15 +40,15 @@ class ProductSameFragment : BaseFragment() {
     private var adapter: BrandProductAdapter? = null
     private lateinit var manager: GridLayoutManager
     private lateinit var emptyView: BlankView
-    private lateinit var loadingView: LoadMoreView
+    lateinit var loadingView: LoadMoreView
 
     private lateinit var productService: ProductService
-    private lateinit var disposable: ErrorHandlingObserver<RespMsg<BrandProduct>>
+    lateinit var disposable: ErrorHandlingObserver<RespMsg<BrandProduct>>
     private lateinit var productDetail: ProductDetail
 
-    private var loading: Boolean = false
+    var loading: Boolean = false
     private val requestParams = mutableMapOf<String, Any>()
-    private var items: List<BrandProductDetail> = ArrayList()
+    var items: List<BrandProductDetail> = ArrayList()
     val pageSize = 20
     var pageNum = 1
     val TAG = "ProductSameFragment"
@@ -82,7 +82,7 @@ class ProductSameFragment : BaseFragment() {
         loadProducts()
     }
 
-    private fun loadProducts() {
+    fun loadProducts() {
         if (::productDetail.isInitialized) {
             // The map is reused, so each call overwrites these three keys and sends pageNum's
             // current value.
@@ -92,8 +92,8 @@ class ProductSameFragment : BaseFragment() {
             // Throws ClassCastException unless mContext is a BaseActivity.
             disposable = BrandProductObserver(this, mContext as BaseActivity)
             productService.getSameBrandGoods(requestParams)
-                .a(AndroidSchedulers.mainThread())
-                .a(disposable)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(disposable)
         } else {
             // No product to query: show the empty list right away
             setupRecyclerView()
@@ -103,7 +103,7 @@ class ProductSameFragment : BaseFragment() {
     /**
      * Builds a new adapter on every call; requireView throws if the fragment has no view.
      */
-    private fun setupRecyclerView() {
+    fun setupRecyclerView() {
         adapter = BrandProductAdapter(mContext, items)
         adapter?.apply {
             // The watermark suffix is set only when a product was passed in.

@@ -1,5 +1,6 @@
 package app.product.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,10 +9,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.SimilarityProductAdapter
-import app.api.ProductService
+import app.api.ShopApi as ProductService
 import app.base2.ViewIds
 import app.dialog.ErrorHandlingObserver
-import app.http.RetrofitManager
+import app.http.ServiceFactory as RetrofitManager
 import app.ui.fragment.BaseFragment
 import cn.belreren.base.activity.BaseActivity
 import cn.belreren.base.bean.RespMsg
@@ -27,16 +28,16 @@ class ProductSimilarityFragment : BaseFragment() {
     private lateinit var productService: ProductService
     private var rootView: View? = null
     private var adapter: SimilarityProductAdapter? = null
-    private var similarProducts: List<SimilarityProduct> = ArrayList()
+    var similarProducts: List<SimilarityProduct> = ArrayList()
 
     private lateinit var manager: GridLayoutManager
     private lateinit var emptyView: BlankView
-    private lateinit var loadingView: LoadMoreView
+    lateinit var loadingView: LoadMoreView
     private lateinit var disposable: ErrorHandlingObserver<RespMsg<List<SimilarityProduct>>>
     private lateinit var productDetail: ProductDetail
 
     // 设置adapter
-    private fun setupAdapter() {
+    fun setupAdapter() {
         adapter = SimilarityProductAdapter(mContext, similarProducts)
         // productDetail is set only when the arguments hold a ProductDetail under "detail";
         // reading it while unset would throw.
@@ -82,8 +83,8 @@ class ProductSimilarityFragment : BaseFragment() {
         // The host activity must be a BaseActivity, otherwise this cast throws.
         disposable = SimilarityProductObserver(this, mContext as BaseActivity)
         productService.getSimilarImages(productDetail.productPicUrls)
-            .a(AndroidSchedulers.mainThread())
-            .a(disposable)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(disposable)
     }
 
     // 控件初始化，中间背景图片、网格布局管理器设置、相似商品请求发送
@@ -100,6 +101,10 @@ class ProductSimilarityFragment : BaseFragment() {
         // above.
         loadSimilarProducts()
     }
+
+    fun getHostContext(): Context? = mContext
+
+    fun getAdapter(): SimilarityProductAdapter? = adapter
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -9,12 +9,12 @@ final class SeriesLoadMoreCallback implements HeaderFooterAdapter.OnLoadMoreList
     public final void onLoadMore() {
         // Loads the next page only when nothing is loading and the previous request exists and is
         // already disposed.
-        if (!ProductSeriesFragment.isLoading(owner) && ProductSeriesFragment.getDisposable(owner) != null && ProductSeriesFragment.requireDisposable(owner).isDisposed()) {
+        if (!owner.getLoading() && owner.disposable != null && owner.getDisposable().isDisposed()) {
             ProductSeriesFragment fragment = owner;
             // The page number is raised before the request so that refreshProducts fetches the
             // next page.
-            ProductSeriesFragment.setPageNum(owner, ProductSeriesFragment.getPageNum(fragment) + 1);
-            ProductSeriesFragment.refreshProducts(owner);
+            owner.setPageNum(fragment.getPageNum() + 1);
+            owner.loadProducts();
         }
     }
 

@@ -23,24 +23,24 @@ public final class SeriesProductObserver extends ErrorHandlingObserver<RespMsg<S
         // shows the empty result.
         Collection list = ((SeriesProduct)t.getData()).getList();
         if (list == null || list.isEmpty()) {
-            ProductSeriesFragment.setLoading(owner, true);
-            if (ProductSeriesFragment.getPageNum(owner) == 1) {
-                ProductSeriesFragment.rebuildRecyclerView(owner);
+            owner.setLoading(true);
+            if (owner.getPageNum() == 1) {
+                owner.setupRecyclerView();
             } else {
-                ProductSeriesFragment.requireLoadingView(owner).showMessage("已加载完毕");
+                owner.getLoadingView().showTip("已加载完毕");
             }
         } else {
-            if (ProductSeriesFragment.getPageNum(owner) == 1) {
-                ProductSeriesFragment.setItems(owner, ((SeriesProduct)t.getData()).getList());
-                ProductSeriesFragment.rebuildRecyclerView(owner);
+            if (owner.getPageNum() == 1) {
+                owner.setItems(((SeriesProduct)t.getData()).getList());
+                owner.setupRecyclerView();
             } else {
                 ((RecyclerView)owner.getCachedView(ViewIds.rv_series)).post(new SeriesProductsAppendRunnable(this, t));
             }
 
             // A short page is the last one. With page size 10, a page of 7 items ends loading.
-            if (((SeriesProduct)t.getData()).getList().size() < ProductSeriesFragment.getPageSize(owner)) {
-                ProductSeriesFragment.setLoading(owner, true);
-                ProductSeriesFragment.requireLoadingView(owner).showMessage("已加载完毕");
+            if (((SeriesProduct)t.getData()).getList().size() < owner.getPageSize()) {
+                owner.setLoading(true);
+                owner.getLoadingView().showTip("已加载完毕");
             }
         }
     }

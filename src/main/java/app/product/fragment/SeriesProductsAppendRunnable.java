@@ -20,7 +20,7 @@ final class SeriesProductsAppendRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SeriesProductAdapter adapter = ProductSeriesFragment.getAdapter(owner.owner);
+        SeriesProductAdapter adapter = owner.owner.getAdapter();
         if (adapter != null) {
             List<SeriesProductDetail> details = adapter.getDetails();
             if (details != null) {
@@ -30,7 +30,7 @@ final class SeriesProductsAppendRunnable implements Runnable {
             }
         }
 
-        RecyclerView.Adapter listAdapter = ProductSeriesFragment.getAdapter(owner.owner);
+        RecyclerView.Adapter listAdapter = owner.owner.getAdapter();
         if (listAdapter != null) {
             listAdapter.notifyDataSetChanged();
         }

@@ -11,7 +11,7 @@ public final class SeriesSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
     @Override
     public int getSpanSize(int position) {
         // With no adapter every position takes 1 column. Both header and footer view types span 3.
-        return  ((ProductSeriesFragment.getAdapter(owner) != null) && (ProductSeriesFragment.getAdapter(owner).getItemViewType(position) == 100001)) || ((ProductSeriesFragment.getAdapter(owner) != null) && (ProductSeriesFragment.getAdapter(owner).getItemViewType(position) == 100002)) ? 3 : 1;
+        return  ((owner.getAdapter() != null) && (owner.getAdapter().getItemViewType(position) == 100001)) || ((owner.getAdapter() != null) && (owner.getAdapter().getItemViewType(position) == 100002)) ? 3 : 1;
     }
 
     SeriesSpanSizeLookup(ProductSeriesFragment owner) {

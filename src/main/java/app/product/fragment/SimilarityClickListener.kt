@@ -10,7 +10,7 @@ import cn.belreren.cm.activity.ProductDetailActivityV2
 class SimilarityClickListener(private val fragment: ProductSimilarityFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Maps the clicked view to its adapter position, which indexes products.
-        val position = fragment.requireView().findViewById<RecyclerView>(ViewIds.rv_similarity).f(v)
+        val position = fragment.requireView().findViewById<RecyclerView>(ViewIds.rv_similarity).getChildAdapterPosition(v!!)
         val intent = Intent(fragment.getHostContext(), ProductDetailActivityV2::class.java)
         intent.putExtra("productId", fragment.getAdapter()!!.products[position].productId)
         // The host is finished after launching, so back skips this screen; the cast throws unless

@@ -18,15 +18,15 @@ public final class SimilarityProductObserver extends ErrorHandlingObserver<RespM
     public void onNext(@NotNull RespMsg<List<SimilarityProduct>> t) {
         super.onNext(t);
         // The result is a single unpaged list, so loading is always marked finished.
-        ProductSimilarityFragment.getLoadingView(owner).showMessage("已加载完毕");
+        owner.getLoadingView().showTip("已加载完毕");
         Collection collection = t.getData();
         // A null or empty result keeps the current items. The adapter is refreshed either way.
         if (collection != null && !collection.isEmpty()) {
             ProductSimilarityFragment fragment = owner;
             List data = t.getData();
-            ProductSimilarityFragment.setSimilarProducts(fragment, data);
+            fragment.setSimilarProducts(data);
         }
-        ProductSimilarityFragment.refreshAdapter(owner);
+        owner.setupAdapter();
     }
 
     SimilarityProductObserver(ProductSimilarityFragment owner, BaseActivity context) {

@@ -11,7 +11,7 @@ public final class SimilaritySpanSizeLookup extends GridLayoutManager.SpanSizeLo
     @Override
     public int getSpanSize(int position) {
         // With no adapter every position takes 1 column. The two special view types span 3.
-        return  ((ProductSimilarityFragment.getAdapter(owner) != null) && (ProductSimilarityFragment.getAdapter(owner).getItemViewType(position) == 100001)) || ((ProductSimilarityFragment.getAdapter(owner) != null) && (ProductSimilarityFragment.getAdapter(owner).getItemViewType(position) == 100002)) ? 3 : 1;
+        return  ((owner.getAdapter() != null) && (owner.getAdapter().getItemViewType(position) == 100001)) || ((owner.getAdapter() != null) && (owner.getAdapter().getItemViewType(position) == 100002)) ? 3 : 1;
     }
 
     SimilaritySpanSizeLookup(ProductSimilarityFragment owner) {

@@ -12,10 +12,10 @@ final class ToggleDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View button) {
         // Toggles by the dialog's actual visibility, so clicks always follow what is on screen.
-        if (!ProductDetailFragment.getFullScreenDialog(owner).isShowing()) {
-            ProductDetailFragment.onFullScreenEnter(owner);
+        if (!owner.getFullScreenDialog().isShowing()) {
+            owner.enterFullScreen();
         } else {
-            ProductDetailFragment.onFullScreenExit(owner);
+            owner.exitFullScreen();
         }
     }
 

@@ -10,7 +10,7 @@ import app.resources.CartResIds
 import app.resources.LayoutIds
 import app.ui.adapter.HeaderFooterAdapter
 import cn.belreren.lm.bean.store.Address
-import cn.belreren.lm.widget.CommonViewHolder
+import cn.belreren.cm.widget.ItemViewHolder as CommonViewHolder
 
 /**
  * Rows index list directly by position. The list is held by reference, so changes the caller makes

@@ -9,7 +9,7 @@ import app.resources.CartResIds
 import app.resources.LayoutIds
 import app.ui.adapter.HeaderFooterAdapter
 import cn.belreren.lm.bean.store.Area
-import cn.belreren.lm.widget.CommonViewHolder
+import cn.belreren.cm.widget.ItemViewHolder as CommonViewHolder
 
 /**
  * list is a var, so a whole new list can be assigned. Count and binding both read whichever list

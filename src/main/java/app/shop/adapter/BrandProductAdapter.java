@@ -16,7 +16,7 @@ import app.resources.LayoutIds;
 import app.ui.adapter.HeaderFooterAdapter;
 import cn.belreren.base.image.ImageLoader;
 import cn.belreren.lm.bean.product.BrandProductDetail;
-import cn.belreren.lm.widget.CommonViewHolder;
+import cn.belreren.cm.widget.ItemViewHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -54,7 +54,7 @@ public final class BrandProductAdapter extends HeaderFooterAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder  p0, int position) {
-        if (p0 instanceof CommonViewHolder) {
+        if (p0 instanceof ItemViewHolder) {
             BrandProductDetail  item = items.get(position);
 
             View  itemView = p0.itemView;
@@ -114,7 +114,7 @@ public final class BrandProductAdapter extends HeaderFooterAdapter {
         // keeps the layout params from the XML. viewType is not read, so every row uses this one
         // layout.
         View  itemView = LayoutInflater.from(context).inflate(LayoutIds.item_product_grid_lm, parent, false);
-        return new CommonViewHolder(itemView);
+        return new ItemViewHolder(itemView);
     }
 
     @Override

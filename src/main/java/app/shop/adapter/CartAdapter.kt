@@ -14,7 +14,7 @@ import app.resources.LayoutIds
 import app.ui.adapter.HeaderFooterAdapter
 import cn.belreren.base.image.ImageLoader
 import cn.belreren.lm.bean.product.Cart
-import cn.belreren.lm.widget.CommonViewHolder
+import cn.belreren.cm.widget.ItemViewHolder as CommonViewHolder
 
 /**
  * list has a private setter. Outside code can change its contents but cannot replace it.
@@ -142,7 +142,7 @@ class CartAdapter(mContext: Context, list: MutableList<Cart>) : HeaderFooterAdap
             val position = list.indexOf(cart)
             // The selection flips on the model before the listener runs, so the listener sees the
             // new state.
-            cart.setSelect(!cart.isSelect)
+            cart.isSelect = !cart.isSelect
             listener?.onCartAction(position, cart)
         }
     }

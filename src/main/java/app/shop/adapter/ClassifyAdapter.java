@@ -14,7 +14,7 @@ import app.resources.LayoutIds;
 import app.ui.adapter.HeaderFooterAdapter;
 
 import cn.belreren.lm.bean.product.Classify;
-import cn.belreren.lm.widget.CommonViewHolder;
+import cn.belreren.cm.widget.ItemViewHolder;
 
 import java.util.List;
 
@@ -38,12 +38,12 @@ public final class ClassifyAdapter extends HeaderFooterAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(LayoutIds.item_classify_lm, parent, false);
-        return new CommonViewHolder(view);
+        return new ItemViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder p0, int position) {
-        if (p0 instanceof CommonViewHolder) {
+        if (p0 instanceof ItemViewHolder) {
             Classify shop = this.classifies.get(position);
             View itemView;
             TextView nameView;

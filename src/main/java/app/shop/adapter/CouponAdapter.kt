@@ -17,7 +17,7 @@ import app.resources.MiscResourceIds
 import app.ui.adapter.HeaderFooterAdapter
 import cn.belreren.base.image.ImageLoader
 import cn.belreren.lm.bean.coupondata.DiscountData
-import cn.belreren.lm.widget.CommonViewHolder
+import cn.belreren.cm.widget.ItemViewHolder as CommonViewHolder
 import com.bumptech.glide.Glide
 
 /**

@@ -15,7 +15,7 @@ import app.ui.adapter.HeaderFooterAdapter;
 
 import cn.belreren.base.image.ImageLoader;
 import cn.belreren.lm.bean.store.Goods;
-import cn.belreren.lm.widget.CommonViewHolder;
+import cn.belreren.cm.widget.ItemViewHolder;
 
 import java.util.List;
 
@@ -25,13 +25,13 @@ public final class GoodsAdapter extends HeaderFooterAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(LayoutIds.item_case_lm, parent, false);
-        return new CommonViewHolder(view);
+        return new ItemViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder p0, int position) {
         // The empty-list guard avoids a modulo by zero on the next line.
-        if (p0 instanceof CommonViewHolder && !this.goods.isEmpty()) {
+        if (p0 instanceof ItemViewHolder && !this.goods.isEmpty()) {
             // With 3 goods, position 7 maps to index 1.
             Goods good = this.goods.get(position % this.goods.size());
             View itemView = p0.itemView;

@@ -12,7 +12,7 @@ import app.resources.CartResIds;
 import app.resources.LayoutIds;
 import app.ui.adapter.HeaderFooterAdapter;
 import cn.belreren.lm.bean.product.Order;
-import cn.belreren.lm.widget.CommonViewHolder;
+import cn.belreren.cm.widget.ItemViewHolder;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class OrderAdapter extends HeaderFooterAdapter {
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder p0, int p1) {
-        if (p0 instanceof CommonViewHolder) {
+        if (p0 instanceof ItemViewHolder) {
             Order order = this.orders.get(p1);
             View itemView = p0.itemView;
             TextView statusTv = (TextView) itemView.findViewById(CartResIds.tv_order_status);
@@ -59,7 +59,7 @@ public final class OrderAdapter extends HeaderFooterAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup p0, int p1) {
         View view = LayoutInflater.from(this.context).inflate(LayoutIds.item_order_list_lm, p0, false);
-        return new CommonViewHolder(view);
+        return new ItemViewHolder(view);
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.resources.LayoutIds;
 import app.ui.adapter.HeaderFooterAdapter;
 import cn.belreren.base.image.ImageLoader;
 import cn.belreren.lm.bean.product.OrderDetailItem;
-import cn.belreren.lm.widget.CommonViewHolder;
+import cn.belreren.cm.widget.ItemViewHolder;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public final class OrderProductAdapter extends HeaderFooterAdapter {
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder p0, int p1) {
-        if (p0 instanceof CommonViewHolder) {
+        if (p0 instanceof ItemViewHolder) {
             OrderDetailItem orderDetailItem = this.items.get(p1);
             // TextUtils.isEmpty treats null like "", so a null passed to setImageSuffix also loads
             // the bare image URL.
@@ -83,7 +83,7 @@ public final class OrderProductAdapter extends HeaderFooterAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup p0, int p1) {
         View view = LayoutInflater.from(this.context).inflate(LayoutIds.item_order_product_lm, p0, false);
-        return new CommonViewHolder(view);
+        return new ItemViewHolder(view);
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.ui.adapter.HeaderFooterAdapter;
 
 import cn.belreren.base.image.ImageLoader;
 import cn.belreren.lm.bean.product.Product;
-import cn.belreren.lm.widget.CommonViewHolder;
+import cn.belreren.cm.widget.ItemViewHolder;
 
 import java.util.List;
 
@@ -29,12 +29,12 @@ public final class ProductAdapter extends HeaderFooterAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(LayoutIds.item_union_grid_lm, parent, false);
-        return new CommonViewHolder(view);
+        return new ItemViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder p0, int position) {
-        if (p0 instanceof CommonViewHolder) {
+        if (p0 instanceof ItemViewHolder) {
             Product shop = this.products.get(position);
             View itemView = p0.itemView;
             ImageLoader.loadImage((ImageView) itemView.findViewById(CartResIds.iv_product_pic), shop.getProductPicUrls());

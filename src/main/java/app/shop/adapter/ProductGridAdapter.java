@@ -14,7 +14,7 @@ import app.resources.LayoutIds;
 import app.ui.adapter.HeaderFooterAdapter;
 import cn.belreren.base.image.ImageLoader;
 import cn.belreren.lm.bean.product.Product;
-import cn.belreren.lm.widget.CommonViewHolder;
+import cn.belreren.cm.widget.ItemViewHolder;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class ProductGridAdapter extends HeaderFooterAdapter {
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder p0, int p1) {
-        if (p0 instanceof CommonViewHolder) {
+        if (p0 instanceof ItemViewHolder) {
             Product product = this.products.get(p1);
             TextView tv;
             // The "eds" type hides the specification line
@@ -94,7 +94,7 @@ public final class ProductGridAdapter extends HeaderFooterAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup p0, int p1) {
         View view = LayoutInflater.from(this.context).inflate(LayoutIds.item_product_grid_lm, p0, false);
-        return new CommonViewHolder(view);
+        return new ItemViewHolder(view);
     }
 
     @Override

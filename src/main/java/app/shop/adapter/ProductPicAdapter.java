@@ -14,7 +14,7 @@ import app.resources.LayoutIds;
 import app.ui.adapter.HeaderFooterAdapter;
 import cn.belreren.base.image.ImageLoader;
 import cn.belreren.lm.bean.product.ProductImgItem;
-import cn.belreren.lm.widget.CommonViewHolder;
+import cn.belreren.cm.widget.ItemViewHolder;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class ProductPicAdapter extends HeaderFooterAdapter {
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder p0, int p1) {
-        if (p0 instanceof CommonViewHolder) {
+        if (p0 instanceof ItemViewHolder) {
             ProductImgItem productImgItem = this.images.get(p1);
             // TextUtils.isEmpty covers null as well as "", so the suffix branch never appends
             // "null".
@@ -68,7 +68,7 @@ public final class ProductPicAdapter extends HeaderFooterAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup p0, int p1) {
         View view = LayoutInflater.from(this.context).inflate(LayoutIds.item_product_pic_lm, p0, false);
-        return new CommonViewHolder(view);
+        return new ItemViewHolder(view);
     }
 
     @Override

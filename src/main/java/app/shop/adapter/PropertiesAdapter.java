@@ -12,7 +12,7 @@ import app.resources.CartResIds;
 import app.resources.LayoutIds;
 import app.ui.adapter.HeaderFooterAdapter;
 import cn.belreren.lm.bean.product.PropertiesItem;
-import cn.belreren.lm.widget.CommonViewHolder;
+import cn.belreren.cm.widget.ItemViewHolder;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class PropertiesAdapter extends HeaderFooterAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder  p0, int position) {
-        if (p0 instanceof CommonViewHolder) {
+        if (p0 instanceof ItemViewHolder) {
             PropertiesItem  item = items.get(position);
             
             View  itemView = p0.itemView;
@@ -52,7 +52,7 @@ public final class PropertiesAdapter extends HeaderFooterAdapter {
     public RecyclerView.ViewHolder  onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // Every row uses this one layout and viewType is not read.
         View  itemView = LayoutInflater.from(context).inflate(LayoutIds.item_screen_params_lm, parent, false);
-        return new CommonViewHolder(itemView);
+        return new ItemViewHolder(itemView);
     }
     
     @Override

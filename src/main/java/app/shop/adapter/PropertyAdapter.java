@@ -13,7 +13,7 @@ import app.resources.CartResIds;
 import app.resources.LayoutIds;
 import app.ui.adapter.HeaderFooterAdapter;
 import cn.belreren.lm.bean.product.PropertiesItem;
-import cn.belreren.lm.widget.CommonViewHolder;
+import cn.belreren.cm.widget.ItemViewHolder;
 
 import java.util.List;
 
@@ -31,8 +31,8 @@ public final class PropertyAdapter extends HeaderFooterAdapter {
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder p0, int p1) {
-        // p1 indexes properties directly. Holders other than CommonViewHolder are skipped.
-        if (p0 instanceof CommonViewHolder) {
+        // p1 indexes properties directly. Holders other than ItemViewHolder are skipped.
+        if (p0 instanceof ItemViewHolder) {
             PropertiesItem propertiesItem = (PropertiesItem) this.properties.get(p1);
             TextView textView;
             // Label with the name, falling back to the key when the name is empty
@@ -61,7 +61,7 @@ public final class PropertyAdapter extends HeaderFooterAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup p0, int p1) {
         View view = LayoutInflater.from(this.context).inflate(LayoutIds.item_product_params_lm, p0, false);
-        return new CommonViewHolder(view);
+        return new ItemViewHolder(view);
     }
 
     @Override

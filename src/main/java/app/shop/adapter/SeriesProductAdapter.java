@@ -16,7 +16,7 @@ import app.resources.LayoutIds;
 import app.ui.adapter.HeaderFooterAdapter;
 import cn.belreren.base.image.ImageLoader;
 import cn.belreren.lm.bean.product.SeriesProductDetail;
-import cn.belreren.lm.widget.CommonViewHolder;
+import cn.belreren.cm.widget.ItemViewHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -51,7 +51,7 @@ public final class SeriesProductAdapter extends HeaderFooterAdapter {
     
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder  p0, int position) {
-        if (p0 instanceof CommonViewHolder) {
+        if (p0 instanceof ItemViewHolder) {
             SeriesProductDetail  item = items.get(position);
 
             View  itemView = p0.itemView;
@@ -106,7 +106,7 @@ public final class SeriesProductAdapter extends HeaderFooterAdapter {
         // All rows share one layout and viewType is not read. attachToRoot is false because
         // RecyclerView adds the view itself.
         View  itemView = LayoutInflater.from(context).inflate(LayoutIds.item_product_grid_lm, parent, false);
-        return new CommonViewHolder(itemView);
+        return new ItemViewHolder(itemView);
     }
     
     @Override

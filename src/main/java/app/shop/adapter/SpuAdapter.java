@@ -14,7 +14,7 @@ import app.resources.LayoutIds;
 import app.ui.adapter.HeaderFooterAdapter;
 
 import cn.belreren.lm.bean.product.Spu;
-import cn.belreren.lm.widget.CommonViewHolder;
+import cn.belreren.cm.widget.ItemViewHolder;
 import cn.belreren.lm.widget.ProductSkuDialog;
 
 import java.util.List;
@@ -29,12 +29,12 @@ public final class SpuAdapter extends HeaderFooterAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(LayoutIds.item_spu_item_lm, parent, false);
-        return new CommonViewHolder(view);
+        return new ItemViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder p0, int position) {
-        if (p0 instanceof CommonViewHolder) {
+        if (p0 instanceof ItemViewHolder) {
             Spu spuItem = this.spuList.get(position);
             // A fresh inner adapter is built on every bind, so value selection must be kept in the
             // Spu data, not in the adapter.

@@ -30,14 +30,14 @@ final class SpuItemClickListener implements View.OnClickListener {
         View itemView = this.holder.itemView;
         // The result is used directly as an index into getItems(), so it must fall between 0 and
         // size minus 1.
-        int selectPosition = ((RecyclerView) itemView.findViewById(CartResIds.rv_spu_item)).f(view);
+        int selectPosition = ((RecyclerView) itemView.findViewById(CartResIds.rv_spu_item)).getChildAdapterPosition(view);
         // Single selection: clear every item, then mark the clicked one
         Iterator<SpuItem> iterator = this.spuItemAdapter.getItems().iterator();
         while (iterator.hasNext()) {
             iterator.next().setSelect(false);
         }
         this.spuItemAdapter.getItems().get(selectPosition).setSelect(true);
-        this.spuItemAdapter.c();
+        this.spuItemAdapter.notifyDataSetChanged();
         // The listener is notified only after the selection flags are updated. A null listener is
         // skipped.
         ProductSkuDialog.ParamChangeListener listener = this.parentAdapter.getListener();

@@ -13,7 +13,7 @@ import app.resources.LayoutIds
 import app.ui.adapter.HeaderFooterAdapter
 import cn.belreren.base.image.ImageLoader
 import cn.belreren.lm.bean.product.UnionStore
-import cn.belreren.lm.widget.CommonViewHolder
+import cn.belreren.cm.widget.ItemViewHolder as CommonViewHolder
 
 class StoreAdapter(mContext: Context, val list: MutableList<UnionStore>) : HeaderFooterAdapter(mContext) {
 

@@ -15,7 +15,7 @@ import app.ui.adapter.HeaderFooterAdapter;
 
 import cn.belreren.base.image.ImageLoader;
 import cn.belreren.lm.bean.store.TeamUser;
-import cn.belreren.lm.widget.CommonViewHolder;
+import cn.belreren.cm.widget.ItemViewHolder;
 
 import java.util.List;
 
@@ -28,12 +28,12 @@ public final class TeamUserAdapter extends HeaderFooterAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(LayoutIds.item_team_lm, parent, false);
-        return new CommonViewHolder(view);
+        return new ItemViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder p0, int position) {
-        if (p0 instanceof CommonViewHolder) {
+        if (p0 instanceof ItemViewHolder) {
             TeamUser user = this.users.get(position);
             View itemView = p0.itemView;
             // Uses the avatar loader rather than the plain image loader.

@@ -56,6 +56,23 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
         return holder;
     }
 
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        onBindItemViewHolder(holder, position);
+    }
+
+    /** Binds a row; adapters override this or onBindViewHolder. */
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    }
+
+    public Context getMContext() {
+        return context;
+    }
+
+    public View getFooterView() {
+        return footerView;
+    }
+
     public void setFooterView(View view) {
         this.footerView = view;
         if (footerView != null) footerCount++;

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ui.R
+import cn.belreren.cm.R
+import cn.belreren.cm.widget.ItemViewHolder
 import app.databinding.LoadingBinding
 
 /**
@@ -50,6 +51,11 @@ abstract class LoadMoreAdapter<T>(private var data: MutableList<T>) : RecyclerVi
             return STATE_LOADING
         }
 
+        /** The same states under the names the design list uses. */
+        fun getStateError(): Int = getNetErrorState()
+
+        fun getStateNoMore(): Int = getNoMoreState()
+
         public fun getNoMoreState(): Int {
             return STATE_NO_MORE
         }
@@ -86,6 +92,11 @@ abstract class LoadMoreAdapter<T>(private var data: MutableList<T>) : RecyclerVi
     /**
      * This and startLoadMore change itemCount by one without notifying the RecyclerView.
      */
+    /** Listener for the load-more row, under the name the design list uses. */
+    fun bindLoadMore(listener: OnItemClickListener?) = setLoadMoreListener(listener)
+
+    fun hideLoadMore() = finishLoadMore()
+
     public fun finishLoadMore() {
         loadingMore = false
     }
@@ -150,18 +161,18 @@ abstract class LoadMoreAdapter<T>(private var data: MutableList<T>) : RecyclerVi
         val binding = DataBindingUtil.getBinding<LoadingBinding>(holder.itemView)
         if (state == STATE_LOADING) {
             binding!!.root.visibility = View.VISIBLE
-            binding.pbBaseLoading.visibility = View.VISIBLE
-            binding.tvBaseLoadingText.text = "正在加载中..."
+            binding.progressBar.visibility = View.VISIBLE
+            binding.tipText.text = "正在加载中..."
         } else if (state == STATE_NO_MORE) {
             binding!!.root.visibility = View.VISIBLE
-            binding.pbBaseLoading.visibility = View.GONE
-            binding.tvBaseLoadingText.text = "已经到底了"
+            binding.progressBar.visibility = View.GONE
+            binding.tipText.text = "已经到底了"
         } else if (state == STATE_HIDDEN) {
             binding!!.root.visibility = View.GONE
         } else if (state == STATE_NET_ERROR) {
             binding!!.root.visibility = View.VISIBLE
-            binding.pbBaseLoading.visibility = View.GONE
-            binding.tvBaseLoadingText.text = "网络开小差了~"
+            binding.progressBar.visibility = View.GONE
+            binding.tipText.text = "网络开小差了~"
         }
     }
 

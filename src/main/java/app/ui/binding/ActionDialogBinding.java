@@ -54,7 +54,7 @@ public class ActionDialogBinding extends ActionDialogBaseBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Take and clear under one lock, so a concurrent invalidateAll is not lost.
         synchronized (this) {
@@ -64,7 +64,7 @@ public class ActionDialogBinding extends ActionDialogBaseBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class ActionDialogBinding extends ActionDialogBaseBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     private ActionDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -106,7 +106,7 @@ public class ActionDialogBinding extends ActionDialogBaseBinding {
         );
         // Runs after super, so rootLayout is already set.
         rootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         // Kept last, so g() runs only once every field is assigned.
         invalidateAll();
     }

@@ -30,17 +30,21 @@ public class BigPicBinding extends ImageCardBaseBinding  {
             , (ImageView) bindings[1]
             );
         this.rootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
+        markDirty();
+    }
+    @Override
+    public void invalidateAll() {
         markDirty();
     }
     public void markDirty() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,7 +53,7 @@ public class BigPicBinding extends ImageCardBaseBinding  {
         return false;
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing happen under the same lock as markDirty, so a mark made after the
         // clear stays set.

@@ -57,7 +57,7 @@ public class DeliveryTimeBinding extends DeliveryTimeBaseBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Take and clear under one lock, so a concurrent invalidateAll is never lost.
         synchronized (this) {
@@ -67,7 +67,7 @@ public class DeliveryTimeBinding extends DeliveryTimeBaseBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class DeliveryTimeBinding extends DeliveryTimeBaseBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     /**
@@ -112,7 +112,7 @@ public class DeliveryTimeBinding extends DeliveryTimeBaseBinding {
         );
         // tagLayout is the slot 0 view, and it is touched only after super has assigned it.
         tagLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         // Kept as the last step, so g() is reached only after every field is set.
         invalidateAll();
     }

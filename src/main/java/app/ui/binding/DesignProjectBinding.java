@@ -71,7 +71,7 @@ public class DesignProjectBinding extends DesignProjectBaseBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Read and clear happen under one lock, so an invalidateAll that arrives mid-pass is kept
         // for the next f().
@@ -82,7 +82,7 @@ public class DesignProjectBinding extends DesignProjectBaseBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero mask means pending, whether it is -1 at start or 1 after invalidateAll.
             if (mDirtyFlags != 0) {
@@ -97,7 +97,7 @@ public class DesignProjectBinding extends DesignProjectBaseBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     private DesignProjectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -139,7 +139,7 @@ public class DesignProjectBinding extends DesignProjectBaseBinding {
         );
         // Runs after super, so rootLayout is already assigned.
         rootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         // Kept last, so g() is reached only once construction has set every field.
         invalidateAll();
     }

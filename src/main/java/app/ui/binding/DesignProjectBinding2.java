@@ -104,17 +104,21 @@ public class DesignProjectBinding2 extends DesignProjectBaseBinding2  {
         // inflated root.
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
+        markDirty();
+    }
+    @Override
+    public void invalidateAll() {
         markDirty();
     }
     public void markDirty() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -123,7 +127,7 @@ public class DesignProjectBinding2 extends DesignProjectBaseBinding2  {
         return false;
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and zeroing under the lock keeps a markDirty from another thread from being lost
         // between the two steps.

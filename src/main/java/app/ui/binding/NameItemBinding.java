@@ -28,19 +28,23 @@ public class NameItemBinding extends RelativeTextBinding  {
             , (TextView) bindings[1]
             );
         this.rootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         // mDirtyFlags is already -1 here. markDirty narrows it to 0x1, which is still nonzero, so
         // f() stays true until c() runs.
+        markDirty();
+    }
+    @Override
+    public void invalidateAll() {
         markDirty();
     }
     public void markDirty() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,7 +53,7 @@ public class NameItemBinding extends RelativeTextBinding  {
         return false;
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The 64-bit flag is read and zeroed in one locked step, so a concurrent markDirty

@@ -49,17 +49,21 @@ public class ProductDetailBinding extends ProductBaseBinding  {
             , (TextView) bindings[6]
             );
         this.rootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
+        markDirty();
+    }
+    @Override
+    public void invalidateAll() {
         markDirty();
     }
     public void markDirty() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +72,7 @@ public class ProductDetailBinding extends ProductBaseBinding  {
         return false;
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Clearing inside the lock means f() on another thread sees either the old flags or

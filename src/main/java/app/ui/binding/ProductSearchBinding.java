@@ -99,7 +99,7 @@ public class ProductSearchBinding extends EditorLayoutBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Reading and clearing happen under one lock, so an invalidateAll that races this pass is
         // either cleared here or still seen by the next f().
@@ -110,7 +110,7 @@ public class ProductSearchBinding extends EditorLayoutBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero mask counts as pending, whether it is the starting -1 or the 1 written
             // by invalidateAll.
@@ -126,7 +126,7 @@ public class ProductSearchBinding extends EditorLayoutBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     /**
@@ -197,7 +197,7 @@ public class ProductSearchBinding extends EditorLayoutBinding {
         );
         // Runs only after super has stored the views, because emptyLayout is one of them.
         emptyLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         // Kept last so the dirty mask is set and g() is reached only once every view field is
         // assigned.
         invalidateAll();

@@ -29,17 +29,21 @@ public class QrCodeBinding extends LinearImageBinding  {
             );
         // Only the container's tag is cleared here; the image's tag is left as it was.
         this.container.setTag(null);
-        b(root);
+        setRootTag(root);
+        markDirty();
+    }
+    @Override
+    public void invalidateAll() {
         markDirty();
     }
     public void markDirty() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value reads as dirty. Both the initial -1 and markDirty's 0x1 return
             // true until c() clears the flags.
@@ -50,7 +54,7 @@ public class QrCodeBinding extends LinearImageBinding  {
         return false;
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

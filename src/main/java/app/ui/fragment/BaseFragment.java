@@ -1,6 +1,7 @@
 package app.ui.fragment;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -9,6 +10,7 @@ import app.ui.holder.DisposableManager;
 public class BaseFragment extends Fragment {
     private DisposableManager rxManager = DisposableManager.Companion.getInstance();
     protected Context context;
+    protected Context mContext;
 
     public BaseFragment() {
     }
@@ -17,8 +19,13 @@ public class BaseFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        this.mContext = context;
     }
 
+
+    public <T extends View> T getCachedView(int id) {
+        return requireView().findViewById(id);
+    }
 
     @Override
     public void onDestroyView() {

@@ -20,7 +20,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public enum LayoutMode { DEFAULT }
 
-    protected static final String TAG = "BaseActivity";
+    public static final String TAG = "BaseActivity";
 
     protected BaseActivity mContext = this;
     protected BaseActivity activity = this;
@@ -60,6 +60,15 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /** Shows a title in the screen's tv_name view, when its layout has one. */
+    public void setToolbarTitle(String title, boolean show) {
+        View name = findViewById(R.id.tv_name);
+        if (name instanceof android.widget.TextView) {
+            ((android.widget.TextView) name).setText(title);
+            name.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
@@ -92,6 +101,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public <T extends View> T findCachedView(int id) {
+        return findViewById(id);
+    }
+
+    public <T extends View> T getCachedView(int id) {
         return findViewById(id);
     }
 

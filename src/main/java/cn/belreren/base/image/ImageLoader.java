@@ -95,6 +95,10 @@ public final class ImageLoader {
         into(view, resId);
     }
 
+    public static void displayImage(ImageView view, int resId) {
+        into(view, resId);
+    }
+
     public static void loadResource(ImageView view, int resId) {
         into(view, resId);
     }

@@ -10,7 +10,7 @@ final class AdapterRefreshRunnable implements Runnable {
 
   @Override
   public final void run() {
-    RecyclerView.Adapter adapter = holder.activity.getCartAdapter();
+    RecyclerView.Adapter adapter = holder.getActivity().getCartAdapter();
     if (adapter != null) {
       adapter.notifyDataSetChanged();
     }

@@ -1,15 +1,16 @@
 package cn.belreren.cm.activity
 
+import cn.belreren.base.activity.BaseActivity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.shop.base.net.retrofit.RetrofitManager
+import app.http.ServiceFactory
 import app.ui.holder.DeviceUtils
 import app.adapter.AreaAdapter
-import app.shop.main.api.UserService
+import app.api.MainApi
 import cn.belreren.base.wedget.CustomDialog
 import cn.belreren.cm.R
 import cn.belreren.cm.bean.store.Address
@@ -17,11 +18,24 @@ import cn.belreren.cm.bean.store.Area
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_add_address.*
 
+/** The area names of an address in one line, as the form saves them. */
+private val Address.areaNameStr: String get() = getAreaNameStr()
+
 class AddAddressActivity : BaseActivity(), View.OnClickListener {
 
     companion object
+    {
+        @JvmStatic fun getAddress(activity: AddAddressActivity) = activity.address
+        @JvmStatic fun getAllAreas(activity: AddAddressActivity) = activity.allAreas
+        @JvmStatic fun getAreaDialog(activity: AddAddressActivity) = activity.areaDialog
+        @JvmStatic fun getAreaAdapter(activity: AddAddressActivity) = activity.adapter
+        @JvmStatic fun setCityList(activity: AddAddressActivity, list: List<Area>) { activity.cityList = list }
+        @JvmStatic fun setCountyList(activity: AddAddressActivity, list: List<Area>) { activity.countyList = list }
+        @JvmStatic fun setTownList(activity: AddAddressActivity, list: List<Area>) { activity.townList = list }
+        @JvmStatic fun updateAreaLabels(activity: AddAddressActivity, type: Int) = activity.resetAreaLabels(type)
+    }
 
-    private lateinit var userService: UserService
+    private lateinit var userService: MainApi
     private lateinit var areaDialog: CustomDialog
     private lateinit var manager: LinearLayoutManager
     private var currentList: List<Area> = ArrayList()
@@ -60,7 +74,7 @@ class AddAddressActivity : BaseActivity(), View.OnClickListener {
         tv_name.text = "收货地址"
         tv_title_tip.text = "Receiving Address"
 
-        userService = RetrofitManager().createService(UserService::class.java)
+        userService = ServiceFactory().createService(MainApi::class.java)
         tv_save.setOnClickListener(this)
         tv_province.setOnClickListener(this)
         tv_city.setOnClickListener(this)
@@ -75,8 +89,8 @@ class AddAddressActivity : BaseActivity(), View.OnClickListener {
 
     private fun loadAreas() {
         // Area data comes from a service that caches in cacheDir.
-        RetrofitManager().createCachedService(
-            UserService::class.java,
+        ServiceFactory().createCachedService(
+            MainApi::class.java,
             mContext.cacheDir
         ).getAddressSources()
             .observeOn(AndroidSchedulers.mainThread())
@@ -85,7 +99,7 @@ class AddAddressActivity : BaseActivity(), View.OnClickListener {
 
     private fun loadUserData() {
         userService.getAddressQrcode()
-            .compose(loadingDialog)
+            .doOnSubscribe(loadingDialog)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(QrCodeObserver(this, mContext))
@@ -107,7 +121,7 @@ class AddAddressActivity : BaseActivity(), View.OnClickListener {
                 showAreaDialog()
                 // Set after showAreaDialog because the adapter is only created there on the first
                 // open; before that it is still null.
-                this.adapter?.selectedPosition = 1
+                this.adapter?.setSelectedPosition(1)
             }
             R.id.tv_city -> {
                 // An empty cityList means no province was picked here, as when editing an existing
@@ -117,7 +131,7 @@ class AddAddressActivity : BaseActivity(), View.OnClickListener {
                     address!!.areaCity
                 ) else cityList
                 showAreaDialog()
-                this.adapter?.selectedPosition = 2
+                this.adapter?.setSelectedPosition(2)
             }
             R.id.tv_county -> {
                 currentList = if (countyList.isNullOrEmpty()) findAreaByCode(
@@ -125,7 +139,7 @@ class AddAddressActivity : BaseActivity(), View.OnClickListener {
                     address!!.areaCounty
                 ) else countyList
                 showAreaDialog()
-                this.adapter?.selectedPosition = 3
+                this.adapter?.setSelectedPosition(3)
             }
             R.id.tv_town -> {
                 currentList = if (townList.isNullOrEmpty()) findAreaByCode(
@@ -133,7 +147,7 @@ class AddAddressActivity : BaseActivity(), View.OnClickListener {
                     address!!.areaTown
                 ) else townList
                 showAreaDialog()
-                this.adapter?.selectedPosition = 4
+                this.adapter?.setSelectedPosition(4)
             }
         }
     }
@@ -200,7 +214,7 @@ class AddAddressActivity : BaseActivity(), View.OnClickListener {
             adapter = AreaAdapter(mContext, currentList)
             recyclerView?.layoutManager = manager
             recyclerView?.adapter = adapter
-            adapter?.onItemClickListener = AreaPickListener(this,recyclerView)
+            adapter?.setOnItemClickListener(AreaPickListener(this,recyclerView))
         } else {
             adapter?.setAreas(currentList)
             adapter!!.notifyDataSetChanged()
@@ -256,7 +270,7 @@ class AddAddressActivity : BaseActivity(), View.OnClickListener {
 
     private fun updateAddress(paramMap: Map<String, Any?>) {
         userService.editAddress(paramMap)
-            .compose(loadingDialog)
+            .doOnSubscribe(loadingDialog)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(AddAddressSubmitObserver(this, mContext, loadingDialog))
@@ -264,7 +278,7 @@ class AddAddressActivity : BaseActivity(), View.OnClickListener {
 
     private fun addAddress(paramMap: Map<String, Any?>) {
         userService.addAddress(paramMap)
-            .compose(loadingDialog)
+            .doOnSubscribe(loadingDialog)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(AddAddressObserver(this, mContext, loadingDialog))

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps adapter item actions: 5 opens AddAddressActivity with the Address as extra "address", and 3
  * removes it by getDeladdrId. Other codes do nothing.
  */
-public final class AddressItemActionListener implements AddressAdapter.Companion {
+public final class AddressItemActionListener implements AddressAdapter.OnActionListener {
 
     final AddressListActivity activity;
 

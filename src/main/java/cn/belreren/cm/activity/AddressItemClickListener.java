@@ -17,7 +17,7 @@ final class AddressItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int position = ((RecyclerView) activity.findView(ViewIds.rv_address)).f(view);
+        int position = ((RecyclerView) activity.findView(ViewIds.rv_address)).getChildAdapterPosition(view);
         if (AddressListActivity.getRequestCode(activity) == 100) {
             Intent intent = new Intent(AddressListActivity.getContext(activity), CartActivity.class);
             AddressAdapter adapter = AddressListActivity.getAdapter(activity);

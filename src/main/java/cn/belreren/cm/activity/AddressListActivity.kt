@@ -1,14 +1,15 @@
 package cn.belreren.cm.activity
 
+import cn.belreren.base.activity.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.base.net.http.RetrofitManager
+import app.http.ServiceFactory
 import app.adapter.AddressAdapter
-import app.common.main.api.UserService
+import app.api.MainApi
 import cn.belreren.base.wedget.BlankView
 import cn.belreren.cm.R
 import cn.belreren.cm.bean.store.Address
@@ -19,12 +20,21 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * back to the front.
  */
 class AddressListActivity : BaseActivity(), View.OnClickListener {
+    companion object {
+        @JvmStatic fun getAdapter(activity: AddressListActivity) = activity.adapter
+        @JvmStatic fun getAddresses(activity: AddressListActivity) = activity.addresses
+        @JvmStatic fun getRequestCode(activity: AddressListActivity) = activity.requestCode
+        @JvmStatic fun getContext(activity: AddressListActivity) = activity.pageContext
+        @JvmStatic fun refreshListeners(activity: AddressListActivity) = activity.bindListeners()
+        @JvmStatic fun removeAddress(activity: AddressListActivity, deleteId: String?) = activity.deleteAddress(deleteId)
+    }
+
     var adapter: AddressAdapter? = null
     var requestCode = 0
     val addresses: MutableList<Address> = ArrayList()
     private lateinit var manager: LinearLayoutManager
     private lateinit var emptyView: BlankView
-    private lateinit var userService: UserService
+    private lateinit var userService: MainApi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentLayout(R.layout.activity_address, LayoutMode.DEFAULT)
@@ -40,7 +50,7 @@ class AddressListActivity : BaseActivity(), View.OnClickListener {
         emptyView.showTip("暂无可用地址", R.drawable.ic_no_addr)
         manager = LinearLayoutManager(mContext)
         findViewById<TextView>(R.id.tv_new_address).setOnClickListener(this)
-        userService = RetrofitManager().getDefaultService(UserService::class.java)
+        userService = ServiceFactory().createService(MainApi::class.java)
         adapter = AddressAdapter(mContext, addresses)
         // The adapter shows this view in place of rows while the address list is empty.
         adapter?.setEmptyView(emptyView)
@@ -70,16 +80,16 @@ class AddressListActivity : BaseActivity(), View.OnClickListener {
     private fun fetchAddresses() {
         // The response is handled by AddressListObserver, which is given this activity and the
         // loading dialog.
-        userService.address.a(loadingDialog)
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(AddressListObserver(this, mContext, loadingDialog))
+        userService.addressList.doOnSubscribe(loadingDialog)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AddressListObserver(this, mContext, loadingDialog))
     }
 
     fun deleteAddress(deleteId: String?) {
         // deleteId goes to both the request and the observer, so the observer knows which entry
         // the response refers to.
-        userService.deleteAddress(deleteId).a(loadingDialog).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .a(AddressDeleteObserver(this, deleteId, mContext, loadingDialog))
+        userService.deleteAddress(deleteId).doOnSubscribe(loadingDialog).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AddressDeleteObserver(this, deleteId, mContext, loadingDialog))
     }
 }

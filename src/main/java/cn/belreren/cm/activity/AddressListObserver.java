@@ -26,9 +26,9 @@ public final class AddressListObserver extends ErrorHandlingObserver<RespMsg<Lis
         if (t.getCode() == 200) {
             List list = AddressListActivity.getAddresses(activity);
             list.addAll((Collection) t.getData());
-            RecyclerView.a_2 adapter = AddressListActivity.getAdapter(activity);
+            RecyclerView.Adapter adapter = AddressListActivity.getAdapter(activity);
             if (adapter != null) {
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
             AddressListActivity.refreshListeners(activity);
         }

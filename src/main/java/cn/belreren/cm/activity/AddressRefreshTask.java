@@ -7,9 +7,9 @@ final class AddressRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        RecyclerView.a_2 adapter = AddressListActivity.getAdapter(observer.activity);
+        RecyclerView.Adapter adapter = AddressListActivity.getAdapter(observer.activity);
         if (adapter != null) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.base.AppGlobals;
 import app.ui.holder.DeviceUtils;
 
@@ -22,7 +24,7 @@ final class ApkDownloadConsumer<T> implements io.reactivex.functions.Consumer<Re
     @Override
     public final void accept(Response<ResponseBody> response) {
         DeviceUtils.requestPermissions(activity, kotlin.collections.CollectionsKt.arrayListOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}));
-        Activity context = SelectRoleActivity.getContext(activity);
+        Activity context = activity;
         File filesDir = context.getFilesDir();
         File file = new File(filesDir, "app.apk");
         DeviceUtils.writeResponseBodyToDisk(response.body(), file);
@@ -30,7 +32,7 @@ final class ApkDownloadConsumer<T> implements io.reactivex.functions.Consumer<Re
         String action = applicationContext.getPackageName() + ".INSTALL_BROADCAST";
         Intent intent = new Intent(action);
         intent.putExtra("filePath", file.getAbsolutePath());
-        a.m.a.b_2.a(AppGlobals.appContext).a(intent);
+        LocalBroadcastManager.getInstance(AppGlobals.app).sendBroadcast(intent);
         dialog.cancel();
     }
 

@@ -34,7 +34,7 @@ final class ApkDownloadConsumer3<T> implements Consumer<Response<ResponseBody>> 
 
     @Override
     public final void accept(Response<ResponseBody> response) {
-        Activity mContext = SettingActivity.getMContext(activity);
+        Activity mContext = activity;
         // The file name is fixed, so every download targets the same path in the app's private
         // files directory.
         File appFile = new File(mContext.getFilesDir(), "app.apk");
@@ -45,7 +45,7 @@ final class ApkDownloadConsumer3<T> implements Consumer<Response<ResponseBody>> 
         String action = packageName + ".INSTALL_BROADCAST";
         Intent intent = new Intent(action);
         intent.putExtra("filePath", appFile.getAbsolutePath());
-        LocalBroadcastManager.getInstance(AppGlobals.app).a(intent);
+        LocalBroadcastManager.getInstance(AppGlobals.app).sendBroadcast(intent);
         loadingDialog.cancel();
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.common.net.retrofit.BaseUrlManager;
+import app.api.MainApi;
 import app.http.RetrofitManager;
-import app.core.main.api.UserService;
+import app.http.ServiceFactory;
 
 import cn.belreren.cm.bean.store.Area;
 
@@ -16,10 +16,10 @@ final class AreaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int position = recyclerView.f(view);
-        BaseUrlManager.getInstance().setBaseUrl(((Area) LoginActivity.getUrlAdapter(activity).getAreas().get(position)).getName());
-        Object service = new RetrofitManager().getDefaultService(UserService.class);
-        LoginActivity.setUserService(activity, (UserService) service);
+        int position = recyclerView.getChildAdapterPosition(view);
+        RetrofitManager.getInstance().setBaseUrl(((Area) activity.getUrlAdapter().getAreas().get(position)).getName());
+        MainApi service = new ServiceFactory().createService(MainApi.class);
+        activity.setUserService(service);
     }
 
     AreaClickListener(LoginActivity activity, RecyclerView recyclerView) {

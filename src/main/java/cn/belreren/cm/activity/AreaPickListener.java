@@ -17,11 +17,11 @@ final class AreaPickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int position = recyclerView.f(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         AreaAdapter areaAdapter = AddAddressActivity.getAreaAdapter(activity);
         Area area = (Area) areaAdapter.getAreas().get(position);
         AreaAdapter adapter = AddAddressActivity.getAreaAdapter(activity);
-        Integer level = adapter != null ? adapter.getLevel() : null;
+        Integer level = adapter != null ? adapter.getSelectedPosition() : null;
         // level 1..4: province, city, county, town
         if (level != null && level == 1) {
             Address address = AddAddressActivity.getAddress(activity);

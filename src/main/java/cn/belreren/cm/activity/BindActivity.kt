@@ -1,5 +1,6 @@
 package cn.belreren.cm.activity
 
+import cn.belreren.base.activity.BaseActivity
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -7,17 +8,17 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.common.base.net.http.RetrofitManager
+import app.http.ServiceFactory
 import app.ui.holder.PrefsUtils
 import app.ui.holder.SpanUtils
-import app.common.main.api.UserService
+import app.api.MainApi
 import app.base.util.GsonInstance
 import cn.belreren.cm.R
 import cn.belreren.cm.bean.store.LoginData
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class BindActivity : BaseActivity(), View.OnClickListener {
-    private lateinit var userService: UserService
+    private lateinit var userService: MainApi
     var loginData: LoginData? = null
 
     private fun submitBind() {
@@ -35,17 +36,17 @@ class BindActivity : BaseActivity(), View.OnClickListener {
         map["machineName"] = machineName
         map["remark"] = remark
         userService.bindMachine(map)
-                .a(loadingDialog)
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(BindAccountObserver(this, machineName, remark, mContext, loadingDialog))
+                .doOnSubscribe(loadingDialog)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BindAccountObserver(this, machineName, remark, mContext, loadingDialog))
     }
 
     private fun initView() {
-        userService = RetrofitManager().getDefaultService(UserService::class.java)
+        userService = ServiceFactory().createService(MainApi::class.java)
         val userJson = PrefsUtils.getStringOrEmpty("login", "user_data")
         // With no stored login JSON, loginData stays null and the rebind tip below is hidden.
-        loginData = if (TextUtils.isEmpty(userJson)) null else GsonInstance.getInstance().gson.fromJson(userJson, LoginData::class.java)
+        loginData = if (TextUtils.isEmpty(userJson)) null else GsonInstance.instance.getGson()!!.fromJson(userJson, LoginData::class.java)
         findViewById<TextView>(R.id.tv_bind).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_back).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_name).text = "登录"
@@ -84,5 +85,11 @@ class BindActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bind)
         initView()
+    }
+
+    // Members that this screen's Java helpers call.
+    companion object {
+        @JvmStatic fun getContext(a: BindActivity): BaseActivity = a
+        @JvmStatic fun getLoginData(a: BindActivity) = a.loginData
     }
 }

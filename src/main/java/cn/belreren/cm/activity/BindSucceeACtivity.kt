@@ -1,5 +1,6 @@
 package cn.belreren.cm.activity
 
+import cn.belreren.base.activity.BaseActivity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle

@@ -18,7 +18,7 @@ final class CartItemClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // The cart adapter must already be set; a null adapter throws here.
-    int position = ((RecyclerView) activity.getCachedView(ViewIds.rv_cart)).f(v);
+    int position = ((RecyclerView) activity.getCachedView(ViewIds.rv_cart)).getChildAdapterPosition(v);
 
     int type = activity.getCartAdapter().getCarts().get(position).getGoodsType();
     // Goods type 0 opens the regular detail, 1 the self product detail with the "self_type" extra;
@@ -31,7 +31,7 @@ final class CartItemClickListener implements View.OnClickListener {
     if (type == 1) {
       Intent intent = new Intent(activity.getPageContext(), SelfProductDetailActivityV2.class);
       intent.putExtra(
-          SelfProductDetailActivityV2.companion.getExtraTypeKey(),
+          SelfProductDetailActivityV2.Companion.getProductTypeKey(),
           "self_type");
       intent.putExtra("productId", activity.getCartAdapter().getCarts().get(position).getProductId());
       activity.startActivity(intent);

@@ -21,6 +21,18 @@ class CartOfferDialog(
     : CustomDialog(mContext, R.layout.activity_cart_offer_dialog_layou), CouponAdapter.OnCouponClickListener,
         View.OnClickListener {
 
+    companion object {
+        @JvmStatic fun getSelectedIndex(dialog: CartOfferDialog) = dialog.selectedIndex
+        @JvmStatic fun setSelectedIndex(dialog: CartOfferDialog, index: Int) { dialog.selectedIndex = index }
+        @JvmStatic fun getOfferRecyclerView(dialog: CartOfferDialog) = dialog.offerRecyclerView
+        @JvmStatic fun getOfferAdapter(dialog: CartOfferDialog) = dialog.offerAdapter
+        @JvmStatic fun getToast(dialog: CartOfferDialog) = dialog.mToast
+        @JvmStatic fun setToast(dialog: CartOfferDialog, toast: Toast) { dialog.mToast = toast }
+        @JvmStatic fun setCouponId(dialog: CartOfferDialog, couponId: String?) = dialog.setCouponId(couponId)
+        @JvmStatic fun setCouponNo(dialog: CartOfferDialog, couponNo: String?) = dialog.setCouponNo(couponNo)
+        @JvmStatic fun setDiscount(dialog: CartOfferDialog, discount: Double) = dialog.setDiscount(discount)
+    }
+
     private var layoutManager = LinearLayoutManager(mContext)
     private var offerAdapter: CouponAdapter? = null
     private lateinit var cartOfferDialog: CustomDialog
@@ -74,7 +86,7 @@ class CartOfferDialog(
         // must not run before onCreate.
         cartOfferDialog = CustomDialog(mContext, R.layout.dialog_code)
         offerAdapter?.setListener(this)
-        offerAdapter?.setOnLoadMoreListener(CouponSelectClickListener(this))
+        offerAdapter?.setOnItemClickListener(CouponSelectClickListener(this))
     }
 
     fun setCouponId(couponId: String?) {
@@ -155,7 +167,7 @@ class CartOfferDialog(
         return cartOfferList
     }
 
-    override fun onCouponAction(index: Int, item: CartSelectDiscountData) {
+    override fun onDetailsClick(index: Int, item: CartSelectDiscountData) {
         bindOfferDetails(index)
     }
 

@@ -57,13 +57,13 @@ public final class CaseDetailObserver extends ErrorHandlingObserver<RespMsg<Case
 				throw new NullPointerException();
 			}
 
-			adapter.c();
+			adapter.notifyDataSetChanged();
 			adapter = DecorationDetailActivity.getThumbAdapter(this.activity);
 			if (adapter == null) {
 				throw new NullPointerException();
 			}
 
-			adapter.c();
+			adapter.notifyDataSetChanged();
 			// Case-level fields are applied after both adapters have been refreshed.
 			DecorationDetailActivity.applyCaseDetail(this.activity,
 					t.getData());

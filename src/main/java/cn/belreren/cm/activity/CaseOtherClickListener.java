@@ -17,8 +17,8 @@ final class CaseOtherClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Both views are looked up on each click, so they must exist in the current layout.
 		int position = ((RecyclerView) this.activity.findViewCached(
-				ViewIds.rv_main_case_other)).f(view);
-		((VpRecyView) this.activity.findViewCached(ViewIds.rv_main_case)).i(
+				ViewIds.rv_main_case_other)).getChildAdapterPosition(view);
+		((VpRecyView) this.activity.findViewCached(ViewIds.rv_main_case)).scrollToPage(
 				position);
 	}
 

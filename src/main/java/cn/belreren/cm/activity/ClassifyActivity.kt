@@ -10,12 +10,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.lib.base.net.http.RetrofitManager
+import app.http.ServiceFactory
 import app.ui.holder.DeviceUtils
 import app.base2.ViewIds
 import app.adapter.ClassifyAdapter
 import app.adapter.ClassifyAdapter2
-import app.lib.shop.api.ProductService
+import app.api.ShopApi
 import cn.belreren.base.activity.BaseActivity
 import cn.belreren.base.bean.RespMsg
 import cn.belreren.base.wedget.CustomDialog
@@ -27,12 +27,28 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 /**
  * 商品分类
  */
-class ClassifyActivity : AppBaseActivity(), View.OnClickListener{
+/** The third-level list of a ClassifyAdapter, under the name the level listeners use. */
+var ClassifyAdapter.classifies: MutableList<Classify>
+    get() = list
+    set(value) {
+        list = value
+    }
+
+class ClassifyActivity : BaseActivity(), View.OnClickListener{
+    companion object {
+        @JvmStatic fun getClassifies(activity: ClassifyActivity) = activity.classifies
+        @JvmStatic fun bridgeSetupRecyclers(activity: ClassifyActivity) = activity.setupRecyclers()
+        @JvmStatic fun getActivityContext(activity: ClassifyActivity) = activity.pageContext
+        @JvmStatic fun getFirstAdapter(activity: ClassifyActivity) = activity.firstAdapter
+        @JvmStatic fun getSecondAdapter(activity: ClassifyActivity) = activity.secondAdapter
+        @JvmStatic fun getThirdAdapter(activity: ClassifyActivity) = activity.thirdAdapter
+    }
+
 
     /**
      * Assigned in initViews before loadClassifies runs, because loadClassifies reads it.
      */
-    private lateinit var productService : ProductService
+    private lateinit var productService : ShopApi
 
     var firstAdapter : ClassifyAdapter2? = null
     var secondAdapter : ClassifyAdapter2? = null
@@ -48,7 +64,7 @@ class ClassifyActivity : AppBaseActivity(), View.OnClickListener{
 
     private fun loadClassifies(){
         productService.allClassify
-                .compose<RespMsg<List<Classify>>>(loadingDialog)
+                .doOnSubscribe(loadingDialog)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ClassifyObserver(this,mContext,loadingDialog))
@@ -63,7 +79,7 @@ class ClassifyActivity : AppBaseActivity(), View.OnClickListener{
         secondLayoutManager = LinearLayoutManager(mContext)
         // The third level is shown as a grid of 5 columns.
         thirdLayoutManager = GridLayoutManager(mContext,5)
-        productService = RetrofitManager().createService(ProductService::class.java)
+        productService = ServiceFactory().createService(ShopApi::class.java)
         searchDialog = CustomDialog(mContext,R.layout.dialog_search_lm)
 
         findViewById<View>(ViewIds.tv_search_btn).setOnClickListener(this)
@@ -106,7 +122,7 @@ class ClassifyActivity : AppBaseActivity(), View.OnClickListener{
                 searchDialog.show()
                 // Clearing these flags after show() lets the dialog's EditText take focus and
                 // raise the soft keyboard.
-                searchDialog.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
+                searchDialog.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
                 // Width is 80% of the screen, e.g. 1080 px gives 864 px; height wraps the content.
                 searchDialog.setWindowSize((DeviceUtils.getScreenWidth() * 0.8).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
                 // Sends the dialog's tv_search clicks back to this onClick, into the branch below.

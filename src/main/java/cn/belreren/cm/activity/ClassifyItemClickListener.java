@@ -24,19 +24,19 @@ final class ClassifyItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The value from f indexes getClassifies(), so rows must map one-to-one to list entries.
-        int f = ((RecyclerView) owner.activity.findCachedView(ViewIds.rv_classify)).f(view);
+        // The position indexes getList(), so rows must map one-to-one to list entries.
+        int f = ((RecyclerView) owner.activity.findCachedView(ViewIds.rv_classify)).getChildAdapterPosition(view);
         Intent intent = new Intent(SelfClassifyActivity.getContext(owner.activity), ShopActivity.class);
         ClassifyAdapter adapter = SelfClassifyActivity.getAdapter(owner.activity);
 
         // The adapter is read twice. If either read is null, the click ends in throw null instead
         // of starting the shop.
         if (adapter != null) {
-            intent.putExtra("mId", ((Classify) adapter.getClassifies().get(f)).getId().toString());
+            intent.putExtra("mId", ((Classify) adapter.getList().get(f)).getId().toString());
             ClassifyAdapter adapter2 = SelfClassifyActivity.getAdapter(owner.activity);
 
             if (adapter2 != null) {
-                intent.putExtra("name", ((Classify) adapter2.getClassifies().get(f)).getValue());
+                intent.putExtra("name", ((Classify) adapter2.getList().get(f)).getValue());
                 owner.activity.startActivity(intent);
                 owner.activity.finish();
             } else {

@@ -17,10 +17,10 @@ final class ClassifyThirdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The position from rv_third indexes getClassifies() directly. An out-of-range value
+        // The position from rv_third indexes the third adapter's getList() directly. An out-of-range value
         // throws.
         int position = ((RecyclerView) this.activity.findCachedViewById(
-                ViewIds.rv_third)).f(view);
+                ViewIds.rv_third)).getChildAdapterPosition(view);
         Intent intent = new Intent(ClassifyActivity.getActivityContext(this.activity), ShopActivity.class);
         SearchSerial serial = new SearchSerial();
         ClassifyAdapter adapter = ClassifyActivity.getThirdAdapter(this.activity);
@@ -31,7 +31,7 @@ final class ClassifyThirdClickListener implements View.OnClickListener {
 
         // The category and the "name" extra come from the same Classify. The adapter is re-fetched
         // and null-checked before each read.
-        serial.setCat(((Classify) adapter.getClassifies().get(position)).getName());
+        serial.setCat(((Classify) adapter.getList().get(position)).getName());
         intent.putExtra("search", serial);
         adapter = ClassifyActivity.getThirdAdapter(this.activity);
         if (adapter == null) {
@@ -39,7 +39,7 @@ final class ClassifyThirdClickListener implements View.OnClickListener {
             throw null;
         }
 
-        intent.putExtra("name", ((Classify) adapter.getClassifies().get(position)).getName());
+        intent.putExtra("name", ((Classify) adapter.getList().get(position)).getName());
         this.activity.startActivity(intent);
         // The classify screen finishes after starting ShopActivity, so back skips it.
         this.activity.finish();

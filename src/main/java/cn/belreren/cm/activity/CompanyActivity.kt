@@ -7,11 +7,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.lib.base.net.http.RetrofitManager
+import app.http.ServiceFactory
 import app.base2.ViewIds
 import app.adapter.ProductPicAdapter
 import app.adapter.TeamUserAdapter
-import app.lib.shop.api.UserService
+import app.api.MainApi
 import cn.belreren.base.activity.BaseActivity
 import cn.belreren.base.bean.RespMsg
 import cn.belreren.cm.R
@@ -23,11 +23,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 /**
  * 公司简介
  */
-class CompanyActivity : AppBaseActivity(), View.OnClickListener{
+class CompanyActivity : BaseActivity(), View.OnClickListener{
 
     private lateinit var layoutManager : LinearLayoutManager
     private lateinit var teamLayoutManager : GridLayoutManager
-    private lateinit var userService : UserService
+    private lateinit var userService : MainApi
 
     private var imgAdapter : ProductPicAdapter? = null
     private var teamAdapter : TeamUserAdapter? = null
@@ -44,7 +44,7 @@ class CompanyActivity : AppBaseActivity(), View.OnClickListener{
             return
         }
         userService.companyDetail
-                .compose<RespMsg<Company>>(loadingDialog)
+                .doOnSubscribe(loadingDialog)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CompanyObserver(this,mContext,loadingDialog))
@@ -70,7 +70,7 @@ class CompanyActivity : AppBaseActivity(), View.OnClickListener{
         layoutManager = LinearLayoutManager(mContext)
         // Team members are laid out in a grid of 4 columns.
         teamLayoutManager = GridLayoutManager(mContext,4)
-        userService = RetrofitManager().createService(UserService::class.java)
+        userService = ServiceFactory().createService(MainApi::class.java)
 
         findViewById<View>(ViewIds.tv_intro).setOnClickListener(this)
         findViewById<View>(ViewIds.tv_team).setOnClickListener(this)

@@ -23,8 +23,8 @@ public final class CompanyObserver extends ErrorHandlingObserver<RespMsg<Company
         // super.onNext runs for every response. Only code 200 stores the company, and the company
         // is stored before the info is shown.
         if (t.getCode() == 200) {
-            CompanyActivity.setCompany(this.activity3, (Company) t.getData());
-            CompanyActivity.bridgeShowCompanyInfo(this.activity3);
+            this.activity3.setCompany((Company) t.getData());
+            this.activity3.showCompanyInfo();
         }
 
     }

@@ -4,20 +4,20 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.lib.base.net.http.RetrofitManager
+import app.http.ServiceFactory
 import app.base2.ViewIds
 import app.adapter.ConstructionAdapter
 import app.adapter.ConstructionImgAdapter
-import app.lib.shop.api.UserService
+import app.api.MainApi
 import cn.belreren.base.activity.BaseActivity
 import cn.belreren.base.bean.RespMsg
 import cn.belreren.cm.R
 import cn.belreren.cm.bean.store.Construction
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class ConstructionActivity : AppBaseActivity(){
+class ConstructionActivity : BaseActivity(){
 
-    private lateinit var userService : UserService
+    private lateinit var userService : MainApi
     private lateinit var stepLayoutManager : LinearLayoutManager
     private lateinit var picLayoutManager : LinearLayoutManager
 
@@ -27,7 +27,7 @@ class ConstructionActivity : AppBaseActivity(){
 
     private fun loadConstructions() {
         userService.constructions
-            .compose<RespMsg<List<Construction>>>(loadingDialog)
+            .doOnSubscribe(loadingDialog)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ConstructionObserver(this,mContext,loadingDialog))
@@ -38,7 +38,7 @@ class ConstructionActivity : AppBaseActivity(){
         findViewById<TextView>(ViewIds.tv_title_tip).text = "Construction Process"
 
         // Must be assigned before loadConstructions, which reads it.
-        userService = RetrofitManager().createService(UserService::class.java)
+        userService = ServiceFactory().createService(MainApi::class.java)
         stepLayoutManager = LinearLayoutManager(mContext)
         picLayoutManager = LinearLayoutManager(mContext)
         loadConstructions()
@@ -81,5 +81,14 @@ class ConstructionActivity : AppBaseActivity(){
         findViewById<TextView>(ViewIds.tv_explain_detail).apply {
             text = description
         }
+    }
+
+    // Members that this screen's Java helpers call.
+    companion object {
+        @JvmStatic fun getConstructions(a: ConstructionActivity): MutableList<Construction> = a.constructions
+        @JvmStatic fun getStepAdapter(a: ConstructionActivity) = a.stepAdapter
+        @JvmStatic fun getPicAdapter(a: ConstructionActivity) = a.picAdapter
+        @JvmStatic fun bridgeSetupRecyclers(a: ConstructionActivity) = a.setupRecyclers()
+        @JvmStatic fun bridgeShowExplain(a: ConstructionActivity, description: String, title: String) = a.showExplain(description, title)
     }
 }

@@ -26,7 +26,7 @@ final class ConstructionStepClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // pos is used as an index into the constructions list, so adapter positions must match
         // that list one to one.
-        int pos = ((RecyclerView) activity.findCachedViewById(ViewIds.rv_step)).f(view);
+        int pos = ((RecyclerView) activity.findCachedViewById(ViewIds.rv_step)).getChildAdapterPosition(view);
         // Every selection is cleared first, so exactly one step ends up selected.
         Iterator iterator = ConstructionActivity.getConstructions(activity).iterator();
         while(iterator.hasNext()) {

@@ -26,7 +26,7 @@ final class CouponSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CartOfferDialog cartOfferDialog = parent;
         // Every later lookup in this method reads the offer at this stored index.
-        CartOfferDialog.setSelectedIndex(cartOfferDialog, CartOfferDialog.getOfferRecyclerView(cartOfferDialog).f(view));
+        CartOfferDialog.setSelectedIndex(cartOfferDialog, CartOfferDialog.getOfferRecyclerView(cartOfferDialog).getChildAdapterPosition(view));
         // All offers are unchecked first, so exactly one stays checked after the click.
         Iterator<CartSelectDiscountData> iterator = parent.getOffers().iterator();
         while (iterator.hasNext()) {
@@ -37,10 +37,10 @@ final class CouponSelectClickListener implements View.OnClickListener {
         offers.get(selectedIndex).setChecked(true);
         RecyclerView.Adapter offerAdapter = CartOfferDialog.getOfferAdapter(parent);
         if (offerAdapter != null) {
-            offerAdapter.c();
+            offerAdapter.notifyDataSetChanged();
         }
         // Status 0 shows only a toast and leaves the stored coupon fields unchanged. Status 1
-        // copies content, discount amount and receive id. Any other status changes only the check
+        // copies the discount id, discount amount and receive id. Any other status changes only the check
         // marks.
         int status = parent.getOffers().get(CartOfferDialog.getSelectedIndex(parent)).getStatus();
         String shortText = "不满足使用条件";
@@ -58,7 +58,7 @@ final class CouponSelectClickListener implements View.OnClickListener {
             if (offers2 == null) {
                 throw null;
             }
-            CartOfferDialog.setCouponId(cartOfferDialog3, offers2.get(CartOfferDialog.getSelectedIndex(parent)).getContent());
+            CartOfferDialog.setCouponId(cartOfferDialog3, offers2.get(CartOfferDialog.getSelectedIndex(parent)).getDiscountId());
             CartOfferDialog cartOfferDialog4 = parent;
             List<CartSelectDiscountData> offers3 = cartOfferDialog4.getOffers();
             if (offers3 == null) {

@@ -20,7 +20,7 @@ final class DecorationCaseClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(final View it) {
 		// position indexes getCaseList, so it must fall within that list.
-		int position = ((RecyclerView) activity.findCachedView(ViewIds.rv_other_case)).f(it);
+		int position = ((RecyclerView) activity.findCachedView(ViewIds.rv_other_case)).getChildAdapterPosition(it);
 		DecorationDetailActivityV2 receiver = activity;
 		String id = ((CaseListBean.ListBean)DecorationDetailActivityV2.getCaseList(receiver)
 		    .get(position)).getId();
@@ -39,7 +39,7 @@ final class DecorationCaseClickListener implements View.OnClickListener
 			int _index = index;
 			index++;
 			if (_index < 0) {
-				CollectionsKt.b();
+				CollectionsKt.throwIndexOverflow();
 			}
 			((CaseListBean.ListBean)item).setChecked(_index == position);
 		}
@@ -48,7 +48,7 @@ final class DecorationCaseClickListener implements View.OnClickListener
 			Intrinsics.throwNpe();
 		}
 		// Flags change before c() is called on the adapter.
-		caseAdapter2.c();
+		caseAdapter2.notifyDataSetChanged();
 		DecorationDetailActivityV2.refreshCaseDetail(DecorationCaseClickListener.this.activity);
 	}
 

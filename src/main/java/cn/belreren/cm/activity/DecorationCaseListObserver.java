@@ -38,7 +38,7 @@ public final class DecorationCaseListObserver extends ErrorHandlingObserver<Resp
 					if (caseAdapter2 == null) {
 						Intrinsics.throwNpe();
 					}
-					caseAdapter2.c();
+					caseAdapter2.notifyDataSetChanged();
 				}
 				else {
 					DecorationDetailActivity.triggerHookOther(activity);
@@ -66,7 +66,7 @@ public final class DecorationCaseListObserver extends ErrorHandlingObserver<Resp
 				if (caseAdapter23 == null) {
 					Intrinsics.throwNpe();
 				}
-				caseAdapter23.c();
+				caseAdapter23.notifyDataSetChanged();
 				// With no next page, triggerHookOther runs, as it does for an empty later page.
 				if (t.getData().isHasNextPage() != true) {
 					DecorationDetailActivity.triggerHookOther(activity);

@@ -31,7 +31,7 @@ public final class DecorationCaseListObserver2 extends ErrorHandlingObserver<Res
                     Objects.requireNonNull(otherCaseAdapter);
                     otherCaseAdapter.notifyDataSetChanged();
                 } else {
-                    DecorationDetailActivityV2.getFooterView(activity).showNoMore("");
+                    DecorationDetailActivityV2.getFooterView(activity).showLoadComplete();
                 }
             } else {
                 // Page 1 replaces earlier results; later pages append to them.
@@ -46,7 +46,7 @@ public final class DecorationCaseListObserver2 extends ErrorHandlingObserver<Res
                 otherCaseAdapter3.notifyDataSetChanged();
                 // The footer reports the end only when the server says no next page exists.
                 if (!t.getData().isHasNextPage()) {
-                    DecorationDetailActivityV2.getFooterView(activity).showNoMore("");
+                    DecorationDetailActivityV2.getFooterView(activity).showLoadComplete();
                 }
             }
         } else {

@@ -1,17 +1,18 @@
 package cn.belreren.cm.activity
 
+import cn.belreren.base.activity.BaseActivity
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.HeaderFooterAdapter
-import app.core.base.net.retrofit.RetrofitManager
+import app.http.ServiceFactory
 import app.adapter.CaseAdapter2
 import app.adapter.CaseSpaceAdapter
 import app.adapter.SpaceAdapter
-import app.core.module.service.ServiceIpl
-import cn.belreren.base.activity.CoreActivity.LayoutMode
+import app.api.CaseApi
+import cn.belreren.base.activity.BaseActivity.LayoutMode
 import cn.belreren.base.bean.RespMsg
 import cn.belreren.base.rx.LoadingTip
 import cn.belreren.base.rx.SimpleObserver
@@ -28,6 +29,24 @@ class DecorationDetailActivity : BaseActivity(), View.OnClickListener, VpRecyVie
     // Intent extra key for the id of the case to show.
     companion object {
         val CASE_ID = "case_id"
+        // The key under the names its readers use.
+        val caseIdKey = CASE_ID
+
+        // Members that the Java helpers of this screen call.
+        @JvmStatic fun getCurrentPosition(a: DecorationDetailActivity) = a.currentPosition
+        @JvmStatic fun setCurrentPosition(a: DecorationDetailActivity, position: Int) { a.currentPosition = position }
+        @JvmStatic fun getOtherCases(a: DecorationDetailActivity) = a.otherCases
+        @JvmStatic fun getOtherCaseAdapter(a: DecorationDetailActivity) = a.otherCaseAdapter
+        @JvmStatic fun getPagerAdapter(a: DecorationDetailActivity) = a.pagerAdapter
+        @JvmStatic fun getThumbAdapter(a: DecorationDetailActivity) = a.thumbAdapter
+        @JvmStatic fun getSpaces(a: DecorationDetailActivity) = a.spaces
+        @JvmStatic fun getPageNum(a: DecorationDetailActivity) = a.pageNum
+        @JvmStatic fun setCaseId(a: DecorationDetailActivity, id: String) { a.caseId = id }
+        @JvmStatic fun setRefreshing(a: DecorationDetailActivity, refreshing: Boolean) { a.refreshing = refreshing }
+        @JvmStatic fun applyCaseDetail(a: DecorationDetailActivity, bean: CaseDetailBean?) = a.bindCaseDetail(bean)
+        @JvmStatic fun triggerFetchCaseDetail(a: DecorationDetailActivity) = a.fetchCaseDetail()
+        @JvmStatic fun triggerHookDetail(a: DecorationDetailActivity) = a.hookDetail()
+        @JvmStatic fun triggerHookOther(a: DecorationDetailActivity) = a.hookOther()
     }
 
 
@@ -37,17 +56,17 @@ class DecorationDetailActivity : BaseActivity(), View.OnClickListener, VpRecyVie
                 // Paging does nothing until a case with spaces has loaded.
                 if (spaces.size > 0) {
                     if (currentPosition > 0) {
-                        rv_main_case.i(currentPosition - 1)
+                        rv_main_case.scrollToPage(currentPosition - 1)
                     }
-                    rv_main_case_other.i(currentPosition)
+                    rv_main_case_other.scrollToPage(currentPosition)
                 }
             }
             R.id.iv_next -> {
                 if (spaces.size > 0) {
-                    if (currentPosition < spaces!!.size) {
-                        rv_main_case.i(currentPosition + 1)
+                    if (currentPosition < spaces!!.size - 1) {
+                        rv_main_case.scrollToPage(currentPosition + 1)
                     }
-                    rv_main_case_other.i(currentPosition)
+                    rv_main_case_other.scrollToPage(currentPosition)
                 }
             }
             R.id.iv_big_pc -> {
@@ -56,7 +75,7 @@ class DecorationDetailActivity : BaseActivity(), View.OnClickListener, VpRecyVie
                     cl_container_right.visibility = View.GONE
                     cl_container_bottom.visibility = View.GONE
                     tv_case_num.visibility = View.GONE
-                    findViewById<View>(cn.belreren.base.R.id.iv_back).visibility = View.GONE
+                    findViewById<View>(R.id.iv_back).visibility = View.GONE
                     cl_container_detail.visibility = View.VISIBLE
                     // The existing params object is edited in place, and margins are in pixels.
                     // Detail mode uses 150; normal mode uses 100.
@@ -66,7 +85,7 @@ class DecorationDetailActivity : BaseActivity(), View.OnClickListener, VpRecyVie
                     cl_container_right.visibility = View.VISIBLE
                     cl_container_bottom.visibility = View.VISIBLE
                     tv_case_num.visibility = View.VISIBLE
-                    findViewById<View>(cn.belreren.base.R.id.iv_back).visibility = View.VISIBLE
+                    findViewById<View>(R.id.iv_back).visibility = View.VISIBLE
                     cl_container_detail.visibility = View.GONE
                     val mlp = cl_container_other.layoutParams as ViewGroup.MarginLayoutParams
                     mlp.bottomMargin = 100
@@ -98,7 +117,7 @@ class DecorationDetailActivity : BaseActivity(), View.OnClickListener, VpRecyVie
     }
 
     private fun initViews() {
-        serviceIpl = RetrofitManager().createService(ServiceIpl::class.java)
+        serviceIpl = ServiceFactory().createService(CaseApi::class.java)
         caseId = intent.getStringExtra(CASE_ID)
         // spaces is a non-null val, so this let always runs. The adapter keeps this same list
         // instance, which is why responses refill spaces in place rather than replacing it.
@@ -134,11 +153,11 @@ class DecorationDetailActivity : BaseActivity(), View.OnClickListener, VpRecyVie
     private fun fetchCaseDetail() {
         val param = LinkedHashMap<String, Any>()
         param["caseId"] = caseId
-        serviceIpl.caseDetail(param)
-                .a(loadingDialog)
-                .b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(CaseDetailObserver(this, mContext, loadingDialog))
+        serviceIpl.getCaseDetail(param)
+                .doOnSubscribe(loadingDialog)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(CaseDetailObserver(this, mContext, loadingDialog))
     }
 
     private fun fetchCaseList() {
@@ -150,10 +169,10 @@ class DecorationDetailActivity : BaseActivity(), View.OnClickListener, VpRecyVie
         // pageNum is not advanced in this class, so only the first 10 cases are requested.
         param["pageNum"] = pageNum
         param["pageSize"] = 10
-        serviceIpl.caseList(param)
-                .b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(DecorationCaseListObserver(this, mContext))
+        serviceIpl.getCaseList(param)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(DecorationCaseListObserver(this, mContext))
     }
 
     private fun hookOther() {
@@ -181,37 +200,41 @@ class DecorationDetailActivity : BaseActivity(), View.OnClickListener, VpRecyVie
 
     // Tapping a thumbnail scrolls both the pager and the thumbnail strip to that index, then
     // records it.
-    class CaseOtherClickListener(val activity: DecorationDetailActivity) : HeaderFooterAdapter.OnItemClickListener {
+    class CaseOtherClickListener(val activity: DecorationDetailActivity) : View.OnClickListener {
 
-        override fun onItemClick(adapter: HeaderFooterAdapter<*, *, *, *>, view: View, position: Int) {
-            activity.rv_main_case_other.i(position)
-            activity.rv_main_case.i(position)
+        override fun onClick(view: View) = onItemClick(view, activity.rv_main_case_other.getChildAdapterPosition(view))
+
+        fun onItemClick(view: View, position: Int) {
+            activity.rv_main_case_other.scrollToPage(position)
+            activity.rv_main_case.scrollToPage(position)
             activity.currentPosition = position
         }
 
-        override fun onItemLongClick(adapter: HeaderFooterAdapter<*, *, *, *>, view: View, position: Int): Boolean {
+        fun onItemLongClick(view: View, position: Int): Boolean {
             return false
         }
     }
 
     // Loads the tapped case into this same screen. Its spaces replace the current ones once the
     // detail response arrives.
-    class OtherCaseClickListener(val activity: DecorationDetailActivity) : HeaderFooterAdapter.OnItemClickListener {
+    class OtherCaseClickListener(val activity: DecorationDetailActivity) : View.OnClickListener {
 
-        override fun onItemClick(adapter: HeaderFooterAdapter<*, *, *, *>, view: View, position: Int) {
-            activity.caseId = activity.otherCases[position].id
+        override fun onClick(view: View) = onItemClick(view, activity.rv_other_case.getChildAdapterPosition(view))
+
+        fun onItemClick(view: View, position: Int) {
+            activity.caseId = activity.otherCases[position].id!!
             // A newly picked case starts at its first space, so the counter restarts at 1.
             activity.currentPosition = 0
             activity.refreshing = true
             activity.fetchCaseDetail()
         }
 
-        override fun onItemLongClick(adapter: HeaderFooterAdapter<*, *, *, *>, view: View, position: Int): Boolean {
+        fun onItemLongClick(view: View, position: Int): Boolean {
             return false
         }
     }
 
-    private lateinit var serviceIpl: ServiceIpl
+    private lateinit var serviceIpl: CaseApi
     private var pagerAdapter: CaseSpaceAdapter? = null
     private lateinit var pagerLayoutManager: LinearLayoutManager
     private lateinit var thumbLayoutManager: LinearLayoutManager
@@ -226,7 +249,7 @@ class DecorationDetailActivity : BaseActivity(), View.OnClickListener, VpRecyVie
     private var otherCases: MutableList<CaseListBean.ListBean> = ArrayList()
     private val spaces: MutableList<CaseDetailBean.SpaceBean> = ArrayList()
 
-    override fun onPagerChanged(position: Int, index: Int) {
+    override fun onPageChanged(position: Int, index: Int) {
         // Tracks pager swipes so the previous and next buttons step from the visible page.
         currentPosition = position
         for (space in spaces) {
@@ -256,7 +279,7 @@ class DecorationDetailActivity : BaseActivity(), View.OnClickListener, VpRecyVie
                 // Clearing and refilling the shared list keeps both space adapters bound to it.
                 // The notify calls below are what make them redraw.
                 activity.spaces.clear()
-                activity.spaces.addAll(msg.data.space)
+                activity.spaces.addAll(msg.data.space!!)
                 activity.pagerAdapter!!.notifyDataSetChanged()
                 activity.thumbAdapter!!.notifyDataSetChanged()
                 activity.bindCaseDetail(msg.data)
@@ -275,7 +298,7 @@ class DecorationDetailActivity : BaseActivity(), View.OnClickListener, VpRecyVie
                 // otherCases is refilled in place because CaseAdapter2 holds the instance passed
                 // in initViews. Assigning a new list would leave the adapter showing the old one.
                 activity.otherCases.clear()
-                activity.otherCases.addAll(msg.data.list)
+                activity.otherCases.addAll(msg.data.list!!)
                 activity.otherCaseAdapter!!.notifyDataSetChanged()
             } else {
                 ToastUtil.showShortToast(activity, msg.msg)

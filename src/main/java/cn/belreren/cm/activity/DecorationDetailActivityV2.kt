@@ -1,5 +1,6 @@
 package cn.belreren.cm.activity
 
+import cn.belreren.base.activity.BaseActivity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -10,20 +11,20 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.core.base.net.retrofit.RetrofitManager
+import app.http.ServiceFactory
 import app.base2.ViewIds
 import app.adapter.CaseAdapter2
 import app.adapter.CaseDetailPagerAdapter
 import app.adapter.SpaceAdapter
-import app.core.main.service.ServiceIpl
+import app.api.CaseApi
 import cn.belreren.base.activity.BaseActivity.LayoutMode
 import cn.belreren.base.wedget.LoadMoreView
 import cn.belreren.cm.R
 import cn.belreren.cm.bean.decorate.CaseListBean
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
 
-class DecorationDetailActivityV2() : AppBaseActivity(), View.OnClickListener {
-    private lateinit var serviceIpl: ServiceIpl
+class DecorationDetailActivityV2() : BaseActivity(), View.OnClickListener {
+    private lateinit var serviceIpl: CaseApi
     private var caseId: String? = null
     private var caseLoaded = false
     private var spaceAdapter: CaseDetailPagerAdapter? = null
@@ -49,10 +50,10 @@ class DecorationDetailActivityV2() : AppBaseActivity(), View.OnClickListener {
         findViewById<RecyclerView>(ViewIds.rv_other_case).layoutManager = otherLayoutManager
         findViewById<RecyclerView>(ViewIds.rv_other_case).adapter = otherCaseAdapter
         footerView = LoadMoreView(mContext)
-        otherCaseAdapter!!.footerView = footerView
+        otherCaseAdapter!!.setFooterView(footerView)
         otherCaseAdapter!!.setOnLoadMoreListener(DecorationDetailLoadMoreListener(this))
         otherCaseAdapter!!.setOnItemClickListener(DecorationCaseClickListener(this))
-        serviceIpl = RetrofitManager().createService(ServiceIpl::class.java)
+        serviceIpl = ServiceFactory().createService(CaseApi::class.java)
         val caseId = intent.getStringExtra(DecorationDetailActivity.caseIdKey)
         manager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
         this.caseId = if (TextUtils.isEmpty(caseId)) "" else caseId
@@ -64,7 +65,7 @@ class DecorationDetailActivityV2() : AppBaseActivity(), View.OnClickListener {
         val params = mutableMapOf<String, Any>().also { p ->
             p["caseId"] = caseId!!
         }
-        serviceIpl.getCaseDetail(params).attachLoading(loadingDialog)
+        serviceIpl.getCaseDetail(params).doOnSubscribe(loadingDialog)
             .subscribeOn(mainThread()).observeOn(mainThread()).subscribe(
                 DecorationCaseDetailObserver(this, mContext, loadingDialog)
             )
@@ -110,7 +111,7 @@ class DecorationDetailActivityV2() : AppBaseActivity(), View.OnClickListener {
                 if (isEnlarged) {
                     findViewById<ConstraintLayout>(ViewIds.cl_case).let { v ->
                         val params = v.layoutParams as ConstraintLayout.LayoutParams
-                        params.s = 0
+                        params.endToEnd = 0
                         v.layoutParams = params
                     }
                     findViewById<ConstraintLayout>(ViewIds.cl_container_right).visibility = View.GONE
@@ -126,7 +127,7 @@ class DecorationDetailActivityV2() : AppBaseActivity(), View.OnClickListener {
                 } else {
                     findViewById<ConstraintLayout>(ViewIds.cl_case).let { v ->
                         val params = v.layoutParams as ConstraintLayout.LayoutParams
-                        params.s = R.id.gl_7
+                        params.endToEnd = R.id.gl_7
                         v.layoutParams = params
                     }
                     findViewById<ConstraintLayout>(ViewIds.cl_container_right).visibility = View.VISIBLE
@@ -148,5 +149,29 @@ class DecorationDetailActivityV2() : AppBaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentLayout(R.layout.activity_decoration_detail_v2, LayoutMode.DEFAULT)
         initViews()
+    }
+
+    // Members that this screen's Java helpers call.
+    companion object {
+        @JvmStatic fun getActivityContext(a: DecorationDetailActivityV2): BaseActivity = a
+        @JvmStatic fun getCaseList(a: DecorationDetailActivityV2) = a.caseList
+        @JvmStatic fun setCaseId(a: DecorationDetailActivityV2, id: String?) { a.caseId = id }
+        @JvmStatic fun isCaseLoaded(a: DecorationDetailActivityV2) = a.caseLoaded
+        @JvmStatic fun setCaseLoaded(a: DecorationDetailActivityV2, loaded: Boolean) { a.caseLoaded = loaded }
+        @JvmStatic fun getFooterView(a: DecorationDetailActivityV2) = a.footerView
+        @JvmStatic fun getPageNum(a: DecorationDetailActivityV2) = a.pageNum
+        @JvmStatic fun setPageNum(a: DecorationDetailActivityV2, num: Int) { a.pageNum = num }
+        @JvmStatic fun getPagerPosition(a: DecorationDetailActivityV2) = a.pagerPosition
+        @JvmStatic fun setPagerPosition(a: DecorationDetailActivityV2, position: Int) { a.pagerPosition = position }
+        @JvmStatic fun getPagerAdapter(a: DecorationDetailActivityV2) = a.pagerAdapter
+        @JvmStatic fun setPagerAdapter(a: DecorationDetailActivityV2, adapter: SpaceAdapter?) { a.pagerAdapter = adapter }
+        @JvmStatic fun getSpaceAdapter(a: DecorationDetailActivityV2) = a.spaceAdapter
+        @JvmStatic fun setSpaceAdapter(a: DecorationDetailActivityV2, adapter: CaseDetailPagerAdapter?) { a.spaceAdapter = adapter }
+        @JvmStatic fun getOtherCaseAdapter(a: DecorationDetailActivityV2) = a.otherCaseAdapter
+        @JvmStatic fun getCurrentIndex(a: DecorationDetailActivityV2) = a.mCurrentIndex
+        @JvmStatic fun setCurrentIndex(a: DecorationDetailActivityV2, index: Int) { a.mCurrentIndex = index }
+        @JvmStatic fun getHorizontalManager(a: DecorationDetailActivityV2) = a.manager
+        @JvmStatic fun refreshCaseDetail(a: DecorationDetailActivityV2) = a.loadCaseDetail()
+        @JvmStatic fun refreshCaseList(a: DecorationDetailActivityV2) = a.loadCaseList()
     }
 }

@@ -18,7 +18,7 @@ final class DecorationItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// The returned index must be a valid index into the adapter's case list, or get() throws.
-		int position = ((RecyclerView) this.activity._$_findCachedViewById(ViewIds.rv_decoration)).f(view);
+		int position = ((RecyclerView) this.activity._$_findCachedViewById(ViewIds.rv_decoration)).getChildAdapterPosition(view);
 		CaseListAdapter adapter = DecorationActivity.getAdapter(this.activity);
 		if (adapter == null) {
 			throw new NullPointerException();
@@ -27,7 +27,7 @@ final class DecorationItemClickListener implements View.OnClickListener {
 		Intent intent = new Intent();
 		// The key comes from DecorationDetailActivity's companion, while the screen started is
 		// DecorationDetailActivityV2. Both must read the same key.
-		intent.putExtra(DecorationDetailActivity.companion.getCASE_ID(), id);
+		intent.putExtra(DecorationDetailActivity.Companion.getCASE_ID(), id);
 		intent.setClass(DecorationActivity.getContext(activity), DecorationDetailActivityV2.class);
 		this.activity.startActivity(intent);
 	}

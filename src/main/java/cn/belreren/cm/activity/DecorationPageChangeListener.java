@@ -25,7 +25,7 @@ public final class DecorationPageChangeListener implements ViewPager.OnPageChang
   /**
    * Stores the page position, then shows a one-based counter; e.g. page 0 of 5 reads "1/5".
    */
-  @Override public void a(int i) {
+  @Override public void onPageSelected(int i) {
     DecorationDetailActivityV2.setPagerPosition(holder.activity, i);
     View view;
     TextView tv_case_num;
@@ -56,6 +56,6 @@ public final class DecorationPageChangeListener implements ViewPager.OnPageChang
   @Override public void onPageScrolled(int i, float f, int i1) {
   }
 
-  @Override public void b(int i) {
+  @Override public void onPageScrollStateChanged(int i) {
   }
 }

@@ -28,7 +28,7 @@ final class DecorationSpaceClickListener implements View.OnClickListener
 		// The pager position is reset to 0 even when the clicked space is already checked.
 		DecorationDetailActivityV2.setPagerPosition(holder.activity, 0);
 		int position = ((RecyclerView) holder.activity.findCachedView(ViewIds.rv_main_case_other))
-		    .f(it);
+		    .getChildAdapterPosition(it);
 		SpaceAdapter pagerAdapter = DecorationDetailActivityV2.getPagerAdapter(holder.activity);
 		if (pagerAdapter == null) {
 			Intrinsics.throwNpe();
@@ -84,7 +84,7 @@ final class DecorationSpaceClickListener implements View.OnClickListener
 			tv_case_num.setText(sb.append(currentIndex).append("/").append(size).toString());
 			PagerAdapter pagerAdapter5 = DecorationDetailActivityV2.getSpaceAdapter(holder.activity);
 			if (pagerAdapter5 != null) {
-				pagerAdapter5.b();
+				pagerAdapter5.notifyDataSetChanged();
 			}
 			ViewPager rv_main_case = (ViewPager)holder.activity.findCachedView(ViewIds.rv_main_case);
 			if (rv_main_case != null) {

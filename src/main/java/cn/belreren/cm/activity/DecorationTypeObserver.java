@@ -29,9 +29,9 @@ public final class DecorationTypeObserver extends ErrorHandlingObserver<RespMsg<
         if(t.getCode() == 200) {
             if(t.getData() != null) {
                 // The selected ids are copied from the response before any options are built.
-                DecorationActivity.setStyleId(activity, t.getData().getStyle());
-                DecorationActivity.setAreaId(activity, t.getData().getArea());
-                DecorationActivity.setApartmentId(activity, t.getData().getApartment());
+                DecorationActivity.setStyleList(activity, t.getData().getStyle());
+                DecorationActivity.setAreaList(activity, t.getData().getArea());
+                DecorationActivity.setHouseList(activity, t.getData().getApartment());
                 // A null or empty style list adds no options at all, not even the "全部" entry.
                 if(DecorationActivity.getStyleList(activity) != null) {
                     Collection styleList = DecorationActivity.getStyleList(activity);

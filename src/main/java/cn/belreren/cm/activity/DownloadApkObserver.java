@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.base.AppGlobals;
 import app.ui.holder.DeviceUtils;
 import cn.belreren.base.wedget.NotificationHelper;
@@ -48,7 +50,7 @@ final class DownloadApkObserver<T> implements io.reactivex.functions.Consumer<Re
         // that same string.
         Intent localIntent = new Intent(applicationContext.getPackageName() + ".INSTALL_BROADCAST");
         localIntent.putExtra("filePath", mFile.getAbsolutePath());
-        a.m.a.b_2.a(AppGlobals.app).a(localIntent);
+        LocalBroadcastManager.getInstance(AppGlobals.app).sendBroadcast(localIntent);
         notificationHelper.cancel();
     }
 }

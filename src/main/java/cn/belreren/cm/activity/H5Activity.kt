@@ -1,5 +1,6 @@
 package cn.belreren.cm.activity
 
+import cn.belreren.base.activity.BaseActivity
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.os.Build
@@ -19,7 +20,7 @@ import cn.belreren.base.wedget.CustomDialog
 import cn.belreren.cm.R
 
 @Suppress("DEPRECATION")
-class H5Activity : AppBaseActivity() {
+class H5Activity : BaseActivity() {
 
     private lateinit var mDialog: CustomDialog
     private lateinit var mBack: ImageView

@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.http.ServiceFactory
 import app.base2.ViewIds
 import app.api.MainApi
+import cn.belreren.base.activity.BaseActivity
 import cn.belreren.base.image.ImageLoader
 import cn.belreren.cm.R
 import cn.belreren.cm.activity.design.DesignActivity
@@ -43,8 +44,8 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun loadHomeData() {
-        val homeDataRequest = userService.getHomeData(2).a(AndroidSchedulers.mainThread())
-        homeDataRequest.a(HomeDataObserver(this, activity, loadingDialog))
+        val homeDataRequest = userService.getHomeData(2).observeOn(AndroidSchedulers.mainThread())
+        homeDataRequest.subscribe(HomeDataObserver(this, activity, loadingDialog))
     }
 
     private fun setClickListeners() {
@@ -72,9 +73,9 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
         loadHomeData()
         //绑定定时任务
         timerDisposable2 = Observable.interval((1).toLong(), TimeUnit.SECONDS)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(BindTimeConsumer(this))
+            .subscribe(BindTimeConsumer<Any>(this))
     }
 
     private fun showHomeData() {

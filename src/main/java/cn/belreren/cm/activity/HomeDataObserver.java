@@ -18,8 +18,8 @@ public final class HomeDataObserver extends ErrorHandlingObserver<RespMsg<HomeDa
         // The data is stored before the views are refreshed. Other codes change nothing and show
         // no message.
         if (t.getCode() == 200) {
-            HomeActivity.setData(activity, t.getData());
-            HomeActivity.refreshHomeViews(activity);
+            activity.setData(t.getData());
+            activity.refreshHomeViews();
         }
     }
 

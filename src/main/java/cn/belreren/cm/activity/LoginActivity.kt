@@ -11,13 +11,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.http.ServiceFactory
-import app.core.base.util.DeviceUtils
+import app.ui.holder.DeviceUtils
 import app.ui.holder.Md5Utils
 import app.ui.holder.PrefsUtils
 import app.base2.ViewIds
 import app.adapter.AreaAdapter
 import app.api.MainApi
 import app.base.util.DeviceMac
+import cn.belreren.base.activity.BaseActivity
 import cn.belreren.base.wedget.CustomDialog
 import cn.belreren.cm.R
 import cn.belreren.cm.bean.Version
@@ -112,7 +113,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             urlDialog.setWindowSize((screenWidth * 0.6).toInt(), (screenHeight * 0.6).toInt())
 
             val urlList = mutableListOf<Area>()
-            for (url in ServerUrls.urls) {
+            for (url in ServerUrls.instance.urls) {
                 val area = Area()
                 area.name = url
                 urlList.add(area)
@@ -153,24 +154,29 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         params["userName"] = user
         val pswMd5 = Md5Utils.md5(psw)
         params["psw"] = pswMd5
-        params["machineCode"] = DeviceMac.getMachineCode()
+        params["machineCode"] = DeviceMac.getMacAddress()
 
-        val loginRequest = userService.login(params).a(loadingDialog)
-            .b(AndroidSchedulers.mainThread())
-            .a(AndroidSchedulers.mainThread())
-        loginRequest.a(LoginObserver(this, psw, user, activity, loadingDialog))
+        val loginRequest = userService.login(params).doOnSubscribe(loadingDialog)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+        loginRequest.subscribe(LoginObserver(this, psw, user, activity, loadingDialog))
     }
 
     private fun checkVersion() {
         //检查版本
         val versionRequest = userService.getVersion("https://app.vendor.example/cm/cm_android.json")
-            .a(AndroidSchedulers.mainThread())
-        versionRequest.a(LoginVersionObserver(this, activity))
+            .observeOn(AndroidSchedulers.mainThread())
+        versionRequest.subscribe(LoginVersionObserver(this, activity))
     }
 
     public override fun onClick(v: View) {
         if (v.id == R.id.tv_submit) {
             submitLogin()
         }
+    }
+
+    // Members that this screen's Java helpers call.
+    companion object {
+        @JvmStatic fun getContext(a: LoginActivity): BaseActivity = a
     }
 }

@@ -7,7 +7,7 @@ final class LoginDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LoginActivity.getConfirmDialog(activity).dismiss();
+        activity.getConfirmDialog().dismiss();
     }
 
     LoginDismissListener(LoginActivity activity) {

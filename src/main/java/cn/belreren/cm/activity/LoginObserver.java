@@ -27,7 +27,7 @@ public final class LoginObserver extends ErrorHandlingObserver<RespMsg<LoginData
     public void onNext(RespMsg<LoginData> t) {
         super.onNext(t);
         if (t.getCode() == 200) {
-            PrefsUtils.putStringAndCommit("login", "user_data", GsonInstance.lazyInstance.getInstance().getGson().toJson(t.getData()));
+            PrefsUtils.putStringAndCommit("login", "user_data", GsonInstance.Companion.getInstance().getGson().toJson(t.getData()));
             PrefsUtils.putStringAndCommit("login", "user_psw", password);
             PrefsUtils.putStringAndCommit("login", "user_account", account);
             PrefsUtils.putStringAndCommit("login", "token", t.getData().getStoreDto().getToken());

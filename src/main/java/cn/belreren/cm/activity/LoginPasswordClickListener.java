@@ -15,13 +15,13 @@ final class LoginPasswordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TextView passwordView = (TextView) LoginActivity.getConfirmDialog(activity).findViewById(R.id.edit_dev_psw);
+        TextView passwordView = (TextView) activity.getConfirmDialog().findViewById(R.id.edit_dev_psw);
         String password = String.valueOf(passwordView != null ? passwordView.getText() : null);
-        Version version = LoginActivity.getVersion(activity);
+        Version version = activity.getVersion();
         if (Objects.equals(version != null ? (Object) version.getDevPsw() : (Object) null, (Object) Md5Utils.md5(password))) {
-            LoginActivity.openUrlDialog(activity);
+            activity.showUrlDialog();
         } else {
-            LoginActivity.getConfirmDialog(activity).dismiss();
+            activity.getConfirmDialog().dismiss();
         }
     }
 

@@ -16,6 +16,6 @@ public final class LoginVersionObserver extends ErrorHandlingObserver<Version> {
     @Override
     public void onNext(Version t) {
         super.onNext(t);
-        LoginActivity.setVersion(activity, t);
+        activity.setVersion(t);
     }
 }

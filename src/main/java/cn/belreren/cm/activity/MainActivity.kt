@@ -61,7 +61,7 @@ class MainActivity : IdleCartActivity(), View.OnClickListener {
             .subscribe(VersionCheckObserver())
     }
 
-    private inner class VersionCheckObserver : DialogErrorObserver<Version>(this) {
+    private inner class VersionCheckObserver : DialogErrorObserver<Version>(this@MainActivity) {
         public override fun onNext(data: Version) {
             if (TextUtils.equals("3", data.appUseType)) {
                 val storeJson: String? = GsonInstance.instance.getGson()!!.toJson(data)
@@ -114,7 +114,7 @@ class MainActivity : IdleCartActivity(), View.OnClickListener {
             )
             downloadService.downloadFile(fallbackVersion!!.url)
                 .subscribeOn(Schedulers.io())
-                .subscribe(DownloadApkObserver(), DismissOnErrorConsumer(notificationHelper))
+                .subscribe(DownloadApkObserver(), DismissOnErrorConsumer<Any>(notificationHelper))
         }
     }
 
@@ -198,8 +198,8 @@ class MainActivity : IdleCartActivity(), View.OnClickListener {
                 downloadService.downloadFile(updateVersion!!.url)
                     .subscribeOn(Schedulers.io())
                     .subscribe(
-                        ApkDownloadConsumer2(this, notificationHelper),
-                        ErrorConsumer(notificationHelper)
+                        ApkDownloadConsumer2<Any>(this, notificationHelper),
+                        ErrorConsumer<Any>(notificationHelper)
                     )
 
                 showChannelDialog()
@@ -283,5 +283,16 @@ class MainActivity : IdleCartActivity(), View.OnClickListener {
             Log.e("ToDisk", "writeResponseBodyToDisk: ", e)
             return false
         }
+    }
+
+    // Members that this screen's Java helpers call.
+    companion object {
+        @JvmStatic fun getActivityContext(a: MainActivity): android.app.Activity = a
+        @JvmStatic fun getUpdateVersion(a: MainActivity) = a.updateVersion
+        @JvmStatic fun setUpdateVersion(a: MainActivity, version: Version?) { a.updateVersion = version }
+        @JvmStatic fun setFallbackVersion(a: MainActivity, version: Version?) { a.fallbackVersion = version }
+        @JvmStatic fun callLoadUserInfo(a: MainActivity) = a.loadUserInfo()
+        @JvmStatic fun callShowVersionDialog(a: MainActivity, describe: String) = a.showVersionDialog(describe)
+        @JvmStatic fun callStartTimer(a: MainActivity) = a.startTimer()
     }
 }

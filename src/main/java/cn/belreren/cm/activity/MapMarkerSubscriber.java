@@ -16,7 +16,7 @@ import com.baidu.mapapi.model.LatLng;
 
 import java.util.List;
 
-public final class MapMarkerSubscriber extends io.reactivex.observers.DisposableObserver {
+public final class MapMarkerSubscriber extends io.reactivex.observers.DisposableObserver<Long> {
     final ScreenProtectionActivity activity;
     final List caseList;
 
@@ -36,7 +36,7 @@ public final class MapMarkerSubscriber extends io.reactivex.observers.Disposable
         button.setTextSize(2, DeviceUtils.getDensity() > 1 ? 17.0F : 34.0F);
         button.setText(item.getCommunityName());
         // the map field holds "latitude,longitude"
-        List parts = kotlin.h.s.a(item.getMap(), new String[]{","}, false, 0, 6, null);
+        List parts = kotlin.text.StringsKt.split(item.getMap(), new String[]{","}, false, 0);
         double latitude = Double.parseDouble((String) parts.get(0));
         double longitude = Double.parseDouble((String) parts.get(1));
         LatLng position = new LatLng(latitude, longitude);
@@ -49,7 +49,7 @@ public final class MapMarkerSubscriber extends io.reactivex.observers.Disposable
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(Long o) {
         showMarker(((Number) o).longValue());
     }
 

@@ -16,7 +16,7 @@ final class NotifyAdapterRunnable implements Runnable {
 			throw new NullPointerException();
 		}
 
-		adapter.c();
+		adapter.notifyDataSetChanged();
 	}
 
 	NotifyAdapterRunnable(VirtualObserver owner) {

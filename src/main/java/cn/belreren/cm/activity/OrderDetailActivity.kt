@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.http.ServiceFactory
-import app.module.base.util.createColorSpan
+import app.ui.holder.SpanUtils
 import app.adapter.OrderProductAdapter
 import app.api.ShopApi
 import cn.belreren.base.activity.BaseActivity
@@ -18,7 +18,23 @@ import cn.belreren.cm.bean.store.Address
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_order_detail.*
 
+private fun createColorSpan(text: String, color: Int, start: Int, end: Int) = SpanUtils.createColorSpan(text, color, start, end)
+
 class OrderDetailActivity : IdleCartActivity(), View.OnClickListener{
+    fun setOrderDetail(detail: OrderDetail?) {
+        orderDetail = detail
+    }
+
+    fun getAdapter() = adapter
+
+    fun getPlatform() = platform
+
+    fun refreshViews() = bindViews()
+
+    fun refreshAdapterListener() = bindAdapterListener()
+
+    fun loadOrderDetailFromCallback() = loadOrderDetail()
+
     // Created in initView, so it is usable only after onCreate has run.
     private lateinit var productService: ShopApi
     private lateinit var manager: LinearLayoutManager
@@ -35,14 +51,14 @@ class OrderDetailActivity : IdleCartActivity(), View.OnClickListener{
     }
 
     private fun cancelOrder () {
-        productService.cancelOrder(orderId!!, platform).compose(loadingDialog)
+        productService.cancelOrder(orderId!!, platform).doOnSubscribe(loadingDialog)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(OrderActionObserver(this, mContext, loadingDialog))
     }
 
     private fun loadOrderDetail () {
-        productService.getOrderInfo(orderId!!, platform).compose(loadingDialog)
+        productService.getOrderInfo(orderId!!, platform).doOnSubscribe(loadingDialog)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(OrderDetailObserver(this, mContext, loadingDialog))
@@ -80,7 +96,7 @@ class OrderDetailActivity : IdleCartActivity(), View.OnClickListener{
 
     private fun bindViews () {
         // Set before notifyDataSetChanged so every rebound row uses this order's watermark suffix.
-        adapter?.imgSuffix = orderDetail!!.waterMark
+        adapter?.setImgSuffix(orderDetail!!.waterMark)
         adapter?.setProducts(orderDetail!!.orderDetailList)
         adapter?.notifyDataSetChanged()
 

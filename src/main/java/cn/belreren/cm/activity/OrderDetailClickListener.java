@@ -23,7 +23,7 @@ final class OrderDetailClickListener implements View.OnClickListener {
     Intent intent;
     OrderProductAdapter adapter;
     // Position of the tapped item within rv_order_product.
-    int position = ((RecyclerView) activity.getCachedView(ViewIds.rv_order_product)).f(v);
+    int position = ((RecyclerView) activity.getCachedView(ViewIds.rv_order_product)).getChildAdapterPosition(v);
 
     // Platform 0 opens the regular detail screen, 1 the self product screen; any other value opens
     // nothing.
@@ -42,7 +42,7 @@ final class OrderDetailClickListener implements View.OnClickListener {
       intent = new Intent(activity.getActivityContext(), SelfProductDetailActivityV2.class);
       // Only the self product screen gets the "self_type" extra.
       intent.putExtra(
-          SelfProductDetailActivityV2.companion.getExtraTypeKey(),
+          SelfProductDetailActivityV2.Companion.getProductTypeKey(),
           "self_type");
 
       adapter = activity.getAdapter();

@@ -45,7 +45,7 @@ class OrderListActivity : IdleCartActivity(), View.OnClickListener {
         requestCallback = OrderListObserver(this, mContext, loadingDialog)
         // The loading dialog is only shown when the first page is requested
         productService.queryOrderList(map)
-                .compose(if (pageNum == 1) loadingDialog else NoOpConsumer())
+                .doOnSubscribe(if (pageNum == 1) loadingDialog else NoOpConsumer.INSTANCE)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(requestCallback)
@@ -80,7 +80,7 @@ class OrderListActivity : IdleCartActivity(), View.OnClickListener {
 
 
 
-    private fun bindAdapterListeners() {
+    fun bindAdapterListeners() {
 
         adapter!!.setOnItemClickListener(OrderListItemClickListener(this))
         adapter!!.setOnLoadMoreListener(OrderLoadMoreListener(this))
@@ -125,8 +125,24 @@ class OrderListActivity : IdleCartActivity(), View.OnClickListener {
         loadOrders()
     }
 
-    companion object {
+    fun getAdapter() = adapter
+    fun getOrders() = orders
+    fun getPageNum() = pageNum
+    fun getPageSize() = pageSize
+    fun setLoading(loading: Boolean) { isLoading = loading }
+    fun getLoadingView() = loadingView
 
+    companion object {
+        @JvmStatic fun isLoading(activity: OrderListActivity) = activity.isLoading
+        @JvmStatic fun getRequestCallback(activity: OrderListActivity) = activity.requestCallback
+        @JvmStatic fun getPageNum(activity: OrderListActivity) = activity.pageNum
+        @JvmStatic fun setPageNum(activity: OrderListActivity, pageNum: Int) { activity.pageNum = pageNum }
+        @JvmStatic fun loadOrders(activity: OrderListActivity) = activity.loadOrders()
+        @JvmStatic fun getActivityContext(activity: OrderListActivity) = activity.pageContext
+        @JvmStatic fun getAdapter(activity: OrderListActivity) = activity.adapter
+        @JvmStatic fun getPlatform(activity: OrderListActivity) = activity.platform
+        @JvmStatic fun setOrderType(activity: OrderListActivity, orderType: Int) { activity.orderType = orderType }
+        @JvmStatic fun getOrders(activity: OrderListActivity) = activity.orders
     }
 
 }

@@ -16,7 +16,7 @@ final class OrderListItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int position = ((RecyclerView) this.activity.findCachedView(ViewIds.rv_order_list)).f(view);
+        int position = ((RecyclerView) this.activity.findCachedView(ViewIds.rv_order_list)).getChildAdapterPosition(view);
         Intent intent = new Intent(OrderListActivity.getActivityContext(this.activity), OrderDetailActivity.class);
         OrderListAdapter adapter = OrderListActivity.getAdapter(this.activity);
         // A null adapter always ends this click with an exception, because throw null raises

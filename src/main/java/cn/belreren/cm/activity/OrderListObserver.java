@@ -40,7 +40,7 @@ public final class OrderListObserver extends ErrorHandlingObserver<RespMsg<List<
           }
           adapter.notifyDataSetChanged();
         } else {
-          activity.getLoadingView().showNoMoreData();
+          activity.getLoadingView().showLoadComplete();
         }
       } else {
         // On page 1, listeners are bound and old orders cleared before the new ones are added.
@@ -64,7 +64,7 @@ public final class OrderListObserver extends ErrorHandlingObserver<RespMsg<List<
         // A page shorter than the page size is the last one, e.g. size 10 with 7 items. A full
         // page of 10 leaves the footer hidden until a later page comes back empty.
         if (activity.getPageSize() > t.getData().size()) {
-          activity.getLoadingView().showNoMoreData();
+          activity.getLoadingView().showLoadComplete();
         }
       }
     } else {

@@ -18,7 +18,7 @@ final class OrderListPostRunnable implements Runnable {
         RecyclerView.Adapter adapter = OrderListActivity.getAdapter(listener.activity);
         // Before the adapter exists there is nothing to refresh, so the call is skipped.
         if (adapter != null) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 }

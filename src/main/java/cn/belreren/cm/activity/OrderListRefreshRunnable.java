@@ -16,7 +16,7 @@ final class OrderListRefreshRunnable implements Runnable {
     public final void run() {
         RecyclerView.Adapter adapter = OrderListActivity.getAdapter(activity);
         if (adapter != null) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 }

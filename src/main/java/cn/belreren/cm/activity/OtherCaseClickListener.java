@@ -21,7 +21,7 @@ final class OtherCaseClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		RecyclerView recyclerView = (RecyclerView) this.activity.findViewCached(
 				ViewIds.rv_other_case);
-		int position = recyclerView.f(view);
+		int position = recyclerView.getChildAdapterPosition(view);
 		DecorationDetailActivity target = this.activity;
 		String caseId = ((CaseListBean.ListBean) DecorationDetailActivity.getOtherCases(
 				target).get(position)).getId();
@@ -49,7 +49,7 @@ final class OtherCaseClickListener implements View.OnClickListener {
 			throw new NullPointerException();
 		}
 
-		adapter.c();
+		adapter.notifyDataSetChanged();
 		// Spaces must be emptied here because CaseDetailObserver appends to this list rather than
 		// replacing it.
 		DecorationDetailActivity.getSpaces(this.activity).clear();
@@ -58,13 +58,13 @@ final class OtherCaseClickListener implements View.OnClickListener {
 			throw new NullPointerException();
 		}
 
-		adapter.c();
+		adapter.notifyDataSetChanged();
 		adapter = DecorationDetailActivity.getThumbAdapter(this.activity);
 		if (adapter == null) {
 			throw new NullPointerException();
 		}
 
-		adapter.c();
+		adapter.notifyDataSetChanged();
 		// Resetting to 0 keeps the position inside the new, possibly shorter, spaces list that
 		// CaseDetailObserver indexes with it.
 		DecorationDetailActivity.setCurrentPosition(this.activity, 0);

@@ -21,7 +21,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
    * adapter the count shows as "null".
    */
   @Override
-  public void a(int state) {
+  public void onPageSelected(int state) {
     TextView textView = (TextView) activity.getCachedView(ViewIds.tv_pic_count);
     Intrinsics.checkExpressionValueIsNotNull(textView, "tv_pic_count");
     StringBuilder stringBuilder = new StringBuilder()
@@ -37,7 +37,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
   }
 
   @Override
-  public void b(int state) {
+  public void onPageScrollStateChanged(int state) {
 
   }
 }

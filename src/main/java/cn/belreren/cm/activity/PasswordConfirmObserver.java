@@ -27,14 +27,14 @@ public final class PasswordConfirmObserver extends ErrorHandlingObserver<Message
     if (t.getCode() == 200) {
       String pwd = ((TextView)
           activity.getExitDialog().findViewById(R.id.edit_psw)).getText().toString();
-      String storePwd = activity.getStorePwd2();
+      String storePwd = activity.getStorePwd();
       String pwdmd5 = Md5Utils.md5(pwd);
       // The typed password is hashed with MD5 and compared with the stored hash.
       if (Intrinsics.areEqual(storePwd, pwdmd5)) {
         // Clears the saved login token before leaving.
         PrefsUtils.putStringAndCommit("login", "token", "");
         // Reuses this activity's own intent, so its extras go along to the login screen.
-        activity.getIntent().setClass(activity.getContext(), LoginActivity.class);
+        activity.getIntent().setClass(activity.getActivityContext(), LoginActivity.class);
         activity.startActivity(activity.getIntent());
         // Finishes this activity and those below it in the task, so back cannot return here.
         activity.finishAffinity();

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
-import app.lib.base.net.retrofit.RetrofitManager
+import app.http.ServiceFactory
 import app.ui.holder.DeviceUtils
 import app.dialog.ErrorHandlingObserver
-import app.lib.main.service.ProductService
+import app.api.ShopApi
 import app.base.util.QrCodeUtil
 import cn.belreren.base.activity.BaseActivity
 import cn.belreren.base.bean.RespMsg
@@ -21,7 +21,14 @@ import kotlinx.android.synthetic.main.activity_pay.*
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 
-class PayActivity : AppBaseActivity() {
+class PayActivity : BaseActivity() {
+    companion object {
+        @JvmStatic fun callExitPage(activity: PayActivity) = activity.exitPage()
+        @JvmStatic fun callRequestPayStatus(activity: PayActivity) = activity.requestPayStatus()
+        @JvmStatic fun getExpireSeconds(activity: PayActivity) = activity.out_time
+        @JvmStatic fun setExpireSeconds(activity: PayActivity, seconds: Int) { activity.out_time = seconds }
+    }
+
     private var payUrl: String? = null
 
     private var add: Address? = null
@@ -31,7 +38,7 @@ class PayActivity : AppBaseActivity() {
     private var orderId: String = ""
 
     private lateinit var countdownDisposable: Disposable
-    private lateinit var productService: ProductService
+    private lateinit var productService: ShopApi
 
     private var refreshDisposable: Disposable? = null
 
@@ -64,12 +71,15 @@ class PayActivity : AppBaseActivity() {
         tv_name.text = "扫码支付"
         tv_title_tip.text = ""
 
-        productService = RetrofitManager().getDefault(ProductService::class.java)
+        productService = ServiceFactory().createService(ShopApi::class.java)
 
         findViewById<ImageView>(R.id.iv_back).setOnClickListener(View.OnClickListener {
             exitPage()
         })
 
+    }
+
+    private fun startPolling() {
         // Ticks every second. Every 60th tick (60, 120, ...) polls pay status instead of counting
         // down, and tick 0 is skipped so no poll fires at once.
         refreshDisposable = Observable.interval(1, TimeUnit.SECONDS)
@@ -104,8 +114,8 @@ class PayActivity : AppBaseActivity() {
             }
         }
         productService.getPayStatus(orderId)
-            .a(AndroidSchedulers.mainThread())
-            .a(payReqObserver)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(payReqObserver!!)
     }
 
     /**
@@ -199,8 +209,15 @@ class PayActivity : AppBaseActivity() {
     }
 
     /**
-     * Once paused, the ticker stays stopped; only onCreate starts it.
+     * The ticker stops while paused and starts again on resume.
      */
+    override fun onResume() {
+        super.onResume()
+        if (refreshDisposable == null) {
+            startPolling()
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         if (refreshDisposable != null) {

@@ -15,7 +15,7 @@ public final class PayObserver extends ErrorHandlingObserver<RespMsg<PayData>> {
    * The price is read from totalPrice.element when the response arrives, not when the observer is
    * built.
    */
-  PayObserver(CartActivity activity, kotlin.d.b.o totalPrice, BaseActivity baseActivity,
+  PayObserver(CartActivity activity, kotlin.jvm.internal.Ref.FloatRef totalPrice, BaseActivity baseActivity,
       LoadingDialogHelper loading) {
     super(baseActivity, loading);
     this.activity = activity;
@@ -23,7 +23,7 @@ public final class PayObserver extends ErrorHandlingObserver<RespMsg<PayData>> {
   }
 
   final CartActivity activity;
-  final kotlin.d.b.o totalPrice;
+  final kotlin.jvm.internal.Ref.FloatRef totalPrice;
 
   @Override
   public void onNext(RespMsg<PayData> t) {

@@ -7,7 +7,7 @@ import cn.belreren.base.activity.BaseActivity
 import cn.belreren.cm.R
 import kotlinx.android.synthetic.main.activity_personal_center.*
 
-class PersonalCenterActivity : AppBaseActivity(), View.OnClickListener {
+class PersonalCenterActivity : BaseActivity(), View.OnClickListener {
 
     // Each icon id maps to one page. An id not listed here would start an Intent with no target.
     override fun onClick(view: View) {

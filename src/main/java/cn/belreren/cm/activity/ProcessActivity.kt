@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.lib.base.net.retrofit.RetrofitManager
+import app.http.ServiceFactory
 import app.adapter.DecorationAdapter
 import app.dialog.ErrorHandlingObserver
-import app.lib.main.service.ServiceIpl
+import app.api.CaseApi
 import cn.belreren.base.activity.BaseActivity
 import cn.belreren.base.bean.RespMsg
 import cn.belreren.base.wedget.BlankView
@@ -18,9 +18,9 @@ import kotlinx.android.synthetic.main.activity_process.*
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
-class ProcessActivity : AppBaseActivity(), View.OnClickListener {
+class ProcessActivity : BaseActivity(), View.OnClickListener {
     
-    private lateinit var serviceIpl: ServiceIpl
+    private lateinit var serviceIpl: CaseApi
     private var processObserver: ErrorHandlingObserver<RespMsg<ProcessBean>>? = null
     private lateinit var mManager: GridLayoutManager
     private var adapter: DecorationAdapter? = null
@@ -50,7 +50,7 @@ class ProcessActivity : AppBaseActivity(), View.OnClickListener {
             override fun onNext(t: RespMsg<ProcessBean>) {
                 val bean = t.data
                 showTotal(bean)
-                processList.addAll(bean!!.list)
+                processList.addAll(bean!!.list!!)
                 adapter!!.notifyDataSetChanged()
                 // Clears the guard set by the load-more listener so the next page can be
                 // requested.
@@ -63,15 +63,15 @@ class ProcessActivity : AppBaseActivity(), View.OnClickListener {
                 // A short page marks the end. For example, 23 items arrive as 10, 10 and 3, and
                 // the third page shows "加载完毕". With exactly 20 items, the end shows only after an
                 // empty third page.
-                if (bean.list.size < pageSize) {
+                if (bean.list!!.size < pageSize) {
                     showLoadFinished()
                 }
             }
         }
         serviceIpl.getTechnologyList(params)
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(processObserver)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(processObserver!!)
     }
     
     /**
@@ -81,7 +81,7 @@ class ProcessActivity : AppBaseActivity(), View.OnClickListener {
     private var pageSize = 10
 
     private fun initList() {
-        serviceIpl = RetrofitManager().getDefault(ServiceIpl::class.java)
+        serviceIpl = ServiceFactory().createService(CaseApi::class.java)
         tv_name.text = "工艺标准"
         tv_title_tip.text = "Process standard"
         adapter = DecorationAdapter(mContext, processList)
@@ -116,12 +116,14 @@ class ProcessActivity : AppBaseActivity(), View.OnClickListener {
             }
 
         }
-        adapter!!.setOnItemClickListener { adapter, view, position ->
+        adapter!!.setOnItemClickListener { view ->
+            val position = rv_process.getChildAdapterPosition(view)
             val intent = Intent()
             intent.setClass(mContext, ProcessDetailActivity::class.java)
             // position indexes processList directly, which holds because the adapter was built
             // over this same list.
-            intent.putExtra("processBean", processList[position])
+            intent.putExtra("technology_Id", processList[position].id)
+            intent.putExtra("image_path", processList[position].imgPath)
             startActivity(intent)
         }
     }
@@ -156,4 +158,21 @@ class ProcessActivity : AppBaseActivity(), View.OnClickListener {
     }
     
 
+    // Members that this screen's Java helpers call.
+    companion object {
+        @JvmStatic fun getContext(a: ProcessActivity): BaseActivity = a
+        @JvmStatic fun getProcessList(a: ProcessActivity): MutableList<ProcessBean.ListBean> = a.processList
+        @JvmStatic fun getAdapter(a: ProcessActivity) = a.adapter
+        @JvmStatic fun getPageNum(a: ProcessActivity) = a.pageNum
+        @JvmStatic fun setPageNum(a: ProcessActivity, num: Int) { a.pageNum = num }
+        @JvmStatic fun getPageSize(a: ProcessActivity) = a.pageSize
+        @JvmStatic fun getProcessObserver(a: ProcessActivity) = a.processObserver
+        @JvmStatic fun isLoading(a: ProcessActivity) = a.isLoading
+        @JvmStatic fun setLoading(a: ProcessActivity, loading: Boolean) { a.isLoading = loading }
+        @JvmStatic fun callBindLoadListeners(a: ProcessActivity) = a.bindLoadListeners()
+        @JvmStatic fun callLoadProcessList(a: ProcessActivity) = a.loadProcessList()
+        @JvmStatic fun callShowLoadingMore(a: ProcessActivity) = a.showLoadingMore()
+        @JvmStatic fun callShowTotal(a: ProcessActivity, bean: ProcessBean?) = a.showTotal(bean)
+        @JvmStatic fun showLoadingDone(a: ProcessActivity) = a.showLoadFinished()
+    }
 }

@@ -1,16 +1,17 @@
 package cn.belreren.cm.activity
 
+import cn.belreren.base.activity.BaseActivity
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.shop.base.net.retrofit.RetrofitManager
+import app.http.ServiceFactory
 import app.base2.ViewIds
 import app.adapter.ProcessAdapter
 import app.adapter.ProcessPicAdapter
-import app.shop.main.service.ServiceIpl
-import cn.belreren.base.activity.BaseLayoutActivity.LayoutMode
+import app.api.CaseApi
+import cn.belreren.base.activity.BaseActivity.LayoutMode
 import cn.belreren.base.wedget.LoadMoreView
 import cn.belreren.cm.R
 import cn.belreren.cm.bean.process.ProcessBean
@@ -22,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  */
 class ProcessDetailActivity : BaseActivity(), View.OnClickListener {
 
-    private lateinit var serviceIpl: ServiceIpl
+    private lateinit var serviceIpl: CaseApi
     // 工艺id
     private var technologyId: String? = null
 
@@ -60,7 +61,7 @@ class ProcessDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initView() {
-        serviceIpl = RetrofitManager().createService(ServiceIpl::class.java)
+        serviceIpl = ServiceFactory().createService(CaseApi::class.java)
         // These extra keys must match the sender exactly; a missing extra reads as null.
         technologyId = intent.getStringExtra("technology_Id")
         imagePath = intent.getStringExtra("image_path")
@@ -86,12 +87,12 @@ class ProcessDetailActivity : BaseActivity(), View.OnClickListener {
         hashMap["technologyId"] = technologyId!!
 
         val retrofitObservable = serviceIpl.getTechnologyDetail(hashMap)
-            .a(loadingDialog)
-            .a(AndroidSchedulers.mainThread())
-            .b(AndroidSchedulers.mainThread())
+            .doOnSubscribe(loadingDialog)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
         // Only the detail request gets loadingDialog, so the other-process list loads without a
         // dialog.
-        retrofitObservable.a(ProcessDetailObserver(this, mContext, loadingDialog))
+        retrofitObservable.subscribe(ProcessDetailObserver(this, mContext, loadingDialog))
     }
 
     private fun loadOtherProcesses() {
@@ -100,9 +101,9 @@ class ProcessDetailActivity : BaseActivity(), View.OnClickListener {
         hashMap["pageSize"] = 10
         hashMap["pageNum"] = pageNum
         val retrofitObservable = serviceIpl.getTechnologyList(hashMap)
-            .b(AndroidSchedulers.mainThread())
-            .a(AndroidSchedulers.mainThread())
-        retrofitObservable.a(ProcessListObserver2(this, mContext))
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+        retrofitObservable.subscribe(ProcessListObserver2(this, mContext))
     }
 
     private fun initListeners() {
@@ -135,5 +136,18 @@ class ProcessDetailActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    companion object
+    // Members that this screen's Java helpers call.
+    companion object {
+        @JvmStatic fun getLoading(a: ProcessDetailActivity) = a.loading
+        @JvmStatic fun setLoading(a: ProcessDetailActivity, loading: Boolean) { a.loading = loading }
+        @JvmStatic fun getPageNum(a: ProcessDetailActivity) = a.pageNum
+        @JvmStatic fun setPageNum(a: ProcessDetailActivity, num: Int) { a.pageNum = num }
+        @JvmStatic fun getListData(a: ProcessDetailActivity): MutableList<ProcessBean.ListBean> = a.listData
+        @JvmStatic fun getOtherAdapter(a: ProcessDetailActivity) = a.otherAdapter
+        @JvmStatic fun getFooterView(a: ProcessDetailActivity) = a.footerView
+        @JvmStatic fun setTechnologyId(a: ProcessDetailActivity, id: String?) { a.technologyId = id }
+        @JvmStatic fun callLoadDetail(a: ProcessDetailActivity) = a.loadDetail()
+        @JvmStatic fun callLoadOtherProcesses(a: ProcessDetailActivity) = a.loadOtherProcesses()
+        @JvmStatic fun showDetail(a: ProcessDetailActivity, bean: ProcessDeatailBean) = a.bindDetail(bean)
+    }
 }

@@ -24,7 +24,7 @@ final class ProcessDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int pos = ((RecyclerView)this.activity.findCachedViewById(ViewIds.rv_other_process)).f(v);
+        int pos = ((RecyclerView)this.activity.findCachedViewById(ViewIds.rv_other_process)).getChildAdapterPosition(v);
         int index = 0;
         Iterable listData = ProcessDetailActivity.getListData(this.activity);
         if(listData == null) {

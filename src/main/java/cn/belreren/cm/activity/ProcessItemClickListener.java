@@ -25,7 +25,7 @@ final class ProcessItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // pos is used as an index into the process list, so adapter positions must match that
         // list.
-        int pos = ((RecyclerView)activity.findCachedViewById(ViewIds.rv_process)).f(view);
+        int pos = ((RecyclerView)activity.findCachedViewById(ViewIds.rv_process)).getChildAdapterPosition(view);
         List processList = ProcessActivity.getProcessList(activity);
         if(processList == null) {
             Intrinsics.throwNpe();

@@ -42,13 +42,13 @@ public final class ProcessListObserver2 extends ErrorHandlingObserver<RespMsg<Pr
 					throw new NullPointerException();
 				}
 
-				adapter.c();
+				adapter.notifyDataSetChanged();
 				ProcessDetailActivity.getFooterView(
-						this.activity).getItemCount();
+						this.activity).showLoadComplete();
 			} else if (!t.getData().isHasNextPage()) {
 				ProcessDetailActivity.setLoading(this.activity, true);
 				ProcessDetailActivity.getFooterView(
-						this.activity).getItemCount();
+						this.activity).showLoadComplete();
 			} else {
 				ProcessDetailActivity.getListData(this.activity).addAll(
 						t.getData().getList());
@@ -58,7 +58,7 @@ public final class ProcessListObserver2 extends ErrorHandlingObserver<RespMsg<Pr
 					throw new NullPointerException();
 				}
 
-				adapter.c();
+				adapter.notifyDataSetChanged();
 			}
 		} else {
 			this.activity.showToast(t.getMessage());

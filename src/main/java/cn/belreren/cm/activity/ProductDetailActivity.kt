@@ -1,5 +1,6 @@
 package cn.belreren.cm.activity
 
+import cn.belreren.base.activity.BaseActivity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -7,13 +8,12 @@ import android.text.TextUtils
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.lib.base.net.retrofit.RetrofitManager
-import app.lib.base.util.createColorSpan
-import app.lib.base.util.dp
+import app.http.ServiceFactory
+import app.base.util.ScreenUtil
+import app.ui.holder.SpanUtils
 import app.adapter.ProductParamsAdapter
 import app.adapter.ProductPicAdapter
-import app.lib.shop.service.ProductService
-import cn.belreren.base.activity.CoreActivity
+import app.api.ShopApi
 import cn.belreren.base.image.ImageLoader
 import cn.belreren.cm.R
 import cn.belreren.cm.bean.product.AddCartParams
@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.activity_product_detail.*
 class ProductDetailActivity : BaseActivity(), View.OnClickListener {
     private val picItems: MutableList<ProductImgItem> = mutableListOf()
     private val paramItems: MutableList<PropertiesItem> = mutableListOf()
-    private lateinit var productService: ProductService
+    private lateinit var productService: ShopApi
     private var picAdapter: ProductPicAdapter? = null
     private var paramAdapter: ProductParamsAdapter? = null
     private lateinit var picManager: LinearLayoutManager
@@ -37,28 +37,42 @@ class ProductDetailActivity : BaseActivity(), View.OnClickListener {
     private var productType: String = ""
     private var productDetail: ProductDetail? = null
     private lateinit var spuDialog: AddCartDialog
+
+    private val Float.dp: Int get() = ScreenUtil.dpToPx(mContext, this)
+
+    private fun String.createColorSpan(color: Int, start: Int, end: Int) = SpanUtils.createColorSpan(this, color, start, end)
+
+    companion object {
+        @JvmStatic fun setProductDetail(activity: ProductDetailActivity, detail: ProductDetail?) { activity.productDetail = detail }
+        @JvmStatic fun callShowDetail(activity: ProductDetailActivity) = activity.showDetail()
+        @JvmStatic fun callLoadRelated(activity: ProductDetailActivity) = activity.loadRelated()
+        @JvmStatic fun setProductId(activity: ProductDetailActivity, productId: String) { activity.productId = productId }
+        @JvmStatic fun callLoadDetail(activity: ProductDetailActivity) = activity.loadDetail()
+        @JvmStatic fun getSpuDialog(activity: ProductDetailActivity) = activity.spuDialog
+        @JvmStatic fun callAddToCart(activity: ProductDetailActivity) = activity.addToCart()
+    }
     private fun addToCart() {
         // A null quantity from the dialog falls back to 1.
         val quantity = spuDialog.getQuantity() ?: 1
         val params = AddCartParams()
         // The product type is read from the loaded detail, so this needs productDetail to be set.
         params.cartAddList.add(AddCartParams.CartItem(productId, quantity, productDetail!!.type))
-        productService.addCartItems(params).a(loadingDialog)
-            .b(AndroidSchedulers.mainThread())
-            .a(AndroidSchedulers.mainThread())
-            .a(AddToCartObserver(this, mContext, loadingDialog))
+        productService.addCartItems(params).doOnSubscribe(loadingDialog)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(AddToCartObserver(this, mContext, loadingDialog))
     }
 
     private fun loadDetail() {
         val observer = ProductDetailObserver(this, mContext, loadingDialog)
-        productService.getGoodsDetail(productId).a(loadingDialog)
-            .b(AndroidSchedulers.mainThread())
-            .a(AndroidSchedulers.mainThread())
-            .a(observer)
+        productService.getGoodsDetail(productId).doOnSubscribe(loadingDialog)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
     }
 
     private fun initViews() {
-        productService = RetrofitManager().getDefaultService(ProductService::class.java)
+        productService = ServiceFactory().createService(ShopApi::class.java)
         tv_params.setOnClickListener(this)
         tv_add_cart.setOnClickListener(this)
         iv_cart.setOnClickListener(this)
@@ -78,17 +92,20 @@ class ProductDetailActivity : BaseActivity(), View.OnClickListener {
 
     private fun loadRelated() {
         productService.getCartCount()
-            .a(AndroidSchedulers.mainThread())
-            .a(ProductDetailCartObserver(this, mContext, loadingDialog))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ProductDetailCartObserver(this, mContext, loadingDialog))
     }
 
     private fun showDetail() {
         // All of skuSpecJson, spuSpecJson, goodsJson and goodsImage must be non-null here, or the
         // !! throws.
         spuDialog = AddCartDialog(mContext, productDetail?.skuSpecJson!!, productDetail?.spuSpecJson!!)
-        spuDialog.setOnAddToCartListener(ProductDetailSkuSelectListener(this))
+        spuDialog.setCartListener(ProductDetailSkuSelectListener(this))
+        // Cleared first, as this runs on every resume.
+        paramItems.clear()
         paramItems.addAll(productDetail!!.goodsJson!!.properties)
         paramAdapter?.notifyDataSetChanged()
+        picItems.clear()
         picItems.addAll(productDetail!!.goodsImage!!.dimagePath)
         picAdapter?.notifyDataSetChanged()
         ImageLoader.loadImage(iv_pic, productDetail!!.productPicUrls)
@@ -143,7 +160,7 @@ class ProductDetailActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentLayout(R.layout.activity_product_detail, CoreActivity.LayoutMode.DEFAULT)
+        setContentLayout(R.layout.activity_product_detail, BaseActivity.LayoutMode.DEFAULT)
         productType = intent.getStringExtra("type")
         // A missing or empty extra becomes "", so productId is never null.
         productId = if (TextUtils.isEmpty(intent.getStringExtra("productId"))) {

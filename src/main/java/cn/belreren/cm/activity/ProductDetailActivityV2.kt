@@ -1,11 +1,12 @@
 package cn.belreren.cm.activity
 
+import cn.belreren.base.activity.BaseActivity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import app.shop.core.network.http.RetrofitManager
+import app.http.ServiceFactory
 import app.ui.holder.SpanUtils
 import app.adapter.ProductImagePagerAdapter
 import app.product.fragment.ProductDetailFragment
@@ -13,7 +14,7 @@ import app.product.fragment.ProductParamFragment
 import app.product.fragment.ProductSameFragment
 import app.product.fragment.ProductSeriesFragment
 import app.product.fragment.ProductSimilarityFragment
-import app.shop.mobile.service.ProductService
+import app.api.ShopApi
 import cn.belreren.base.image.ImageLoader
 import cn.belreren.cm.R
 import cn.belreren.cm.bean.product.AddCartParams
@@ -24,7 +25,7 @@ import kotlinx.android.synthetic.main.activity_product_detail_v2.*
 
 class ProductDetailActivityV2 : BaseActivity(), View.OnClickListener {
 
-    private lateinit var productService: ProductService
+    private lateinit var productService: ShopApi
     private var productImageAdapter: ProductImagePagerAdapter? = null
     private lateinit var spuDialog: AddCartDialog
     private var productId = ""
@@ -35,6 +36,24 @@ class ProductDetailActivityV2 : BaseActivity(), View.OnClickListener {
     private lateinit var sameFragment: ProductSameFragment
     private lateinit var seriesFragment: ProductSeriesFragment
     private lateinit var similarityFragment: ProductSimilarityFragment
+
+    private val dialog get() = loadingDialog
+
+    companion object {
+        @JvmStatic fun setProductDetail(activity: ProductDetailActivityV2, detail: ProductDetail?) { activity.productDetail = detail }
+        @JvmStatic fun callShowProductInfo(activity: ProductDetailActivityV2) = activity.showProductInfo()
+        @JvmStatic fun setProductId(activity: ProductDetailActivityV2, productId: String) { activity.productId = productId }
+        @JvmStatic fun callLoadProductDetail(activity: ProductDetailActivityV2) = activity.loadProductDetail()
+        @JvmStatic fun getSpuDialog(activity: ProductDetailActivityV2) = activity.spuDialog
+        @JvmStatic fun callAddToCart(activity: ProductDetailActivityV2) = activity.addToCart()
+        @JvmStatic fun callLoadCartCount(activity: ProductDetailActivityV2) = activity.loadCartCount()
+        @JvmStatic fun getPicAdapter(activity: ProductDetailActivityV2) = activity.productImageAdapter
+        @JvmStatic fun getDetailFragment(activity: ProductDetailActivityV2) = activity.detailFragment
+        @JvmStatic fun getParamFragment(activity: ProductDetailActivityV2) = activity.paramFragment
+        @JvmStatic fun getSameBrandFragment(activity: ProductDetailActivityV2) = activity.sameFragment
+        @JvmStatic fun getSeriesFragment(activity: ProductDetailActivityV2) = activity.seriesFragment
+        @JvmStatic fun getSimilarityFragment(activity: ProductDetailActivityV2) = activity.similarityFragment
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,7 +103,7 @@ class ProductDetailActivityV2 : BaseActivity(), View.OnClickListener {
     }
 
     private fun initViews() {
-        productService = RetrofitManager().getDefaultService(ProductService::class.java)
+        productService = ServiceFactory().createService(ShopApi::class.java)
         tv_add_cart.setOnClickListener(this)
         iv_cart.setOnClickListener(this)
         iv_back.setOnClickListener(this)
@@ -100,7 +119,7 @@ class ProductDetailActivityV2 : BaseActivity(), View.OnClickListener {
         val observer = ProductDetailObserver2(this, mContext,dialog)
         productService
                 .getGoodsDetail(productId)
-                .compose(dialog)
+                .doOnSubscribe(loadingDialog)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
@@ -124,7 +143,7 @@ class ProductDetailActivityV2 : BaseActivity(), View.OnClickListener {
             vp_main_pic.adapter = productImageAdapter
             // The counter is 1-based, so the first of 5 images reads "1/5".
             tv_pic_count.text = "${vp_main_pic.currentItem + 1}/${productImageAdapter?.count}"
-            vp_main_pic.addOnPageChangeListener(ProductImagePageListener(this))
+            vp_main_pic.addOnPageChangeListener(PicPageChangeListener(this))
         }else{
             vp_main_pic.visibility =View.INVISIBLE
             iv_pic.visibility = View.VISIBLE
@@ -171,17 +190,18 @@ class ProductDetailActivityV2 : BaseActivity(), View.OnClickListener {
         productService
                 .cartCount
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ProductDetailV2CartObserver(this, mContext, dialog))
     }
     private fun addToCart() {
         // Uses a quantity of 1 when the dialog has none.
-        val productAmount = spuDialog.quantity ?: 1
+        val productAmount = spuDialog.getQuantity() ?: 1
         val params = AddCartParams()
         // Uses the id from the launching intent. Throws if the detail has not been loaded.
         params.cartAddList.add(AddCartParams.CartItem(this@ProductDetailActivityV2.productId, productAmount, productDetail!!.type))
         productService
                 .addCartItems(params)
-                .compose(dialog)
+                .doOnSubscribe(loadingDialog)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(ProductDetailAddCartObserver(this, mContext, dialog))

@@ -19,7 +19,7 @@ final class RefreshCartRunnable implements Runnable {
     public final void run() {
         RecyclerView.Adapter adapter = CartActivity.getCartAdapter(this.owner.activity);
         if (adapter != null) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         } else {
             Intrinsics.throwNpe();
             throw null;

@@ -12,7 +12,7 @@ final class RefreshRecyclerRunnable implements Runnable {
     // Runs later through post; a null adapter is skipped.
     RecyclerView.Adapter spaceAdapter = DecorationDetailActivityV2.getPagerAdapter(listener.holder.activity);
     if (spaceAdapter != null) {
-      spaceAdapter.c();
+      spaceAdapter.notifyDataSetChanged();
     }
   }
 

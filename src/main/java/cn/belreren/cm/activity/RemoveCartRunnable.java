@@ -21,7 +21,7 @@ final class RemoveCartRunnable implements Runnable {
         RecyclerView.Adapter cartAdapter = CartActivity.getCartAdapter(owner.activity);
 
         if (cartAdapter != null) {
-            cartAdapter.c();
+            cartAdapter.notifyDataSetChanged();
         } else {
             Intrinsics.throwNpe();
             throw null;

@@ -26,7 +26,7 @@ final class RoleItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The value from f is used directly as an index into characters, so the list order must
         // match the rv_select rows. bindRole gets both the id and that position.
-        int f2 = ((RecyclerView) this.activity.findCachedView(ViewIds.rv_select)).f(view);
+        int f2 = ((RecyclerView) this.activity.findCachedView(ViewIds.rv_select)).getChildAdapterPosition(view);
         Log.e("abc", String.valueOf(((CharacterData) this.characters.get(f2)).getId()));
         SelectRoleActivity.bindRole(this.activity, ((CharacterData) this.characters.get(f2)).getId(), f2);
     }

@@ -67,7 +67,7 @@ public final class RoleListObserver extends ErrorHandlingObserver<RespMsg<List<C
                         if (position == 0) {
                             ((CharacterData) SelectRoleActivity.getDataList(activity).get(position)).setImage(R.drawable.ic_decoration);
                         } else if (position == 1) {
-                            ((CharacterData) SelectRoleActivity.getDataList(activity).get(position)).setImage(8);
+                            ((CharacterData) SelectRoleActivity.getDataList(activity).get(position)).setImage(R.drawable.ic_designer);
                         } else if (position == 2) {
                             ((CharacterData) SelectRoleActivity.getDataList(activity).get(position)).setImage(R.drawable.ic_self);
                         } else if (position == 3) {
@@ -88,7 +88,7 @@ public final class RoleListObserver extends ErrorHandlingObserver<RespMsg<List<C
                         if (index == 0) {
                             ((CharacterData) SelectRoleActivity.getDataList(activity).get(index)).setImage(R.drawable.ic_decoration);
                         } else if (index == 1) {
-                            ((CharacterData) SelectRoleActivity.getDataList(activity).get(index)).setImage(8);
+                            ((CharacterData) SelectRoleActivity.getDataList(activity).get(index)).setImage(R.drawable.ic_designer);
                         } else if (index == 2) {
                             ((CharacterData) SelectRoleActivity.getDataList(activity).get(index)).setImage(R.drawable.ic_self);
                         } else if (index == 3) {

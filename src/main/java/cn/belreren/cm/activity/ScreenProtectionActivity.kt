@@ -9,9 +9,9 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.CaseAdapter
-import app.api.UserService
+import app.api.MainApi
 import app.cluster.ClusterManager
-import app.http.RetrofitManager
+import app.http.ServiceFactory
 import cn.belreren.base.activity.BaseActivity
 import cn.belreren.base.activity.BaseContentActivity
 import cn.belreren.base.image.ImageLoader
@@ -25,7 +25,17 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory
 import com.baidu.mapapi.map.MarkerOptions
 import com.baidu.mapapi.model.LatLng
 import com.bigkoo.convenientbanner.ConvenientBanner
+import com.bigkoo.convenientbanner.holder.Holder
+import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.LoopingMediaSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.util.Util
 import kotlinx.android.synthetic.main.activity_screen.*
 import java.util.concurrent.TimeUnit
 
@@ -37,8 +47,9 @@ class ScreenProtectionActivity : BaseContentActivity(), BaiduMap.OnMapLoadedCall
      * Only read here; nothing shown sets it.
      */
     private var isSwitched = false
-    private var player: com.google.android.exoplayer2.aa? = null
-    private lateinit var userService: UserService
+    private var player: SimpleExoPlayer? = null
+    var isPlaying = false
+    private lateinit var userService: MainApi
     private lateinit var manager: LinearLayoutManager
     private var adapter: CaseAdapter? = null
     private var mapStatus: MapStatus? = null
@@ -60,10 +71,10 @@ class ScreenProtectionActivity : BaseContentActivity(), BaiduMap.OnMapLoadedCall
         manager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
         // loadScreenData in onResume relies on this, which is safe because onResume always runs
         // after onCreate.
-        userService = RetrofitManager().getDefaultService(UserService::class.java)
+        userService = ServiceFactory().createService(MainApi::class.java)
 
-        bann.a(HolderCreator(), imageList)
-            .a(ConvenientBanner.b_2.ALIGN_PARENT_RIGHT)
+        bann.setPages(BannerViewHolderCreator(), imageList)
+            .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,7 +95,7 @@ class ScreenProtectionActivity : BaseContentActivity(), BaiduMap.OnMapLoadedCall
 
     override fun onDestroy() {
         bd_map.onDestroy()
-        player?.x()
+        player?.release()
         player = null
         Log.i("neng", "2020/12/30: onDestroy")
         super.onDestroy()
@@ -105,11 +116,11 @@ class ScreenProtectionActivity : BaseContentActivity(), BaiduMap.OnMapLoadedCall
         super.onPause()
         Log.i("neng", "2020/12/30: onPause")
         player?.let {
-            it.b(false)
-            it.j()
+            it.setPlayWhenReady(false)
+            it.stop()
         }
-        // Its counterpart in onResume is banner.b().
-        banner.c()
+        // Its counterpart in onResume is banner.startTurning().
+        banner.stopTurning()
 
         // Disposing here stops the subscriptions while the screen is hidden. Nulling them makes a
         // repeated onPause skip them.
@@ -137,15 +148,15 @@ class ScreenProtectionActivity : BaseContentActivity(), BaiduMap.OnMapLoadedCall
         // Runs on every resume, so the data reloads each time the screen comes back to the
         // foreground.
         loadScreenData()
-        player?.b(true)
-        banner.b()
+        player?.setPlayWhenReady(true)
+        banner.startTurning()
     }
 
     /**
      * 获取投屏数据
      */
     private fun loadScreenData() {
-        userService.d().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(ScreenDataObserver(this, mContext))
+        userService.getScreen().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ScreenDataObserver(this, mContext))
     }
 
     /**
@@ -197,10 +208,10 @@ class ScreenProtectionActivity : BaseContentActivity(), BaiduMap.OnMapLoadedCall
 
         // 每5秒触发一次
         countdown = MapMarkerSubscriber(this, cases)
-        d.a.f_2.a(5L, TimeUnit.SECONDS)
-            .b(io.reactivex.schedulers.Schedulers.io())
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a(countdown)
+        io.reactivex.Observable.interval(5L, TimeUnit.SECONDS)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(countdown!!)
     }
 
     /**
@@ -209,40 +220,60 @@ class ScreenProtectionActivity : BaseContentActivity(), BaiduMap.OnMapLoadedCall
      */
     private fun playVideos(images: List<Img>) {
         // 1. Create a default TrackSelector
-        val trackSelectionFactory = com.google.android.exoplayer2.trackselection.c_2.c_3()
+        val trackSelectionFactory = AdaptiveTrackSelection.Factory()
         val trackSelector = DefaultTrackSelector(trackSelectionFactory)
         // 2. Create the player
-        player = com.google.android.exoplayer2.y.a(mContext, trackSelector)
+        player = ExoPlayerFactory.newSimpleInstance(mContext, trackSelector)
         pv_ad_video.setPlayer(player)
-        val dataSourceFactory = com.google.android.exoplayer2.g.t(mContext,
-            com.google.android.exoplayer2.h.K.a(mContext, "ECC"))
-        val mediaSources = com.google.android.exoplayer2.source.v()
+        val dataSourceFactory = DefaultDataSourceFactory(mContext,
+            Util.getUserAgent(mContext, "ECC"))
+        val mediaSources = ConcatenatingMediaSource()
         for (image in images) {
-            mediaSources.a(
-                com.google.android.exoplayer2.source.A.a_2(dataSourceFactory)
-                    .a(Uri.parse(image.path)) as
-                        com.google.android.exoplayer2.source.F
+            mediaSources.addMediaSource(
+                ExtractorMediaSource.Factory(dataSourceFactory)
+                    .createMediaSource(Uri.parse(image.path)) as
+                        MediaSource
             )
         }
-        val videoSource = com.google.android.exoplayer2.source.D(mediaSources)
+        val videoSource = LoopingMediaSource(mediaSources)
 
-        player?.a(videoSource)
-        player?.b(true)
+        player?.prepare(videoSource)
+        player?.setPlayWhenReady(true)
     }
 
-    class BannerHolder(itemView: View) : com.bigkoo.convenientbanner.c.b_2<Img>(itemView) {
-        private var imageView: ImageView? = null
+    class BannerHolder(itemView: View) : Holder<Img>(itemView) {
+        // lateinit, not "= null": Holder's constructor calls initView before this class's
+        // initializers run, and an initializer would clear the view again.
+        private lateinit var imageView: ImageView
 
         /**
-         * imageView is null until a(view) has run, so the view lookup must happen before any data
+         * imageView is unset until initView(view) has run, so the view lookup must happen before any data
          * is bound.
          */
-        override fun b(data: Img) {
-            ImageLoader.d(imageView, data.path)
+        override fun updateUI(data: Img) {
+            ImageLoader.display(imageView, data.path)
         }
 
-        override fun a(view: View?) {
+        override fun initView(view: View?) {
             imageView = view!!.findViewById(R.id.iv_banner)
         }
+    }
+
+    fun getBaiduMap() = mBaiduMap
+
+    // Members that this screen's Java helpers call.
+    companion object {
+        @JvmStatic fun getContext(a: ScreenProtectionActivity): BaseActivity = a
+        @JvmStatic fun getAdapter(a: ScreenProtectionActivity) = a.adapter
+        @JvmStatic fun setAdapter(a: ScreenProtectionActivity, adapter: CaseAdapter?) { a.adapter = adapter }
+        @JvmStatic fun getLayoutManager(a: ScreenProtectionActivity) = a.manager
+        @JvmStatic fun getTimer(a: ScreenProtectionActivity) = a.timer
+        @JvmStatic fun setTimer(a: ScreenProtectionActivity, timer: io.reactivex.observers.DisposableObserver<Long>?) { a.timer = timer }
+        @JvmStatic fun isPlaying(a: ScreenProtectionActivity) = a.isPlaying
+        @JvmStatic fun setPlaying(a: ScreenProtectionActivity, playing: Boolean) { a.isPlaying = playing }
+        @JvmStatic fun playVideos(a: ScreenProtectionActivity, images: List<Img>) = a.playVideos(images)
+        @JvmStatic fun getImageList(a: ScreenProtectionActivity): MutableList<Img> = a.imageList
+        @JvmStatic fun getBanner(a: ScreenProtectionActivity) = a.bann
+        @JvmStatic fun addMarkers(a: ScreenProtectionActivity, cases: List<Case>) = a.addMarkers(cases)
     }
 }

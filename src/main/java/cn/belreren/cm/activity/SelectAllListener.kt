@@ -9,7 +9,7 @@ class SelectAllListener(val activity: CartActivity) : CompoundButton.OnCheckedCh
         // With an address selected, every cart is selected whatever isChecked is.
         // SelectAllRunnable is not posted in this case.
         if (CartActivity.isAddressSelected(activity)) {
-            CartActivity.getCartAdapter(activity)?.getCarts()?.let {
+            CartActivity.getCartAdapter(activity)?.carts?.let {
                 for (cart in it) {
                     cart.select = true
                 }
@@ -17,7 +17,7 @@ class SelectAllListener(val activity: CartActivity) : CompoundButton.OnCheckedCh
             CartActivity.callUpdateSummary(activity)
         } else {
             if (isChecked) {
-                CartActivity.getCartAdapter(activity)?.getCarts()?.let {
+                CartActivity.getCartAdapter(activity)?.carts?.let {
                     for (cart in it) {
                         cart.select = isChecked
                     }
@@ -26,7 +26,7 @@ class SelectAllListener(val activity: CartActivity) : CompoundButton.OnCheckedCh
                 // A nonzero tag skips clearing the carts once. `as Int` throws if the tag holds a
                 // non-Int value.
                 if (activity.cb_select_all.tag == null || (activity.cb_select_all.tag as Int) == 0) {
-                    CartActivity.getCartAdapter(activity)?.getCarts()?.let {
+                    CartActivity.getCartAdapter(activity)?.carts?.let {
                         for (cart in it) {
                             cart.select = false
                         }
@@ -35,7 +35,7 @@ class SelectAllListener(val activity: CartActivity) : CompoundButton.OnCheckedCh
                 // Reset so the next uncheck clears the selections.
                 activity.cb_select_all.tag = 0
             }
-            activity.rv_cart.post(SelectAllRunnable(this))
+            activity.rv_cart.post(AdapterRefreshRunnable(this))
             CartActivity.callUpdateSummary(activity)
         }
     }

@@ -1,13 +1,14 @@
 package cn.belreren.cm.activity
 
+import cn.belreren.base.activity.BaseActivity
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.RoleAdapter
-import app.api.UserService
-import app.http.RetrofitManager
+import app.api.MainApi
+import app.http.ServiceFactory
 import cn.belreren.base.wedget.NotificationHelper
 import cn.belreren.cm.R
 import cn.belreren.cm.bean.Version
@@ -18,7 +19,7 @@ import kotlinx.android.synthetic.main.activity_select_role.*
  * 选择角色
  */
 class SelectRoleActivity : IdleCartActivity() {
-    private lateinit var userService: UserService
+    private lateinit var userService: MainApi
     private lateinit var mRoleAdapter: RoleAdapter
     private lateinit var mLinearLayout: LinearLayoutManager
     private lateinit var mData: List<CharacterData>
@@ -40,11 +41,11 @@ class SelectRoleActivity : IdleCartActivity() {
     }
 
     private fun loadCharacters() {
-        userService.g()
-            .a(loadingDialog)
-            .b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a(RoleListObserver(this@SelectRoleActivity, mContext, loadingDialog))
+        userService.getCharacterList()
+            .doOnSubscribe(loadingDialog)
+            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(RoleListObserver(this@SelectRoleActivity, mContext, loadingDialog))
     }
 
     /**
@@ -54,9 +55,9 @@ class SelectRoleActivity : IdleCartActivity() {
      */
     private fun bindRole(id: Int, position: Int) {
         userService.saveCharacter(id)
-            .b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a(SelectRoleObserver(this@SelectRoleActivity, id, position, mContext, loadingDialog))
+            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(SelectRoleObserver(this@SelectRoleActivity, id, position, mContext, loadingDialog))
     }
 
     /**
@@ -72,7 +73,7 @@ class SelectRoleActivity : IdleCartActivity() {
     }
 
     fun initServices() {
-        userService = RetrofitManager().getDefaultService(UserService::class.java)
+        userService = ServiceFactory().createService(MainApi::class.java)
 
         mLinearLayout = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
     }
@@ -81,9 +82,9 @@ class SelectRoleActivity : IdleCartActivity() {
      * 加载新版本
      */
     private fun loadVersion() {
-        userService.h()
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a(RoleVersionObserver(this@SelectRoleActivity, this@SelectRoleActivity))
+        userService.getQdbVersion()
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(RoleVersionObserver(this@SelectRoleActivity, this@SelectRoleActivity))
     }
 
     /**
@@ -101,12 +102,22 @@ class SelectRoleActivity : IdleCartActivity() {
             showToast("正在下载渠道宝3.0,请稍后~~")
             val notification = NotificationHelper(mContext)
             notification.setup("渠道宝3.0", "正在下载", R.drawable.logo_start_v3)
-            val userService = RetrofitManager().createDownloadService(UserService::class.java, notification, "")
+            val userService = ServiceFactory().createDownloadService(MainApi::class.java, notification, "")
             // Requires loadVersion to have delivered a version first; otherwise version!! throws
             // NullPointerException.
             userService.downloadFile(version!!.url)
-                .a(io.reactivex.schedulers.Schedulers.io())
-                .a(ApkDownloadConsumer(this@SelectRoleActivity, notification), ErrorDismissConsumer(notification))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(ApkDownloadConsumer<Any>(this@SelectRoleActivity, notification), ErrorDismissConsumer<Any>(notification))
         }
+    }
+
+    // Members that this screen's Java helpers call.
+    companion object {
+        @JvmStatic fun getContext(a: SelectRoleActivity): BaseActivity = a
+        @JvmStatic fun getDataList(a: SelectRoleActivity): List<CharacterData> = a.mData
+        @JvmStatic fun setDataList(a: SelectRoleActivity, list: List<CharacterData>) { a.mData = list }
+        @JvmStatic fun showRoles(a: SelectRoleActivity, list: List<CharacterData>?) = a.showRoles(list)
+        @JvmStatic fun bindRole(a: SelectRoleActivity, id: Int, position: Int) = a.bindRole(id, position)
+        @JvmStatic fun setVersion(a: SelectRoleActivity, version: Version?) { a.version = version }
     }
 }

@@ -1,5 +1,6 @@
 package cn.belreren.cm.activity
 
+import cn.belreren.base.activity.BaseActivity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -9,10 +10,10 @@ import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import app.core.base.net.http.RetrofitManager
+import app.http.ServiceFactory
 import app.ui.holder.SpanUtils
 import app.adapter.ProductImagePagerAdapter
-import app.core.shop.api.ProductService
+import app.api.ShopApi
 import app.product.fragment.ProductDetailFragment
 import app.product.fragment.ProductParamFragment
 import cn.belreren.base.image.ImageLoader
@@ -29,9 +30,25 @@ class SelfProductDetailActivity : BaseActivity(), View.OnClickListener {
     internal var adapter: ProductImagePagerAdapter? = null
 
     internal var detail: SelfProductDetail? = null
-    private lateinit var productService: ProductService
+    private lateinit var productService: ShopApi
     internal lateinit var paramFragment: ProductParamFragment
     internal lateinit var detailFragment: ProductDetailFragment
+
+    fun setProductDetail(detail: SelfProductDetail?) {
+        this.detail = detail
+    }
+
+    fun showProductDetail() = renderDetail()
+
+    fun getPicAdapter() = adapter
+
+    fun getDetailFragment() = detailFragment
+
+    fun getParamFragment() = paramFragment
+
+    companion object {
+        @JvmStatic fun invokeFetchCartCount(activity: SelfProductDetailActivity) = activity.fetchCartCount()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,15 +73,15 @@ class SelfProductDetailActivity : BaseActivity(), View.OnClickListener {
      * 获取购物车条目数量
      */
     internal fun fetchCartCount() {
-        productService.cartCount.a(AndroidSchedulers.mainThread())
-            .a(CartNumObserver(this, mContext, loadingDialog))
+        productService.cartCount.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CartNumObserver(this, mContext, loadingDialog))
     }
 
     /**
      * 初始化View和事件监听
      */
     private fun initViews() {
-        productService = RetrofitManager().createService(ProductService::class.java)
+        productService = ServiceFactory().createService(ShopApi::class.java)
         findViewById<TextView>(R.id.tv_params).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_add_cart).setOnClickListener(this)
         findViewById<ImageView>(R.id.iv_cart).setOnClickListener(this)
@@ -81,9 +98,9 @@ class SelfProductDetailActivity : BaseActivity(), View.OnClickListener {
      */
     private fun loadProductDetail() {
         val observer = SelfProductDetailObserver(this, mContext, loadingDialog)
-        productService.getSelfGoodsDetail(productId).a(loadingDialog).b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(observer)
+        productService.getSelfGoodsDetail(productId).doOnSubscribe(loadingDialog).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
     }
 
     /**
@@ -100,7 +117,7 @@ class SelfProductDetailActivity : BaseActivity(), View.OnClickListener {
             // The counter is 1-based, e.g. item 0 of 3 images shows "1/3".
             findViewById<TextView>(R.id.tv_pic_count).text = "" + (findViewById<ViewPager>(
                     R.id.vp_main_pic).currentItem + 1) + "/" + adapter?.count
-            findViewById<ViewPager>(R.id.vp_main_pic).a(PageChangeListener(this))
+            findViewById<ViewPager>(R.id.vp_main_pic).addOnPageChangeListener(PageChangeListener(this))
         } else {
             findViewById<ViewPager>(R.id.vp_main_pic).visibility = View.INVISIBLE
             findViewById<ImageView>(R.id.iv_pic).visibility = View.VISIBLE
@@ -123,9 +140,9 @@ class SelfProductDetailActivity : BaseActivity(), View.OnClickListener {
         detailFragment.arguments = bundle
         paramFragment.arguments = bundle
 
-        val transaction = d().a()
-        transaction.b(R.id.fl_product_main, detailFragment, detailFragment.logTag)
-        transaction.a()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.fl_product_main, detailFragment, detailFragment.logTag)
+        transaction.commit()
 
         findViewById<RadioGroup>(R.id.rg_product_tap).setOnCheckedChangeListener(TabCheckedListener(this))
     }
@@ -168,8 +185,8 @@ class SelfProductDetailActivity : BaseActivity(), View.OnClickListener {
         params.cartAddList.add(AddCartParams.CartItem(
                 productId,
                 findViewById<TextView>(R.id.tv_cart_sum_num).text.toString().toInt(), 1))
-        productService.addCartItems(params).a(loadingDialog).b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(ProductCartCountObserver(this, mContext, loadingDialog))
+        productService.addCartItems(params).doOnSubscribe(loadingDialog).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProductCartCountObserver(this, mContext, loadingDialog))
     }
 }

@@ -1,5 +1,6 @@
 package cn.belreren.cm.activity
 
+import cn.belreren.base.activity.BaseActivity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -16,25 +17,25 @@ import cn.belreren.cm.bean.Version
 import cn.belreren.cm.bean.store.LoginData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import lib.common.app.service.UserService
+import app.api.MainApi
 import app.base.util.DeviceMac
 import app.base.util.GsonInstance
-import lib.common.core.net.retrofit.RetrofitManager
-import lib.common.core.util.DeviceUtils
+import app.http.ServiceFactory
+import app.ui.holder.DeviceUtils
 import app.ui.holder.PrefsUtils
 import app.ui.holder.SpanUtils
 
 class SettingActivity : BaseActivity(), View.OnClickListener {
 
-    private lateinit var userService: UserService
-    private var version: Version? = null
+    private lateinit var userService: MainApi
+    var version: Version? = null
     private var versionDialog: CustomDialog? = null
-    private lateinit var exitDialog: CustomDialog
+    lateinit var exitDialog: CustomDialog
     private lateinit var aboutDialog: CustomDialog
     private var loginData: LoginData? = null
     private var storeName: String = ""
 
-    private var storePwd: String = ""
+    var storePwd: String = ""
     private var clickCount: Int = 1
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,9 +44,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initView() {
-        userService = RetrofitManager().getDefaultService(UserService::class.java)
+        userService = ServiceFactory().createService(MainApi::class.java)
         val userDataJson = PrefsUtils.getStringOrEmpty("login", "user_data")
-        loginData = GsonInstance.lazyInstance.gson.fromJson(userDataJson, LoginData::class.java)
+        loginData = GsonInstance.instance.getGson()!!.fromJson(userDataJson, LoginData::class.java)
         loginData?.let {
             storeName = it.storeDto.storeName
             storePwd = it.storeDto.storePwd
@@ -88,10 +89,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
             R.id.tv_sure -> {
                 val helper = NotificationHelper(mContext)
                 helper.setup("渠道宝", "正在下载", R.mipmap.logo_start)
-                val apkDownloadClient = RetrofitManager().createDownloadService(UserService::class.java, helper, "")
+                val apkDownloadClient = ServiceFactory().createDownloadService(MainApi::class.java, helper, "")
                 apkDownloadClient.downloadFile(version!!.url)
-                        .observeOn(Schedulers.io())
-                        .subscribe(ApkDownloadConsumer3(this@SettingActivity, helper), LoadErrorConsumer(helper))
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(ApkDownloadConsumer3<Any>(this@SettingActivity, helper), LoadErrorConsumer<Any>(helper))
                 versionDialog!!.dismiss()
             }
             R.id.tv_sure_logout -> {
@@ -116,7 +117,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
         aboutDialog.findViewById<TextView>(R.id.tv_store_name)!!.text = "店铺名称：${loginData?.storeDto?.storeName}"
         aboutDialog.findViewById<TextView>(R.id.tv_machine_name)!!.text = "渠道宝名称：${loginData?.machineName}"
         aboutDialog.findViewById<TextView>(R.id.tv_machine_remark)!!.text = "备注：${loginData?.machineRemark}"
-        aboutDialog.findViewById<TextView>(R.id.tv_machine_mac)!!.text = "机器码：${DeviceMac.getMac()}"
+        aboutDialog.findViewById<TextView>(R.id.tv_machine_mac)!!.text = "机器码：${DeviceMac.getMacAddress()}"
         aboutDialog.findViewById<TextView>(R.id.tv_machine_api)!!.text = "API地址：http://api.shop.example"
         aboutDialog.setWindowSize((DeviceUtils.getScreenWidth() * 0.6).toInt(), (DeviceUtils.getScreenHeight() * 0.6).toInt())
         aboutDialog.setChildClickListener(R.id.tv_dismiss, this)
@@ -126,7 +127,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
     private fun logout() {
         val balanceRequest = userService.signOut()
         balanceRequest
-                .compose(loadingDialog)
+                .doOnSubscribe(loadingDialog)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PasswordConfirmObserver(this@SettingActivity, mContext))
@@ -155,7 +156,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
         exitDialog.setChildClickListener(R.id.tv_sure_logout, this)
     }
 
-    private fun showVersionDialog(versionDescription: String) {
+    fun showVersionDialog(versionDescription: String) {
         versionDialog = CustomDialog(mContext, R.layout.dialog_version_lm)
         versionDialog!!.setGravity(Gravity.CENTER)
         versionDialog!!.show()

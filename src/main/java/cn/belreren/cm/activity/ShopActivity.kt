@@ -1,5 +1,6 @@
 package cn.belreren.cm.activity
 
+import cn.belreren.base.activity.BaseActivity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -10,11 +11,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
-import app.mall.base.net.retrofit.RetrofitManager
+import app.http.ServiceFactory
 import app.ui.holder.DeviceUtils
 import app.adapter.ProductGridAdapter
-import app.mall.shop.api.ProductService
-import cn.belreren.base.activity.BaseAppActivity
+import app.api.ShopApi
 import cn.belreren.base.bean.RespMsg
 import cn.belreren.base.wedget.BlankView
 import cn.belreren.base.wedget.CustomDialog
@@ -34,8 +34,8 @@ class ShopActivity : BaseActivity(), View.OnClickListener {
 
     private var productAdapter: ProductGridAdapter? = null
     private lateinit var gridLayoutManager: GridLayoutManager
-    private lateinit var searchDialog: CustomDialog
-    private lateinit var productService: ProductService
+    lateinit var searchDialog: CustomDialog
+    private lateinit var productService: ShopApi
     private lateinit var cartNumText: TextView
     private var subscription: DisposableObserver<RespMsg<ProductData>>? = null
 
@@ -50,7 +50,7 @@ class ShopActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentLayoutWithCart(R.layout.activity_shop, BaseAppActivity.LayoutMode.DEFAULT, true)
+        setContentLayoutWithCart(R.layout.activity_shop, BaseActivity.LayoutMode.DEFAULT, true)
 
         // A missing "search" extra falls back to an empty SearchSerial, so searchSerial is always
         // set after this line.
@@ -102,7 +102,7 @@ class ShopActivity : BaseActivity(), View.OnClickListener {
         tv_name.text = "建材商城"
         tv_title_tip.text = "Material mall"
 
-        productService = RetrofitManager().getDefaultService(ProductService::class.java)
+        productService = ServiceFactory().createService(ShopApi::class.java)
         searchDialog = CustomDialog(mContext, R.layout.dialog_search_lm)
         // The grid has 4 spans, and how many each item takes is left to ShopSpanSizeLookup.
         gridLayoutManager = GridLayoutManager(mContext, 4, GridLayoutManager.VERTICAL, false)
@@ -152,14 +152,14 @@ class ShopActivity : BaseActivity(), View.OnClickListener {
         // other mall's request. Without that, a late response from the previous mall could fill
         // the list.
         subscription = ShopProductObserver2(this, mContext, loadingDialog)
-        productService.classifyGoods(searchSerial).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(subscription)
+        productService.getClassifyGoods(searchSerial).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscription!!)
     }
 
     private fun loadSelfProducts() {
         subscription = ShopProductObserver(this, mContext, loadingDialog)
         productService.listSelfGoods(searchSerial).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(subscription)
+            .subscribe(subscription!!)
     }
 
     private fun bindListeners() {
@@ -202,7 +202,7 @@ class ShopActivity : BaseActivity(), View.OnClickListener {
                     show()
                     // A dialog window with these flags set will not give its EditText focus or
                     // raise the soft keyboard, so both flags are cleared after show().
-                    window.clearFlags(
+                    window?.clearFlags(
                         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM
                     )
                     // The dialog is 80% of the screen width, e.g. 1080 px wide gives (1080 *
@@ -281,7 +281,7 @@ class ShopActivity : BaseActivity(), View.OnClickListener {
                 // from one mall are not reused for the other.
                 searchSerial.reset()
                 hasMore = false
-                rv_content.y()
+                rv_content.stopScroll()
                 loadEdsProducts()
             }
             R.id.tv_sell_mall -> {
@@ -298,11 +298,25 @@ class ShopActivity : BaseActivity(), View.OnClickListener {
                 iv_bg.visibility = View.VISIBLE
                 searchSerial.reset()
                 hasMore = false
-                rv_content.y()
+                rv_content.stopScroll()
                 loadSelfProducts()
             }
         }
     }
 
     companion object
+    {
+        @JvmStatic fun isHasMore(activity: ShopActivity) = activity.hasMore
+        @JvmStatic fun setHasMore(activity: ShopActivity, hasMore: Boolean) { activity.hasMore = hasMore }
+        @JvmStatic fun setNoMoreData(activity: ShopActivity, noMore: Boolean) { activity.hasMore = noMore }
+        @JvmStatic fun getSubscription(activity: ShopActivity) = activity.subscription
+        @JvmStatic fun getShopType(activity: ShopActivity) = activity.shopType
+        @JvmStatic fun getSearchSerial(activity: ShopActivity) = activity.searchSerial
+        @JvmStatic fun getProductAdapter(activity: ShopActivity) = activity.productAdapter
+        @JvmStatic fun getCartNumText(activity: ShopActivity) = activity.cartNumText
+        @JvmStatic fun getActivityContext(activity: ShopActivity) = activity.pageContext
+        @JvmStatic fun invokeLoadEdsProducts(activity: ShopActivity) = activity.loadEdsProducts()
+        @JvmStatic fun invokeLoadSelfProducts(activity: ShopActivity) = activity.loadSelfProducts()
+        @JvmStatic fun invokeBindListeners(activity: ShopActivity) = activity.bindListeners()
+    }
 }

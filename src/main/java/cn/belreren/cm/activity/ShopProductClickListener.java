@@ -24,7 +24,7 @@ final class ShopProductClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // pos is used as an index into the adapter's product list, so the grid must show that list
         // with no offset.
-        int pos = ((RecyclerView)activity.findCachedViewById(ViewIds.rv_content)).f(view);
+        int pos = ((RecyclerView)activity.findCachedViewById(ViewIds.rv_content)).getChildAdapterPosition(view);
         Intent intent;
         // Shop type "eds" opens ProductDetailActivityV2 and also passes the type. Any other value,
         // including null, opens SelfProductDetailActivity with only the product id.

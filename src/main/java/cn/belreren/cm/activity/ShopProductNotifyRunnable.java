@@ -17,7 +17,7 @@ final class ShopProductNotifyRunnable implements Runnable {
     public final void run() {
         RecyclerView.Adapter adapter = ShopActivity.getProductAdapter(observer.activity);
         if (adapter != null) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         } else {
             throw null;
         }

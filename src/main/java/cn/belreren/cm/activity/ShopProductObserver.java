@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.ViewIds;
-import common.module.app.adapter.FragmentAdapter;
+import app.adapter.ProductGridAdapter;
 import app.dialog.ErrorHandlingObserver;
 import cn.belreren.base.activity.BaseActivity;
 import cn.belreren.base.bean.RespMsg;
@@ -49,7 +49,7 @@ public final class ShopProductObserver extends ErrorHandlingObserver<RespMsg<Pro
                 ConstraintLayout loadingView = (ConstraintLayout) this.activity2.getCachedView(ViewIds.cb_loading);
                 Intrinsics.checkExpressionValueIsNotNull(loadingView, "cb_loading");
                 loadingView.setVisibility(4);
-                FragmentAdapter adapter = ShopActivity.getProductAdapter(this.activity2);
+                ProductGridAdapter adapter = ShopActivity.getProductAdapter(this.activity2);
                 if (adapter != null) {
                     List<Product> products = adapter.getProducts();
                     if (products != null) {
@@ -68,7 +68,7 @@ public final class ShopProductObserver extends ErrorHandlingObserver<RespMsg<Pro
             // the new items are appended.
             if (ShopActivity.getSearchSerial(this.activity2).getPageNum() == 1) {
                 ShopActivity.invokeBindListeners(this.activity2);
-                FragmentAdapter adapter = ShopActivity.getProductAdapter(
+                ProductGridAdapter adapter = ShopActivity.getProductAdapter(
                         this.activity2);
                 if (adapter != null) {
                     List<Product> products = adapter.getProducts();
@@ -78,7 +78,7 @@ public final class ShopProductObserver extends ErrorHandlingObserver<RespMsg<Pro
                 }
             }
 
-            FragmentAdapter adapter = ShopActivity.getProductAdapter(
+            ProductGridAdapter adapter = ShopActivity.getProductAdapter(
                     this.activity2);
             if (adapter != null) {
                 List<Product> products = adapter.getProducts();
@@ -88,9 +88,9 @@ public final class ShopProductObserver extends ErrorHandlingObserver<RespMsg<Pro
                 }
             }
 
-            RecyclerView.a_2 productAdapter = ShopActivity.getProductAdapter(this.activity2);
+            RecyclerView.Adapter productAdapter = ShopActivity.getProductAdapter(this.activity2);
             if (productAdapter != null) {
-                productAdapter.c();
+                productAdapter.notifyDataSetChanged();
             }
 
             ConstraintLayout loadingView = (ConstraintLayout) this.activity2.getCachedView(ViewIds.cb_loading);

@@ -85,7 +85,7 @@ public final class ShopProductObserver2 extends ErrorHandlingObserver<RespMsg<Pr
             }
             RecyclerView.Adapter productAdapter3 = ShopActivity.getProductAdapter(activity);
             if (productAdapter3 != null) {
-                productAdapter3.c();
+                productAdapter3.notifyDataSetChanged();
             }
             ConstraintLayout constraintLayout2 = (ConstraintLayout) activity.getCachedView(ViewIds.cb_loading);
             constraintLayout2.setVisibility(4);

@@ -11,13 +11,13 @@ final class ShopRefreshRunnable implements Runnable {
     public final void run() {
         // Runs via post from ShopProductObserver after the product list is cleared. A null adapter
         // here ends in an exception.
-        RecyclerView.a_2 adapter = ShopActivity.getProductAdapter(observer.activity2);
+        RecyclerView.Adapter adapter = ShopActivity.getProductAdapter(observer.activity2);
         if (adapter == null) {
             Intrinsics.throwNpe();
             throw null;
         }
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     ShopRefreshRunnable(ShopProductObserver observer) {

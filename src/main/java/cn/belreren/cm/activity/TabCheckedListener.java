@@ -23,14 +23,14 @@ final class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
     // and its tag. Other ids do nothing.
     switch (checkedId) {
       case R.id.tv_detail:
-        transaction = activity.d().a();
-        transaction.b(R.id.fl_product_main, activity.getDetailFragment(), activity.getDetailFragment().getFragmentTag());
-        transaction.a();
+        transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_product_main, activity.getDetailFragment(), activity.getDetailFragment().getFragmentTag());
+        transaction.commit();
         break;
       case R.id.tv_param:
-        transaction = activity.d().a();
-        transaction.b(R.id.fl_product_main, activity.getParamFragment(), activity.getParamFragment().getFragmentTag());
-        transaction.a();
+        transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_product_main, activity.getParamFragment(), activity.getParamFragment().getFragmentTag());
+        transaction.commit();
         break;
     }
   }

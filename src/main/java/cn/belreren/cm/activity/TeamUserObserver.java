@@ -25,11 +25,11 @@ public final class TeamUserObserver extends ErrorHandlingObserver<RespMsg<List<T
         // On code 200 the users are appended, not replaced, so repeated responses build up in the
         // team list.
         if (t.getCode() == 200) {
-            List teamUsers = CompanyActivity.getTeamUsers(this.activity4);
+            List teamUsers = this.activity4.getTeamUsers();
             List data = (List) t.getData();
             Intrinsics.checkExpressionValueIsNotNull(data, "t.data");
             teamUsers.addAll((Collection)data);
-            CompanyActivity.bridgeShowTeamList(this.activity4);
+            this.activity4.showTeamList();
         }
 
     }

@@ -1,5 +1,6 @@
 package cn.belreren.cm.activity
 
+import cn.belreren.base.activity.BaseActivity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -12,7 +13,6 @@ import app.http.ServiceFactory
 import app.ui.holder.DeviceUtils
 import app.base2.ViewIds
 import app.api.CustomerApi
-import cn.belreren.base.activity.CoreActivity
 import cn.belreren.base.wedget.CustomDialog
 import cn.belreren.cm.R
 import cn.belreren.cm.bean.PopupBane
@@ -35,7 +35,7 @@ class ToDecorateActivity : BaseActivity(), View.OnClickListener {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentLayout(R.layout.activity_to_decorate, CoreActivity.LayoutMode.DEFAULT)
+        setContentLayout(R.layout.activity_to_decorate, BaseActivity.LayoutMode.DEFAULT)
         // initData must run before loadDecorateInfo, because it sets the lateinit decorateService;
         // using it first throws UninitializedPropertyAccessException.
         initData()
@@ -56,8 +56,8 @@ class ToDecorateActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun loadDecorateInfo() {
-        decorateService.getDecorateInfo()
-            .a(loadingDialog)
+        decorateService.getDictionary()
+            .doOnSubscribe(loadingDialog)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ToDecorateObserver2(this@ToDecorateActivity, activity, loadingDialog))
@@ -107,7 +107,7 @@ class ToDecorateActivity : BaseActivity(), View.OnClickListener {
                     "phoneNum" to phone
                 )
                 decorateService.addCustomer(params)
-                    .a(loadingDialog)
+                    .doOnSubscribe(loadingDialog)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ToDecorateObserver(this@ToDecorateActivity, activity, loadingDialog))
@@ -133,8 +133,8 @@ class ToDecorateActivity : BaseActivity(), View.OnClickListener {
         dialog.show()
         // Dialog width is 60% of the screen, e.g. 1080 px gives 648 px.
         val windowWidth = (DeviceUtils.getScreenWidth() * 0.6).toInt()
-        dialog.setSize(windowWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
-        dialog.setViewClickListener(R.id.tv_sure, DismissClickListener(dialog))
+        dialog.setWindowSize(windowWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog.setChildClickListener(R.id.tv_sure, DismissClickListener(dialog))
     }
 
     /**
@@ -170,7 +170,7 @@ class ToDecorateActivity : BaseActivity(), View.OnClickListener {
      * Looks each id up with findViewById once and keeps the result. A null result is stored but
      * treated as a miss, so a missing view is searched for again on every call.
      */
-    fun getCachedView(id: Int): View? {
+    override fun <T : View?> getCachedView(id: Int): T {
         if (viewCache == null) {
             viewCache = hashMapOf()
         }
@@ -179,6 +179,16 @@ class ToDecorateActivity : BaseActivity(), View.OnClickListener {
             view = findViewById(id)
             viewCache!![id] = view
         }
-        return view
+        return view as T
+    }
+
+    // Members that this screen's Java helpers call.
+    companion object {
+        @JvmStatic fun getPopupBane(a: ToDecorateActivity) = a.popupBane
+        @JvmStatic fun setPopupBane(a: ToDecorateActivity, bane: PopupBane) { a.popupBane = bane }
+        @JvmStatic fun getHouseOptions(a: ToDecorateActivity) = a.houseOptions
+        @JvmStatic fun getConstructOptions(a: ToDecorateActivity) = a.constructOptions
+        @JvmStatic fun getPopupWindow(a: ToDecorateActivity) = a.popupWindow
+        @JvmStatic fun triggerTipDialog(a: ToDecorateActivity) = a.showTipDialog()
     }
 }

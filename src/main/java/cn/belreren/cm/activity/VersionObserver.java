@@ -26,9 +26,9 @@ public final class VersionObserver extends ErrorHandlingObserver<Version> {
     if (versionInfo == null) {
       Intrinsics.throwNpe();
     }
-    // Version code 25 with no forced update only shows a toast. Any other code, or a forced
-    // update, opens the dialog with the new version tip.
-    if (versionInfo.getVersionCode() == 25) {
+    // Version code 25 (this build) or lower with no forced update only shows a toast. A higher
+    // code, or a forced update, opens the dialog with the new version tip.
+    if (versionInfo.getVersionCode() <= 25) {
       versionInfo = activity.getVersion();
       if (versionInfo == null) {
         Intrinsics.throwNpe();
@@ -42,7 +42,7 @@ public final class VersionObserver extends ErrorHandlingObserver<Version> {
     if (versionInfo == null) {
       Intrinsics.throwNpe();
     }
-    activity.showVersionDialogOf(versionInfo.getNewVersionTip());
+    activity.showVersionDialog(versionInfo.getNewVersionTip());
   }
 
   @Override

@@ -1,5 +1,6 @@
 package cn.belreren.cm.activity
 
+import cn.belreren.base.activity.BaseActivity
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -9,7 +10,6 @@ import app.http.ServiceFactory
 import app.base2.ViewIds
 import app.adapter.VirtualBeanAdapter
 import app.api.CaseApi
-import cn.belreren.base.activity.CoreActivity
 import cn.belreren.cm.R
 import cn.belreren.cm.bean.virtual.VirtualBean
 import cn.belreren.cm.widget.VpRecyView
@@ -39,7 +39,7 @@ class VirtualActivity : BaseActivity(), View.OnClickListener, VpRecyView.OnPager
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentLayout(R.layout.activity_virtual, CoreActivity.LayoutMode.DEFAULT)
+        setContentLayout(R.layout.activity_virtual, BaseActivity.LayoutMode.DEFAULT)
         initViews()
         // initViews must run before loadVirtualData, because it sets the lateinit virtualService.
         bindClickListeners()
@@ -67,7 +67,7 @@ class VirtualActivity : BaseActivity(), View.OnClickListener, VpRecyView.OnPager
     private fun loadVirtualData() {
         val params = mapOf("pageNum" to pageNum, "pageSize" to 10)
         virtualService.getVrList(params)
-            .a(loadingDialog)
+            .doOnSubscribe(loadingDialog)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(VirtualObserver(this@VirtualActivity, activity, loadingDialog))
@@ -85,7 +85,7 @@ class VirtualActivity : BaseActivity(), View.OnClickListener, VpRecyView.OnPager
                 }
             }
             R.id.iv_next_vr -> {
-                if (currentPosition < virtualList.size) {
+                if (currentPosition < virtualList.size - 1) {
                     (getCachedView(ViewIds.rv_virtual) as VpRecyView).scrollToPage(currentPosition + 1)
                 }
                 // On the last loaded item, e.g. index 9 of 10, the next page is requested if
@@ -116,7 +116,7 @@ class VirtualActivity : BaseActivity(), View.OnClickListener, VpRecyView.OnPager
         return getCachedView(id) as T
     }
 
-    fun getCachedView(id: Int): View? {
+    override fun <T : View?> getCachedView(id: Int): T {
         if (viewCache == null) {
             viewCache = hashMapOf()
         }
@@ -125,6 +125,15 @@ class VirtualActivity : BaseActivity(), View.OnClickListener, VpRecyView.OnPager
             view = findViewById(id)
             viewCache!![id] = view
         }
-        return view
+        return view as T
+    }
+
+    // Members that this screen's Java helpers call.
+    companion object {
+        @JvmStatic fun getActivityContext(a: VirtualActivity): BaseActivity = a
+        @JvmStatic fun getVirtualAdapter(a: VirtualActivity) = a.virtualAdapter
+        @JvmStatic fun getVirtualList(a: VirtualActivity): MutableList<VirtualBean.ListBean> = a.virtualList
+        @JvmStatic fun setHasMore(a: VirtualActivity, more: Boolean) { a.hasMore = more }
+        @JvmStatic fun applyPageNumber(a: VirtualActivity, list: MutableList<VirtualBean.ListBean>) = a.updatePageNumber(list)
     }
 }

@@ -1,14 +1,15 @@
 package cn.belreren.cm.activity
 
+import cn.belreren.base.activity.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.module.base.http.retrofit.RetrofitManager
+import app.http.ServiceFactory
 import app.adapter.VirtualAdapter
-import app.module.main.service.ServiceIpl
-import cn.belreren.base.activity.CoreActivity.LayoutMode
+import app.api.CaseApi
+import cn.belreren.base.activity.BaseActivity.LayoutMode
 import cn.belreren.base.image.ImageLoader
 import cn.belreren.base.wedget.LoadMoreView
 import cn.belreren.cm.R
@@ -30,7 +31,7 @@ class VirtualDetailActivity : BaseActivity(), View.OnClickListener {
     // null before opening H5Activity.
     private var vrUrl: String? = ""
 
-    private lateinit var serviceIpl: ServiceIpl
+    private lateinit var serviceIpl: CaseApi
 
     private var loading = false
 
@@ -48,7 +49,7 @@ class VirtualDetailActivity : BaseActivity(), View.OnClickListener {
     private fun initViews() {
         footerView = LoadMoreView(mContext)
         // Must be assigned before loadList runs in onCreate, or the lateinit access throws.
-        serviceIpl = RetrofitManager().getDefault(ServiceIpl::class.java)
+        serviceIpl = ServiceFactory().createService(CaseApi::class.java)
         adapter = VirtualAdapter(mContext, items)
 
         layoutManager = LinearLayoutManager(mContext)
@@ -74,7 +75,7 @@ class VirtualDetailActivity : BaseActivity(), View.OnClickListener {
             it["vrId"] = vrId
         }
         serviceIpl.getVrDetail(map)
-                .compose(loadingDialog)
+                .doOnSubscribe(loadingDialog)
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(DetailSubscriber(this, mContext, loadingDialog))
     }
@@ -85,7 +86,7 @@ class VirtualDetailActivity : BaseActivity(), View.OnClickListener {
             it["pageSize"] = pageSize
         }
         serviceIpl.getVrList(map)
-                .compose(loadingDialog)
+                .doOnSubscribe(loadingDialog)
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ListSubscriber(this, mContext, loadingDialog))
     }
@@ -102,7 +103,7 @@ class VirtualDetailActivity : BaseActivity(), View.OnClickListener {
                     val caseParam = cl_case.layoutParams as ConstraintLayout.LayoutParams
                     // The expanded state sets this to 0; the collapsed branch sets it back to
                     // R.id.gl_7. Reassigning layoutParams is what makes the change take effect.
-                    caseParam.s = 0
+                    caseParam.endToEnd = 0
                     cl_case.layoutParams = caseParam
 
                     iv_big_pc.setImageResource(R.drawable.ic_samll_pic)
@@ -113,7 +114,7 @@ class VirtualDetailActivity : BaseActivity(), View.OnClickListener {
 
                     // The back button comes from the base module's layout, so it is looked up by
                     // that module's id.
-                    findViewById<View>(cn.belreren.base.R.id.iv_back).visibility = View.GONE
+                    findViewById<View>(R.id.iv_back).visibility = View.GONE
 
                     cl_container_detail.visibility = View.VISIBLE
                 }
@@ -122,7 +123,7 @@ class VirtualDetailActivity : BaseActivity(), View.OnClickListener {
 
                     //案例还原
                     val caseParam = cl_case.layoutParams as ConstraintLayout.LayoutParams
-                    caseParam.s = R.id.gl_7
+                    caseParam.endToEnd = R.id.gl_7
                     cl_case.layoutParams = caseParam
 
                     iv_big_pc.setImageResource(R.drawable.btn_enlarge)
@@ -131,7 +132,7 @@ class VirtualDetailActivity : BaseActivity(), View.OnClickListener {
 
                     cl_container_bottom.visibility = View.VISIBLE
 
-                    findViewById<View>(cn.belreren.base.R.id.iv_back).visibility = View.VISIBLE
+                    findViewById<View>(R.id.iv_back).visibility = View.VISIBLE
 
                     cl_container_detail.visibility = View.GONE
 
@@ -167,6 +168,9 @@ class VirtualDetailActivity : BaseActivity(), View.OnClickListener {
         initViews()
         setClickListeners()
         loadList()
+        // The hall to show comes from the list screens under vrIdKey.
+        vrId = intent.getStringExtra(vrIdKey) ?: ""
+        loadDetail()
     }
 
     override fun onDestroy() {
@@ -188,9 +192,27 @@ class VirtualDetailActivity : BaseActivity(), View.OnClickListener {
     companion object {
         var vrIdKey = "vr_id"
 
+        @JvmStatic fun getAdapter(a: VirtualDetailActivity) = a.adapter
+        @JvmStatic fun getItems(a: VirtualDetailActivity): MutableList<VirtualBean.ListBean> = a.items
+        @JvmStatic fun getFooterView(a: VirtualDetailActivity) = a.footerView
+        @JvmStatic fun isLoading(a: VirtualDetailActivity) = a.loading
+        @JvmStatic fun setLoading(a: VirtualDetailActivity, loading: Boolean) { a.loading = loading }
+        @JvmStatic fun getPageNum(a: VirtualDetailActivity) = a.pageNum
+        @JvmStatic fun setPageNum(a: VirtualDetailActivity, num: Int) { a.pageNum = num }
+        @JvmStatic fun setVrId(a: VirtualDetailActivity, id: String) { a.vrId = id }
+        @JvmStatic fun refreshDetail(a: VirtualDetailActivity) = a.loadDetail()
+        @JvmStatic fun refreshList(a: VirtualDetailActivity) = a.loadList()
+        @JvmStatic fun showDetailOf(a: VirtualDetailActivity, bean: VirtualDetailBean?) = a.showDetail(bean)
+
         /**
          * Each list request asks for 10 items, starting from pageNum 1.
          */
         private var pageSize = 10
     }
 }
+
+// The helpers under the names this screen uses.
+private typealias DetailSubscriber = VirtualDetailObserver
+private typealias ListSubscriber = VirtualListObserver
+private typealias ItemClickHandler = VirtualItemClickListener2
+private typealias ItemLoadMoreHandler = VirtualDetailLoadMoreListener

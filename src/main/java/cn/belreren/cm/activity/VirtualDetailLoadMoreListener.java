@@ -20,7 +20,7 @@ final class VirtualDetailLoadMoreListener implements HeaderFooterAdapter.OnLoadM
 		VirtualDetailActivity.refreshList(VirtualDetailLoadMoreListener.this.activity);
 	}
 
-	VirtualDetailLoadMoreListener(VirtualDetailActivity receiver) {
+	public VirtualDetailLoadMoreListener(VirtualDetailActivity receiver) {
 		activity = receiver;
 	}
 }

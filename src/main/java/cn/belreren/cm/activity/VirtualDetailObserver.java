@@ -14,7 +14,7 @@ public final class VirtualDetailObserver extends ErrorHandlingObserver<RespMsg<V
   /** 外部类实例  */
   final VirtualDetailActivity activity;
 
-  VirtualDetailObserver(VirtualDetailActivity receiver,
+  public VirtualDetailObserver(VirtualDetailActivity receiver,
                         BaseActivity activity,
                         LoadingDialogHelper helper) {
     super(activity, helper);

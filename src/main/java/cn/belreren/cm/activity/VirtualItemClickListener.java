@@ -14,13 +14,13 @@ final class VirtualItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		int position = ((VpRecyView) this.activity.getCachedView(ViewIds.rv_virtual)).f(view);
+		int position = ((VpRecyView) this.activity.getCachedView(ViewIds.rv_virtual)).getChildAdapterPosition(view);
 		// The index is used on VirtualActivity's list, so that list must match what rv_virtual
 		// shows.
 		String id = ((VirtualBean.ListBean) VirtualActivity.getVirtualList(this.activity).get(position)).getId();
 		Intent intent = new Intent();
 		intent.setClass(VirtualActivity.getActivityContext(this.activity), VirtualDetailActivity.class);
-		intent.putExtra(VirtualDetailActivity.companion.getVIRTUAL_ID(), id);
+		intent.putExtra(VirtualDetailActivity.Companion.getVrIdKey(), id);
 		this.activity.startActivity(intent);
 	}
 

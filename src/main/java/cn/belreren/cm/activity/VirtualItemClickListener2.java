@@ -20,7 +20,7 @@ final class VirtualItemClickListener2 implements View.OnClickListener
 	@Override
 	public final void onClick(final View it) {
 		// position indexes getItems below, so it must fall within that list.
-		int position = ((RecyclerView) activity.findCachedView(ViewIds.rv_other_vr)).f(it);
+		int position = ((RecyclerView) activity.findCachedView(ViewIds.rv_other_vr)).getChildAdapterPosition(it);
 		int index = 0;
 		Iterator iterator = VirtualDetailActivity.getItems(activity).iterator();
 		// Only the item at position stays checked; e.g. position 2 of 4 leaves only the third
@@ -30,7 +30,7 @@ final class VirtualItemClickListener2 implements View.OnClickListener
 			int _index = index;
 			index++;
 			if (_index < 0) {
-				CollectionsKt.b();
+				CollectionsKt.throwIndexOverflow();
 			}
 			((VirtualBean.ListBean)item).setChecked(_index == position);
 		}
@@ -38,14 +38,14 @@ final class VirtualItemClickListener2 implements View.OnClickListener
 		if (adapter == null) {
 			Intrinsics.throwNpe();
 		}
-		adapter.c();
+		adapter.notifyDataSetChanged();
 		// vrId is set to the clicked item's id before refreshDetail is called.
 		VirtualDetailActivity.setVrId(activity, ((VirtualBean.ListBean) VirtualDetailActivity.getItems(activity).get(position))
 		    .getId());
 		VirtualDetailActivity.refreshDetail(VirtualItemClickListener2.this.activity);
 	}
 
-	VirtualItemClickListener2(VirtualDetailActivity receiver) {
+	public VirtualItemClickListener2(VirtualDetailActivity receiver) {
 		activity = receiver;
 	}
 }

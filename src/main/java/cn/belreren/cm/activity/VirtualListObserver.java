@@ -19,7 +19,7 @@ public final class VirtualListObserver extends ErrorHandlingObserver<RespMsg<Vir
   /** 外部类实例  */
   final VirtualDetailActivity activity;
 
-  VirtualListObserver(VirtualDetailActivity receiver,
+  public VirtualListObserver(VirtualDetailActivity receiver,
                       BaseActivity activity,
                       LoadingDialogHelper helper) {
     super(activity, helper);
@@ -57,7 +57,7 @@ public final class VirtualListObserver extends ErrorHandlingObserver<RespMsg<Vir
           if (adapter == null) {
             Intrinsics.throwNpe();
           }
-          adapter.c();
+          adapter.notifyDataSetChanged();
           List<VirtualBean.ListBean> list2 = t.getData().getList();
           Integer size = list2 != null ? list2.size() : null;
           if (size == null) {
@@ -84,7 +84,7 @@ public final class VirtualListObserver extends ErrorHandlingObserver<RespMsg<Vir
           // An empty later page sets the loading flag, so VirtualDetailLoadMoreListener stops
           // advancing pages. It also clears the footer end text.
           VirtualDetailActivity.setLoading(activity, true);
-          VirtualDetailActivity.getFooterView(activity).setEndText("");
+          VirtualDetailActivity.getFooterView(activity).showLoadComplete();
         } else {
           List items = VirtualDetailActivity.getItems(activity);
           List<VirtualBean.ListBean> list1 = t.getData().getList();
@@ -97,7 +97,7 @@ public final class VirtualListObserver extends ErrorHandlingObserver<RespMsg<Vir
           if (adapter == null) {
             Intrinsics.throwNpe();
           }
-          adapter.c();
+          adapter.notifyDataSetChanged();
         }
       }
     }

@@ -34,13 +34,13 @@ class AddCartDialog(
 
     private val context: Context = mContext
     private lateinit var rvParams: RecyclerView
-    private lateinit var ivReduce: ImageView
-    private lateinit var ivAdd: ImageView
+    lateinit var ivReduce: ImageView
+    lateinit var ivAdd: ImageView
     private lateinit var tvNum: TextView
-    private lateinit var ivProductPic: ImageView
-    private lateinit var tvProductName: TextView
-    private lateinit var tvAddCart: TextView
-    private lateinit var ivActPriceIcon: ImageView
+    lateinit var ivProductPic: ImageView
+    lateinit var tvProductName: TextView
+    lateinit var tvAddCart: TextView
+    lateinit var ivActPriceIcon: ImageView
 
     private var adapter: SpuAdapter? = null
     private lateinit var layoutManager: LinearLayoutManager
@@ -75,7 +75,7 @@ class AddCartDialog(
             for (spu in spuList) {
                 for (item in spu.data) {
                     if (item.vid == specItem.vid) {
-                        item.select = true
+                        item.isSelect = true
                     }
                 }
             }
@@ -129,7 +129,7 @@ class AddCartDialog(
                 val selectedIds: MutableSet<String> = LinkedHashSet()
                 for (spu in spuList) {
                     for (item in spu.data) {
-                        if (item.select) {
+                        if (item.isSelect) {
                             selectedIds.add(item.vid)
                         }
                     }
@@ -139,6 +139,8 @@ class AddCartDialog(
                 if (TextUtils.isEmpty(matchedId)) {
                     return
                 }
+                // The matched series is the one added to the cart.
+                productId = matchedId!!
                 // picUrls was just set by matchProductId for the matched series.
                 mainPicUrl = buildPicKey()
                 ImageLoader.loadImage(ivProductPic, mainPicUrl)
@@ -232,9 +234,13 @@ class AddCartDialog(
         this.cartListener = cartListener
     }
 
+    fun setOnAddToCartListener(cartListener: OnAddToCartListener?) {
+        this.cartListener = cartListener
+    }
+
     private var cartListener: OnAddToCartListener? = null
 
-    private fun buildPicKey(): String? {
+    fun buildPicKey(): String? {
         // An empty suffix returns picUrls unchanged; otherwise they are joined, e.g. "a" and "_1"
         // give "a_1".
         return if (TextUtils.isEmpty(skuSuffix)) {
@@ -245,7 +251,7 @@ class AddCartDialog(
     }
 
     // Returns the id of the first series whose spec values are all among the selected ones
-    private fun matchProductId(selectedVids: Set<String>): String? {
+    fun matchProductId(selectedVids: Set<String>): String? {
         // With selected {a, b}, a series with {a} keeps the size at 2 and matches, while {a, c}
         // grows it to 3 and is skipped. A series with no spec values always matches. The set is
         // reset to the selection before each series.

@@ -21,12 +21,14 @@ import cn.belreren.cm.bean.PopupBane
  * The views are built in the constructor, so the popup is complete before it is shown.
  */
 class BanePopupWindow(mContext: Context, mView: View, mList: List<PopupBane>) : PopupWindow() {
-    private var adapter: BaneAdapter? = null
+    var adapter: BaneAdapter? = null
+        private set
     private var layoutManager: LinearLayoutManager? = null
-    private var rvPopup: RecyclerView? = null
+    var rvPopup: RecyclerView? = null
+        private set
     private val parentView: View = mView
     private val context: Context = mContext
-    private val items: List<PopupBane> = mList
+    val items: List<PopupBane> = mList
 
     init {
         initViews()
@@ -45,7 +47,7 @@ class BanePopupWindow(mContext: Context, mView: View, mList: List<PopupBane>) : 
         adapter!!.setOnItemClickListener { itemView, position ->
             listener?.let { it ->
                 val bane = items[position]
-                it.onBaneSelected(bane.title, position)
+                it.onBaneSelected(bane.name, position)
             }
         }
         val screenWidth = DeviceUtils.getScreenWidth()
@@ -65,7 +67,8 @@ class BanePopupWindow(mContext: Context, mView: View, mList: List<PopupBane>) : 
         this.listener = listener
     }
 
-    private lateinit var listener: OnBaneSelectListener
+    lateinit var listener: OnBaneSelectListener
+        private set
 
     interface OnBaneSelectListener {
         fun onBaneSelected(bane: String, position: Int)

@@ -23,18 +23,18 @@ public final class CarouselScrollListener extends RecyclerView.OnScrollListener 
         // Only a LinearLayoutManager is handled. Any other layout manager leaves the selection
         // unchanged.
         if (layoutManager instanceof LinearLayoutManager) {
-            int selected = ((LinearLayoutManager) layoutManager).H();
-            // The selection is stored and the listener notified only when the value from H()
+            int selected = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+            // The selection is stored and the listener notified only when the value from findFirstVisibleItemPosition()
             // differs from the stored position. Repeated state changes on the same page notify
             // nothing.
-            if (VpRecyView.getSelectedPosition(carousel) != selected) {
-                VpRecyView.setSelected(carousel, selected);
+            if (carousel.getSelectedPosition() != selected) {
+                carousel.setSelectedPosition(selected);
                 // Having no page listener is allowed. The listener also receives the new scroll
                 // state.
-                if (VpRecyView.getPagerChangeListener(carousel) != null) {
-                    VpRecyView.OnPagerChangeListener listener = VpRecyView.getPagerChangeListener(carousel);
+                if (carousel.getPagerChangeListener() != null) {
+                    VpRecyView.OnPagerChangeListener listener = carousel.getPagerChangeListener();
                     if (listener != null) {
-                        listener.onPageChanged(VpRecyView.getSelectedPosition(carousel), newState);
+                        listener.onPageChanged(carousel.getSelectedPosition(), newState);
                     } else {
                         Intrinsics.throwNpe();
                         throw null;

@@ -10,7 +10,7 @@ final class DialogCancelListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Same focus step as confirm, then the dialog closes without calling the refresh listener.
-        FocusHelper.INSTANCE.requestViewFocus(view, RefreshDialog.getHostContext(dialog));
+        FocusHelper.INSTANCE.requestViewFocus(view, dialog.getMContext());
         if (dialog.isShowing()) {
             dialog.dismiss();
         }

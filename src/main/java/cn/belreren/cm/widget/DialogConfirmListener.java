@@ -12,11 +12,11 @@ final class DialogConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Focus moves to the clicked view before the listener runs.
-        FocusHelper.INSTANCE.requestViewFocus(view, RefreshDialog.getHostContext(dialog));
+        FocusHelper.INSTANCE.requestViewFocus(view, dialog.getMContext());
         // A missing refresh listener throws. Otherwise onRefresh runs first, and the dialog is
         // dismissed only if it is still showing.
-        if (RefreshDialog.getListener(dialog) != null) {
-            RefreshDialog.RefreshListener listener = RefreshDialog.getListener(dialog);
+        if (dialog.getListener() != null) {
+            RefreshDialog.RefreshListener listener = dialog.getListener();
             if (listener != null) {
                 listener.onRefresh();
                 if (dialog.isShowing()) {

@@ -3,8 +3,6 @@ package cn.belreren.cm.widget;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import cn.belreren.cm.sys.BaseApplication;
-
 import dmax.dialog.SpotsDialog;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -36,9 +34,8 @@ public final class LoadingDialogController implements Action0 {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            // The dialog closes only while showing and when the BaseApplication check passes. A
-            // fresh BaseApplication instance is built for every check.
-            if (alertDialog.isShowing() && new BaseApplication().isInitialized()) {
+            // The dialog closes only while showing.
+            if (alertDialog.isShowing()) {
                 AlertDialog shownDialog = dialog;
                 if (shownDialog != null) {
                     shownDialog.dismiss();
@@ -58,7 +55,7 @@ public final class LoadingDialogController implements Action0 {
             Intrinsics.throwNpe();
             throw null;
         }
-        if (!currentDialog.isShowing() && new BaseApplication().isInitialized()) {
+        if (!currentDialog.isShowing()) {
             AlertDialog hiddenDialog = dialog;
             if (hiddenDialog != null) {
                 hiddenDialog.show();

@@ -21,22 +21,22 @@ final class PopupItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // A null popup RecyclerView throws instead of ignoring the click.
-        RecyclerView rv = BanePopupWindow.getRvPopup(owner);
+        RecyclerView rv = owner.getRvPopup();
         if (rv != null) {
-            // The value from rv.f(v) indexes items directly. The listener is called before the
+            // The value from rv.getChildAdapterPosition(v) indexes items directly. The listener is called before the
             // checked flags change.
-            int selection = rv.f(v);
-            String name = BanePopupWindow.getItems(owner).get(selection).getName();
-            BanePopupWindow.getListener(owner).onItemSelected(name, selection);
+            int selection = rv.getChildAdapterPosition(v);
+            String name = owner.getItems().get(selection).getName();
+            owner.getListener().onBaneSelected(name, selection);
             // Every item is cleared first, so exactly one item ends up checked.
-            for (PopupBane bane : BanePopupWindow.getItems(owner)) {
+            for (PopupBane bane : owner.getItems()) {
                 bane.setChecked(false);
             }
-            BanePopupWindow.getItems(owner).get(selection).setChecked(true);
-            if (BanePopupWindow.getAdapter(owner) != null) {
-                RecyclerView.Adapter adapter = BanePopupWindow.getAdapter(owner);
+            owner.getItems().get(selection).setChecked(true);
+            if (owner.getAdapter() != null) {
+                RecyclerView.Adapter adapter = owner.getAdapter();
                 if (adapter != null) {
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 } else {
                     Intrinsics.throwNpe();
                     throw null;

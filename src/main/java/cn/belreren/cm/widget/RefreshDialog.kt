@@ -15,11 +15,13 @@ import cn.belreren.cm.R
 
 class RefreshDialog(context: Context) : AlertDialog(context) {
 
-    private lateinit var mContext: Context
+    lateinit var mContext: Context
+        private set
     lateinit var refreshBtn: Button
     lateinit var backBtn: ImageView
 
-    private var listener: RefreshListener? = null
+    var listener: RefreshListener? = null
+        private set
 
     /**
      * onCreate reads mContext, and only this constructor sets it, so the dialog must be built

@@ -13,8 +13,6 @@ import com.bumptech.glide.Glide;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import kotlin.h.s;
-
 /**
  * 规格选择更新器
  */
@@ -40,32 +38,32 @@ public final class SkuSelectionUpdater implements AddCartDialog.SpecChangeListen
 
         // An empty product id means no product matches the selection. Add-to-cart and both
         // quantity buttons are then disabled and the button turns gray.
-        panel.setProductId(AddCartDialog.matchProductId(panel, vids));
+        panel.setProductId(panel.matchProductId(vids));
         if (TextUtils.isEmpty(panel.getProductId())) {
-            AddCartDialog.getTvAddCart(panel).setEnabled(false);
-            AddCartDialog.getIvAdd(panel).setEnabled(false);
-            AddCartDialog.getIvReduce(panel).setEnabled(false);
-            AddCartDialog.getTvAddCart(panel).setBackgroundResource(R.drawable.btn_fill_gray);
+            panel.getTvAddCart().setEnabled(false);
+            panel.getIvAdd().setEnabled(false);
+            panel.getIvReduce().setEnabled(false);
+            panel.getTvAddCart().setBackgroundResource(R.drawable.btn_fill_gray);
         } else {
-            AddCartDialog.getTvAddCart(panel).setEnabled(true);
-            AddCartDialog.getIvAdd(panel).setEnabled(true);
-            AddCartDialog.getIvReduce(panel).setEnabled(true);
-            AddCartDialog.getTvProductName(panel).setText(panel.getProductName());
-            ImageLoader.load(AddCartDialog.getIvProductPic(panel), AddCartDialog.getPicKey(panel));
+            panel.getTvAddCart().setEnabled(true);
+            panel.getIvAdd().setEnabled(true);
+            panel.getIvReduce().setEnabled(true);
+            panel.getTvProductName().setText(panel.getProductName());
+            ImageLoader.load(panel.getIvProductPic(), panel.buildPicKey());
             // A null act status leaves the activity price icon as it was. The icon is hidden in
             // one branch and loaded through Glide in the other, and a status matching neither
             // leaves it unchanged.
             if (panel.getActStatus() != null){
-                if(s.a(panel.getActStatus(), "0", false, 2, null)){
-                    AddCartDialog.getActPriceIm(panel).setVisibility(View.GONE);
+                if(panel.getActStatus().startsWith("0")){
+                    panel.getIvActPriceIcon().setVisibility(View.GONE);
                 }
-                if(s.a(panel.getActStatus(), "1", false, 2, null) || s.a(panel.getActStatus(), "2", false, 2, null)){
+                if(panel.getActStatus().startsWith("1") || panel.getActStatus().startsWith("2")){
                     Glide.with(panel.getContext())
                                     .load(panel.getActIconImg())
-                                    .into(AddCartDialog.getActPriceIm(panel));
+                                    .into(panel.getIvActPriceIcon());
                 }
             }
-            AddCartDialog.getTvAddCart(panel).setBackgroundResource(R.drawable.btn_fill_red);
+            panel.getTvAddCart().setBackgroundResource(R.drawable.btn_fill_red);
         }
     }
 }

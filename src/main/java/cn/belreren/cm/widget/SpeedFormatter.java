@@ -21,21 +21,21 @@ final class SpeedFormatter<T, R> implements Func1<T, R> {
      */
     public final ArrayList<String> computeSpeeds(long times) {
         ArrayList<String> texts = new ArrayList<>();
-        float fl1 = owner.getSpeedMonitor().getStatusBytes();
-        float fl2 = owner.getSpeedMonitor().getSignalBytes();
-        float fl3 = owner.getSpeedMonitor().getWifiBytes();
-        float fl4 = owner.getSpeedMonitor().getMobileBytes();
+        float fl1 = owner.getSpeedMonitor().getRxBytes();
+        float fl2 = owner.getSpeedMonitor().getTxBytes();
+        float fl3 = owner.getSpeedMonitor().getRxBytesEthernet();
+        float fl4 = owner.getSpeedMonitor().getTxBytesEthernet();
         // A reading of -1 or 0 is skipped: the text keeps its previous value and the stored
         // reading is not replaced.
         if (fl2 != -1.0f && fl2 != 0.0f) {
             // An unchanged reading shows "0KB/s".
-            if (WifiStatusPanel.getRateTwo(owner) == fl2) {
+            if (owner.getRateTwo() == fl2) {
                 owner.setSignalText("0KB/s");
             } else {
                 // The change in bytes divided by 1024 gives KB. For example, 512,000 more bytes
                 // gives 500 and shows "500KB/s" after the int cast drops the fraction. 2,621,440
                 // more bytes gives 2560 KB and shows "2.50MB/s".
-                float kbps = (fl2 - WifiStatusPanel.getRateTwo(owner)) / 1024;
+                float kbps = (fl2 - owner.getRateTwo()) / 1024;
                 if (kbps >= 1024) {
                     WifiStatusPanel panel = this.owner;
                     StringCompanionObject companion = StringCompanionObject.INSTANCE;
@@ -50,14 +50,14 @@ final class SpeedFormatter<T, R> implements Func1<T, R> {
                     owner.setSignalText(String.valueOf((int) kbps) + "KB/s");
                 }
                 // This reading becomes the baseline for the next change.
-                WifiStatusPanel.setRateTwo(owner, fl2);
+                owner.setRateTwo((long) fl2);
             }
         }
         if (fl1 != -1.0f && fl1 != 0.0f) {
-            if (WifiStatusPanel.getRateOne(owner) == fl1) {
+            if (owner.getRateOne() == fl1) {
                 owner.setStatusText("0KB/s");
             } else {
-                float kbps = (fl1 - WifiStatusPanel.getRateOne(owner)) / 1024;
+                float kbps = (fl1 - owner.getRateOne()) / 1024;
                 if (kbps >= 1024) {
                     WifiStatusPanel panel = this.owner;
                     StringCompanionObject companion = StringCompanionObject.INSTANCE;
@@ -68,14 +68,14 @@ final class SpeedFormatter<T, R> implements Func1<T, R> {
                 } else {
                     owner.setStatusText(String.valueOf((int) kbps) + "KB/s");
                 }
-                WifiStatusPanel.setRateOne(owner, fl1);
+                owner.setRateOne((long) fl1);
             }
         }
         if (fl3 != -1.0f && fl3 != 0.0f) {
-            if (WifiStatusPanel.getRateThree(owner) == fl3) {
+            if (owner.getRateThree() == fl3) {
                 owner.setWifiText("0KB/s");
             } else {
-                float kbps = (fl3 - WifiStatusPanel.getRateThree(owner)) / 1024;
+                float kbps = (fl3 - owner.getRateThree()) / 1024;
                 if (kbps >= 1024) {
                     WifiStatusPanel panel = this.owner;
                     StringCompanionObject companion = StringCompanionObject.INSTANCE;
@@ -86,7 +86,7 @@ final class SpeedFormatter<T, R> implements Func1<T, R> {
                 } else {
                     owner.setWifiText(String.valueOf((int) kbps) + "KB/s");
                 }
-                WifiStatusPanel.setRateThree(owner, fl3);
+                owner.setRateThree((long) fl3);
             }
         }
         // With no mobile reading the method returns early. It still lists all four texts in the
@@ -98,10 +98,10 @@ final class SpeedFormatter<T, R> implements Func1<T, R> {
             texts.add(owner.getWifiText());
             return texts;
         }
-        if (WifiStatusPanel.getRateFour(owner) == fl4) {
+        if (owner.getRateFour() == fl4) {
             owner.setMobileText("0KB/s");
         } else {
-            float kbps = (fl4 - WifiStatusPanel.getRateFour(owner)) / 1024;
+            float kbps = (fl4 - owner.getRateFour()) / 1024;
             if (kbps >= 1024) {
                 WifiStatusPanel panel = this.owner;
                 StringCompanionObject companion = StringCompanionObject.INSTANCE;
@@ -112,7 +112,7 @@ final class SpeedFormatter<T, R> implements Func1<T, R> {
             } else {
                 owner.setMobileText(String.valueOf((int) kbps) + "KB/s");
             }
-            WifiStatusPanel.setRateFour(owner, fl4);
+            owner.setRateFour((long) fl4);
         }
         texts.add(this.owner.getStatusText());
         texts.add(this.owner.getSignalText());

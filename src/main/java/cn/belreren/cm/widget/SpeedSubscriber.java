@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 网速订阅器
  */
-public final class SpeedSubscriber extends g.f_2 {
+public final class SpeedSubscriber extends rx.Subscriber {
     final WifiStatusPanel speedModel;
 
     SpeedSubscriber(WifiStatusPanel panel) {
@@ -20,8 +20,8 @@ public final class SpeedSubscriber extends g.f_2 {
     }
 
     @Override
-    public void a() {
-        // When a() runs, this subscription ends and the panel starts monitoring again.
+    public void onCompleted() {
+        // When onCompleted runs, this subscription ends and the panel starts monitoring again.
         unsubscribe();
         speedModel.startMonitoring();
     }
@@ -30,8 +30,7 @@ public final class SpeedSubscriber extends g.f_2 {
         WifiStatusPanel speedLayout = speedModel;
         // Expects at least four texts in status, signal, mobile, wifi order. A null list throws.
         if (texts != null) {
-            WifiStatusPanel.updateDisplay(
-                    speedLayout,
+            speedLayout.updateDisplay(
                     texts.get(0),
                     texts.get(1),
                     texts.get(2),

@@ -61,10 +61,10 @@ class WifiStatusPanel(
      * The last cumulative counter values. Each tick subtracts them to get the bytes moved since
      * the previous tick.
      */
-    private var rateOne: Float = 0.toFloat()
-    private var rateTwo: Float = 0.toFloat()
-    private var rateThree: Float = 0.toFloat()
-    private var rateFour: Float = 0.toFloat()
+    var rateOne: Long = 0
+    var rateTwo: Long = 0
+    var rateThree: Long = 0
+    var rateFour: Long = 0
     private var lastRxBytes: Long = 0
     private var lastTxBytes: Long = 0
     private var rssi: Int = 0
@@ -131,7 +131,7 @@ class WifiStatusPanel(
                 .interval(1000, TimeUnit.MILLISECONDS)
                 .map {
                     // 字节数转换为带单位的字符串
-                    fun byte2Weight(bytes: Float): String {
+                    fun byte2Weight(bytes: Long): String {
                         val volume = bytes.toDouble()
                         if (volume < 1024) {
                             return BigDecimal(volume).setScale(2, BigDecimal.ROUND_HALF_UP).toDouble().toString() + "B"
@@ -186,7 +186,7 @@ class WifiStatusPanel(
     /**
      * 刷新界面
      */
-    private fun updateDisplay(rx: String, tx: String, rxEth: String, txEth: String) {
+    fun updateDisplay(rx: String, tx: String, rxEth: String, txEth: String) {
         // Nothing to update until bindView has found the views.
         if (connectIv == null) {
             return

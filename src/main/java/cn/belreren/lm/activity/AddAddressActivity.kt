@@ -1,16 +1,19 @@
 package cn.belreren.lm.activity
 
+import cn.belreren.base.activity.BaseActivity as BaseActivity3
+import app.api2.StoreApi as UserService
+import app.http.ServiceFactory as RetrofitManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.module.base.net.retrofit.RetrofitManager
+import app.http.ServiceFactory
 import app.ui.holder.DeviceUtils
-import app.module.mall.R
+import cn.belreren.cm.R
 import app.shop.adapter.AreaAdapter
-import app.module.mall.service.UserService
+import app.api2.StoreApi
 import cn.belreren.base.activity.BaseActivity
 import cn.belreren.base.wedget.CustomDialog
 import cn.belreren.lm.bean.store.Address
@@ -21,16 +24,16 @@ import kotlinx.android.synthetic.main.activity_add_address_lm.*
 class AddAddressActivity : BaseActivity3(), View.OnClickListener {
 
     private lateinit var manager: LinearLayoutManager
-    private lateinit var areaDialog: CustomDialog
-    private var areaAdapter: AreaAdapter? = null
-    private var address: Address? = null
+    lateinit var areaDialog: CustomDialog
+    var areaAdapter: AreaAdapter? = null
+    var address: Address? = null
     private lateinit var userService: UserService
     private var currentAreas: List<Area> = mutableListOf()
     private var provinceAreas: List<Area> = mutableListOf()
-    private var cityAreas: List<Area> = mutableListOf()
-    private var countyAreas: List<Area> = mutableListOf()
-    private var townAreas: List<Area> = mutableListOf()
-    private val allAreas = mutableListOf<Area>()
+    var cityAreas: List<Area> = mutableListOf()
+    var countyAreas: List<Area> = mutableListOf()
+    var townAreas: List<Area> = mutableListOf()
+    val allAreas = mutableListOf<Area>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +59,7 @@ class AddAddressActivity : BaseActivity3(), View.OnClickListener {
     private fun initView() {
         tv_name.text = "收货地址"
         tv_title_tip.text = "Receiving Address"
-        userService = RetrofitManager().getDefaultService(UserService::class.java)
+        userService = ServiceFactory().createService(StoreApi::class.java)
         tv_save.setOnClickListener(this)
         tv_province.setOnClickListener(this)
         tv_city.setOnClickListener(this)
@@ -123,7 +126,7 @@ class AddAddressActivity : BaseActivity3(), View.OnClickListener {
 
     private fun loadUserInfo() {
         userService.getAddressQrcode()
-                .compose(loadingDialog)
+                .doOnSubscribe(loadingDialog)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(QrCodeObserver(this, mContext))
@@ -133,11 +136,9 @@ class AddAddressActivity : BaseActivity3(), View.OnClickListener {
         // Area list comes from a cached service stored in the app cache directory rather than the
         // default service.
         RetrofitManager().createCachedService(UserService::class.java, mContext.cacheDir)
-                .getAreaList()
+                .getAddressSource()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : AreaListObserver(this@AddAddressActivity, mContext, loadingDialog) {
-
-                })
+                .subscribe(AreaListObserver(this, mContext, loadingDialog))
     }
 
     // Depth-first search returning the whole sibling list that holds the code, not the matching
@@ -175,77 +176,39 @@ class AddAddressActivity : BaseActivity3(), View.OnClickListener {
             areaAdapter = AreaAdapter(mContext, currentAreas)
             rvArea?.layoutManager = manager
             rvArea?.adapter = areaAdapter
-            areaAdapter?.setOnItemClickListener(object : AreaAdapter.OnItemClickListener {
-                override fun itemClick(area: Area, position: Int) {
-                    // areaType 2, 3 and 4 are province, city and county; any other type is stored
-                    // as the town and ends the selection.
-                    if (area.areaType == 2) {
-                        address!!.areaProvince = area.code
-                        address!!.areaProvincesName = area.name
-                        tv_province.text = area.name
-                        // Must run before the new list is kept, so codes of lower levels picked
-                        // under the old parent are cleared.
-                        resetAreaLevel(1)
-                        cityAreas = area.edsAddrList
-                        areaAdapter?.setSelected(2)
-                    } else if (area.areaType == 3) {
-                        address!!.areaCity = area.code
-                        address!!.areaCityName = area.name
-                        tv_city.text = area.name
-                        resetAreaLevel(2)
-                        countyAreas = area.edsAddrList
-                        areaAdapter?.setSelected(3)
-                    } else if (area.areaType == 4) {
-                        address!!.areaCounty = area.code
-                        address!!.areaCountyName = area.name
-                        tv_county.text = area.name
-                        resetAreaLevel(3)
-                        townAreas = area.edsAddrList
-                        areaAdapter?.setSelected(4)
-                    } else {
-                        address!!.areaTown = area.code
-                        address!!.areaTownName = area.name
-                        tv_town.text = area.name
-                        areaDialog.dismiss()
-                        return
-                    }
-                    // Close the dialog when the chosen area has no sub-areas, otherwise show the next level
-                    if (TextUtils.isEmpty(area.childrenList) || "0" == area.childrenList) {
-                        areaDialog.dismiss()
-                    } else {
-                        areaAdapter?.setAreas(area.edsAddrList)
-                        areaAdapter?.notifyDataSetChanged()
-                        rvArea?.scrollToPosition(0)
-                    }
-                }
-            })
+            areaAdapter?.setOnItemClickListener(AreaPickClickListener(this, rvArea))
 
         } else {
-            areaAdapter?.setAreas(currentAreas)
+            areaAdapter?.list = currentAreas
             areaAdapter!!.notifyDataSetChanged()
         }
 
     }
 
     // Level 1 clears city, county and town; 2 clears county and town; 3 clears only the town
-    // label. The town code is cleared at every level, since it always sits below the changed one.
-    private fun resetAreaLevel(level: Int) {
+    // label. Codes and names go together; the town is cleared at every level, since it always sits
+    // below the changed one.
+    fun resetAreaLevel(level: Int) {
         when (level) {
             1 -> {
                 tv_city.text = "请选择市"
                 tv_county.text = "请选择区"
                 tv_town.text = "请选择镇"
                 address!!.areaCity = ""
+                address!!.areaCityName = ""
                 address!!.areaCounty = ""
+                address!!.areaCountyName = ""
             }
             2 -> {
                 tv_county.text = "请选择区"
                 tv_town.text = "请选择镇"
                 address!!.areaCounty = ""
+                address!!.areaCountyName = ""
             }
             3 -> tv_town.text = "请选择镇"
         }
         address!!.areaTown = ""
+        address!!.areaTownName = ""
     }
 
     override fun onClick(v: View) {
@@ -262,7 +225,7 @@ class AddAddressActivity : BaseActivity3(), View.OnClickListener {
                 showAreaDialog()
                 // Must follow showAreaDialog, which creates the adapter on first use; before that
                 // the call is skipped.
-                areaAdapter?.setSelected(1)
+                areaAdapter?.selected = 1
             }
             R.id.tv_city -> {
                 // Empty until a city-level list was picked in this screen, e.g. when editing a
@@ -273,7 +236,7 @@ class AddAddressActivity : BaseActivity3(), View.OnClickListener {
                     currentAreas = cityAreas
                 }
                 showAreaDialog()
-                areaAdapter?.setSelected(2)
+                areaAdapter?.selected = 2
             }
             R.id.tv_county -> {
                 if (countyAreas.isEmpty()) {
@@ -282,7 +245,7 @@ class AddAddressActivity : BaseActivity3(), View.OnClickListener {
                     currentAreas = countyAreas
                 }
                 showAreaDialog()
-                areaAdapter?.setSelected(3)
+                areaAdapter?.selected = 3
             }
             R.id.tv_town -> {
                 if (townAreas.isEmpty()) {
@@ -291,29 +254,25 @@ class AddAddressActivity : BaseActivity3(), View.OnClickListener {
                     currentAreas = townAreas
                 }
                 showAreaDialog()
-                areaAdapter?.setSelected(4)
+                areaAdapter?.selected = 4
             }
         }
     }
 
     private fun addAddress(params: Map<String, Any>) {
         userService.addAddress(params)
-                .compose(loadingDialog)
+                .doOnSubscribe(loadingDialog)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : AddAddressObserver(this, mContext, loadingDialog) {
-
-                })
+                .subscribe(AddAddressObserver(this, mContext, loadingDialog))
     }
 
     private fun updateAddress(params: Map<String, Any>) {
-        userService.updateAddress(params)
-                .compose(loadingDialog)
+        userService.editAddress(params)
+                .doOnSubscribe(loadingDialog)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : AddAddressRetryObserver(this, mContext, loadingDialog) {
-
-                })
+                .subscribe(AddAddressRetryObserver(this, mContext, loadingDialog))
     }
 
     companion object

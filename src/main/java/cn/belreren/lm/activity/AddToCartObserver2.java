@@ -2,7 +2,7 @@ package cn.belreren.lm.activity;
 
 import android.widget.TextView;
 
-import app.core.shop.R;
+import cn.belreren.cm.R;
 import app.request.RequestSubscriber;
 import cn.belreren.base.activity.BaseActivity;
 import cn.belreren.base.bean.RespMsg;
@@ -34,6 +34,6 @@ public final class AddToCartObserver2 extends RequestSubscriber<RespMsg<String>>
     @Override
     public void onComplete() {
         super.onComplete();
-        ProductDetailActivity.callLoadCartCount(this.productDetailActivity);
+        this.productDetailActivity.loadCartCount();
     }
 }

@@ -1,8 +1,9 @@
 package cn.belreren.lm.activity;
 
+import app.resources.CartResIds;
 import android.widget.TextView;
 
-import app.resources.CartResIds;
+import cn.belreren.cm.R;
 import app.request.RequestSubscriber;
 import cn.belreren.base.activity.BaseActivity;
 import cn.belreren.base.bean.RespMsg;
@@ -35,6 +36,6 @@ public final class AddToCartObserverV2 extends RequestSubscriber<RespMsg<String>
    public void onComplete() {
       super.onComplete();
       // Runs after the request ends, so the server count replaces the local +1.
-      SelfProductDetailActivityV2.invokeLoadCartCount(this.activity);
+      this.activity.loadCartCount();
    }
 }

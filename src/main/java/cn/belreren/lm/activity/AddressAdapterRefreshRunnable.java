@@ -9,7 +9,7 @@ final class AddressAdapterRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        RecyclerView.Adapter addressAdapter = AddressListActivity.getAddressAdapter(holder.activity);
+        RecyclerView.Adapter addressAdapter = holder.activity.getAdapter();
         if (addressAdapter != null) {
             addressAdapter.notifyDataSetChanged();
         }

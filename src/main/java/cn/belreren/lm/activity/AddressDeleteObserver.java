@@ -1,8 +1,9 @@
 package cn.belreren.lm.activity;
 
+import app.resources.CartResIds;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.CartResIds;
+import cn.belreren.cm.R;
 import app.shop.adapter.AddressAdapter;
 import app.request.RequestSubscriber;
 
@@ -25,8 +26,8 @@ public final class AddressDeleteObserver extends RequestSubscriber<RespMsg<Strin
     public void onNext(RespMsg<String> t) {
         super.onNext(t);
         if (t.getCode() == 200) {
-            AddressAdapter addressAdapter = AddressListActivity.getAddressAdapter(this.activity);
-            Iterator it = addressAdapter != null ? addressAdapter.getAddresses().iterator() : null;
+            AddressAdapter addressAdapter = this.activity.getAdapter();
+            Iterator it = addressAdapter != null ? addressAdapter.getList().iterator() : null;
             search:
             while (true) {
                 if (it == null) {

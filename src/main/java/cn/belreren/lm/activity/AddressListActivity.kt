@@ -1,5 +1,8 @@
 package cn.belreren.lm.activity
 
+import cn.belreren.base.activity.BaseActivity as BaseActivity3
+import app.resources.LayoutIds
+import app.resources.CartResIds
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -7,9 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.http.ServiceFactory
-import app.resources.CartResIds
+import cn.belreren.cm.R
 import app.resources.DrawableIds
-import app.resources.LayoutIds
 import app.shop.adapter.AddressAdapter
 import app.api2.StoreApi
 import cn.belreren.base.activity.BaseActivity
@@ -19,12 +21,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AddressListActivity : BaseActivity3(), View.OnClickListener {
 
-    private var adapter: AddressAdapter? = null
+    var adapter: AddressAdapter? = null
     private lateinit var userService: StoreApi
     private lateinit var manager: LinearLayoutManager
     private lateinit var emptyView: BlankView
-    private var requestCode = 0
-    private val addresses: MutableList<Address> = ArrayList()
+    var requestCode = 0
+    val addresses: MutableList<Address> = ArrayList()
 
     /**
      * 加载用户地址列表
@@ -32,10 +34,10 @@ class AddressListActivity : BaseActivity3(), View.OnClickListener {
     private fun loadAddresses() {
         val addressListResult = userService.addressList
 
-        addressListResult.a(loadingDialog)
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(AddressListObserver(this, mContext, loadingDialog))
+        addressListResult.doOnSubscribe(loadingDialog)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AddressListObserver(this, mContext, loadingDialog))
     }
 
     /**
@@ -62,9 +64,9 @@ class AddressListActivity : BaseActivity3(), View.OnClickListener {
         findViewById<RecyclerView>(CartResIds.rv_address).adapter = adapter
     }
 
-    private fun setListeners() {
+    fun setListeners() {
         adapter?.setOnItemClickListener(AddressItemClickListener(this))
-        adapter?.setListener(AddressActionListener(this))
+        adapter?.listener = AddressActionListener(this)
     }
 
     override fun onClick(v: View) {
@@ -94,15 +96,15 @@ class AddressListActivity : BaseActivity3(), View.OnClickListener {
      *
      * @param addressId 待删除地址ID
      */
-    private fun deleteAddress(addressId: String) {
+    fun deleteAddress(addressId: String) {
         // The id is also handed to the observer, so the response can be matched to the address
         // that was removed.
         val deleteResult = userService.deleteAddress(addressId)
 
-        deleteResult.a(loadingDialog)
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(AddressDeleteObserver(this, addressId, mContext, loadingDialog))
+        deleteResult.doOnSubscribe(loadingDialog)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AddressDeleteObserver(this, addressId, mContext, loadingDialog))
     }
 
 }

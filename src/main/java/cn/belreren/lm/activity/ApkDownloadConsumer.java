@@ -18,7 +18,7 @@ import app.base.AppGlobals;
 import app.ui.holder.DeviceUtils;
 import cn.belreren.base.wedget.NotificationHelper;
 
-final class ApkDownloadConsumer<T> implements Consumer<Response<ResponseBody>> {
+final class ApkDownloadConsumer implements Consumer<Response<ResponseBody>> {
 
     final CentreActivity activity;
 
@@ -26,7 +26,7 @@ final class ApkDownloadConsumer<T> implements Consumer<Response<ResponseBody>> {
 
     @Override
     public final void accept(Response<ResponseBody> data) {
-        Activity mContext = CentreActivity.getActivityContext(this.activity);
+        Activity mContext = this.activity;
         File file = new File(mContext.getFilesDir(), "app.apk");
         DeviceUtils.writeResponseBodyToDisk(data.body(), file);
         Context applicationContext = this.activity.getApplicationContext();

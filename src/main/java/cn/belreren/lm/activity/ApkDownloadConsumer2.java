@@ -17,7 +17,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-final class ApkDownloadConsumer2<T> implements Consumer<Response<ResponseBody>> {
+final class ApkDownloadConsumer2 implements Consumer<Response<ResponseBody>> {
     ApkDownloadConsumer2(MainActivity activity2, NotificationHelper notificationHelper) {
         this.activity = activity2;
         this.dialog = notificationHelper;
@@ -26,7 +26,7 @@ final class ApkDownloadConsumer2<T> implements Consumer<Response<ResponseBody>> 
     @Override
     public void accept(Response<ResponseBody> response) {
         DeviceUtils.requestPermissions(this.activity, kotlin.collections.CollectionsKt.arrayListOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}));
-        Activity mContext = MainActivity.getActivityContext(this.activity);
+        Activity mContext = this.activity;
         File file = new File(mContext.getFilesDir(), "app.apk");
         if (response != null) {
             DeviceUtils.writeResponseBodyToDisk(response.body(), file);
@@ -37,7 +37,7 @@ final class ApkDownloadConsumer2<T> implements Consumer<Response<ResponseBody>> 
             String sb2 = sb.toString();
             Intent intent = new Intent(sb2);
             intent.putExtra("filePath", file.getAbsolutePath());
-            a.m.a.b_2.a(AppGlobals.app).a(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(AppGlobals.app).sendBroadcast(intent);
             this.dialog.cancel();
             return;
         }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 import cn.belreren.base.activity.BaseActivity;
 import cn.belreren.base.wedget.NotificationHelper;
 
-final class ApkDownloadErrorConsumer<T> implements Consumer<Throwable> {
+final class ApkDownloadErrorConsumer implements Consumer<Throwable> {
 
     final NotificationHelper loadingDialog;
 

@@ -19,7 +19,7 @@ public final class AreaListObserver extends RequestSubscriber {
     public void onNext(RespMsg<List<Area>> t) {
         super.onNext((Object) t);
         if (t.getCode() == 200) {
-            List allAreas = AddAddressActivity.getAllAreas(this.activity);
+            List allAreas = this.activity.getAllAreas();
             Object data = t.getData();
             allAreas.addAll((Collection) data);
         }

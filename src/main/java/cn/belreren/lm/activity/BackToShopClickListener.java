@@ -11,7 +11,7 @@ final class BackToShopClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (TextUtils.isEmpty(this.activity.getIntent().getStringExtra("scene"))) {
-            Intent intent = new Intent(ClassifyActivity.getActivityContext(this.activity), ShopActivity.class);
+            Intent intent = new Intent(this.activity.getActivityContext(), ShopActivity.class);
             intent.putExtra("type", "eds");
             this.activity.startActivity(intent);
         }

@@ -1,5 +1,9 @@
 package cn.belreren.lm.activity
 
+import cn.belreren.base.activity.BaseActivity as BaseActivity3
+import app.resources.LayoutIds
+import app.resources.CartResIds
+import cn.belreren.base.activity.BaseActivity
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Spanned
@@ -11,8 +15,7 @@ import android.widget.TextView
 import app.http.ServiceFactory
 import app.ui.holder.PrefsUtils
 import app.ui.holder.SpanUtils
-import app.resources.CartResIds
-import app.resources.LayoutIds
+import cn.belreren.cm.R
 import app.api2.StoreApi
 import app.api.provider.GsonInstance
 import cn.belreren.lm.bean.store.LoginData
@@ -22,7 +25,7 @@ import java.util.LinkedHashMap
 class BindActivity : BaseActivity3(), View.OnClickListener {
 
     private lateinit var userService: StoreApi
-    private var loginData: LoginData? = null
+    var loginData: LoginData? = null
 
     /**
      * 提交绑定请求
@@ -41,10 +44,10 @@ class BindActivity : BaseActivity3(), View.OnClickListener {
         map["remark"] = if (TextUtils.isEmpty(remark)) "" else remark
         val bindResult = userService.bindMachine(map)
 
-        bindResult.a(loadingDialog)
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+        bindResult.doOnSubscribe(loadingDialog)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         BindObserver(this, mContext, loadingDialog)
                 )
     }
@@ -53,7 +56,7 @@ class BindActivity : BaseActivity3(), View.OnClickListener {
         userService = ServiceFactory().createService(StoreApi::class.java)
         val loginData1 = PrefsUtils.getStringOrEmpty("login", "user_data")
         // loginData stays null when nothing is stored, and the tip is then hidden.
-        if (!TextUtils.isEmpty(loginData1)) loginData = GsonInstance.getInstance3().gson.fromJson(loginData1, LoginData::class.java)
+        if (!TextUtils.isEmpty(loginData1)) loginData = GsonInstance.instance.gson.fromJson(loginData1, LoginData::class.java)
         findViewById<TextView>(CartResIds.tv_bind).setOnClickListener(this)
         findViewById<TextView>(CartResIds.tv_back).setOnClickListener(this)
         findViewById<TextView>(CartResIds.tv_name).text = "登录"

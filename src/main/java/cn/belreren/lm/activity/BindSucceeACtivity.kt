@@ -1,13 +1,16 @@
 package cn.belreren.lm.activity
 
+import cn.belreren.base.activity.BaseActivity as BaseActivity3
+import app.resources.LayoutIds
+import app.resources.CartResIds
+import cn.belreren.base.activity.BaseActivity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import app.ui.holder.SpanUtils
-import app.resources.CartResIds
-import app.resources.LayoutIds
+import cn.belreren.cm.R
 import java.text.SimpleDateFormat
 import java.util.Date
 

@@ -1,15 +1,16 @@
 package cn.belreren.lm.activity;
 
+import app.resources.CartResIds;
 import android.widget.TextView;
 
-import app.resources.CartResIds;
+import cn.belreren.cm.R;
 
 import io.reactivex.functions.Consumer;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-final class BindTimeConsumer<T> implements Consumer<Long> {
+final class BindTimeConsumer implements Consumer<Long> {
     BindTimeConsumer(HomeActivity activity) {
         this.activity = activity;
     }

@@ -1,14 +1,16 @@
 package cn.belreren.lm.activity
 
+import cn.belreren.base.activity.BaseActivity as BaseActivity3
+import app.resources.LayoutIds
+import app.resources.CartResIds
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.http.ServiceFactory
-import app.resources.CartResIds
+import cn.belreren.cm.R
 import app.resources.DrawableIds
-import app.resources.LayoutIds
 import app.shop.adapter.StoreAdapter
 import app.api2.ShopApi
 import cn.belreren.base.activity.BaseActivity
@@ -25,7 +27,7 @@ import io.reactivex.observers.DisposableObserver
 class BusinessActivity : BaseActivity3(), StoreAdapter.OnCouponsClickListener,
         StoreAdapter.OnDetailClickListener {
 
-    private var stores: MutableList<UnionStore> = ArrayList()
+    var stores: MutableList<UnionStore> = ArrayList()
     private lateinit var productService: ShopApi
     private var adapter: StoreAdapter? = null
     private lateinit var manager: GridLayoutManager
@@ -38,10 +40,10 @@ class BusinessActivity : BaseActivity3(), StoreAdapter.OnCouponsClickListener,
         // A new observer is built for every load and kept in the field, replacing the last one.
         observer = BusinessObserver(this, mContext, loadingDialog)
         productService.unionStoreList
-                .a(loadingDialog)
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(observer)
+                .doOnSubscribe(loadingDialog)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer!!)
     }
 
     private fun initView() {
@@ -55,10 +57,10 @@ class BusinessActivity : BaseActivity3(), StoreAdapter.OnCouponsClickListener,
         // emptyView is shown when stores has no entries.
         adapter!!.setEmptyView(emptyView)
         // The grid has 4 columns, and this lookup sets how many each item takes.
-        manager.a(BusinessSpanSizeLookup(this))
+        manager.setSpanSizeLookup(BusinessSpanSizeLookup(this))
         adapter?.setOnItemClickListener(BusinessStoreClickListener(this))
-        adapter!!.setCouponsListener(this)
-        adapter!!.setDetailListener(this)
+        adapter!!.setOnCouponsClickListener(this)
+        adapter!!.setOnDetailClickListener(this)
         findViewById<RecyclerView>(CartResIds.rv_content).layoutManager = manager
         findViewById<RecyclerView>(CartResIds.rv_content).adapter = adapter
     }

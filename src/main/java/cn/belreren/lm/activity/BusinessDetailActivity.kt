@@ -1,5 +1,8 @@
 package cn.belreren.lm.activity
 
+import cn.belreren.base.activity.BaseActivity as BaseActivity3
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -13,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import app.http.ServiceFactory
 import app.ui.holder.DeviceUtils
-import app.modules.shop.R
+import cn.belreren.cm.R
 import app.shop.adapter.ProductAdapter
 import app.api2.ShopApi
 
@@ -38,23 +41,23 @@ class BusinessDetailActivity : BaseActivity3(), View.OnClickListener {
 
     private var orderType: Int = 0
 
-    private var pageNum: Int = 1
+    var pageNum: Int = 1
 
-    private val pageSize: Int = 10
+    val pageSize: Int = 10
 
-    private val products: MutableList<Product> = mutableListOf()
+    val products: MutableList<Product> = mutableListOf()
     private lateinit var searchDialog: CustomDialog
     private var productStatus = ""
 
     private lateinit var productService: ShopApi
-    private var adapter: ProductAdapter? = null
+    var adapter: ProductAdapter? = null
     private lateinit var manager: GridLayoutManager
 
     private lateinit var emptyView: BlankView
-    private var isLoadMore: Boolean = false
+    var isLoadMore: Boolean = false
 
-    private var productSubscription: d.a.k.a<RespMsg<UnionData>>? = null
-    private var storeInfoSubscription: d.a.k.a<RespMsg<UnionStore>>? = null
+    private var productSubscription: io.reactivex.observers.DisposableObserver<RespMsg<UnionData>>? = null
+    private var storeInfoSubscription: io.reactivex.observers.DisposableObserver<RespMsg<UnionStore>>? = null
 
     private var searchKeyword: String = ""
     private var cId: String = ""
@@ -128,21 +131,13 @@ class BusinessDetailActivity : BaseActivity3(), View.OnClickListener {
         manager = GridLayoutManager(mContext, 4, GridLayoutManager.VERTICAL, false)
         // The grid has 4 spans: big-image and bottom items fill a row, small-image items take half
         // (two per row), and any other type, or a null adapter, takes one span.
-        manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-            override fun getSpanSize(position: Int): Int {
-                return when(adapter?.getItemViewType(position)) {
-                    ProductAdapter.BIG_IMG_ITEM, ProductAdapter.BOTTOM_ITEM -> 4
-                    ProductAdapter.SMALL_IMG_ITEM -> 2
-                    else -> 1
-                }
-            }
-        }
+        manager.spanSizeLookup = BusinessDetailSpanSizeLookup(this)
 
         emptyView = BlankView(mContext)
         emptyView.showTip("暂无相关产品", R.drawable.ic_empty_cart)
 
         adapter = ProductAdapter(mContext, products, "")
-        adapter!!.emptyView = emptyView
+        adapter!!.setEmptyView(emptyView)
 
         rv_content.layoutManager = manager
         rv_content.adapter = adapter
@@ -192,7 +187,7 @@ class BusinessDetailActivity : BaseActivity3(), View.OnClickListener {
         tv_business_filter.setOnClickListener(this)
     }
 
-    private fun bindListener() {
+    fun bindListener() {
         adapter?.setOnLoadMoreListener {
             // Loads the next page only when no load is already running and the list holds at least
             // one full page; with 7 products and pageSize 10, no further page is requested.
@@ -203,15 +198,7 @@ class BusinessDetailActivity : BaseActivity3(), View.OnClickListener {
             }
         }
 
-        adapter?.setOnItemClickListener { _, _, position ->
-            val product = products[position]
-
-            val option = Intent()
-            option.setClass(mContext, ProductDetailActivity::class.java)
-            option.putExtra("productId", product.getId())
-            option.putExtra("spuTag", product.spuTag)
-            startActivity(option)
-        }
+        adapter?.setOnItemClickListener(BusinessProductClickListener(this))
     }
 
     @SuppressLint("ResourceAsColor")
@@ -236,14 +223,14 @@ class BusinessDetailActivity : BaseActivity3(), View.OnClickListener {
     }
 
     private fun loadStoreInfo() {
-        storeInfoSubscription = StoreInfoObserver(this, mContext, loadingDialog)
+        storeInfoSubscription = BusinessDetailInfoObserver(this, mContext, loadingDialog)
 
         productService
             .getUnionStoreInfo(storeId)
-            .a(loadingDialog)
-            .b(d.a.a.b.b.a())
-            .a(d.a.a.b.b.a())
-            .a(storeInfoSubscription)
+            .doOnSubscribe(loadingDialog)
+            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(storeInfoSubscription!!)
     }
 
     private fun loadProductList() {
@@ -262,10 +249,10 @@ class BusinessDetailActivity : BaseActivity3(), View.OnClickListener {
 
         productService
             .getUnionStoreGoodsList(params)
-            .a(if (pageNum != 1) NoOpConsumerTwo else loadingDialog)
-            .b(d.a.a.b.b.a())
-            .a(d.a.a.b.b.a())
-            .a(productSubscription)
+            .doOnSubscribe(if (pageNum != 1) Consumer<Disposable> { } else loadingDialog)
+            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(productSubscription!!)
     }
 
     // Footer state while a further page is loading.

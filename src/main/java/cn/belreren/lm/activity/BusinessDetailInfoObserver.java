@@ -9,7 +9,7 @@ import cn.belreren.base.image.ImageLoader;
 import cn.belreren.base.wedget.LoadingDialogHelper;
 import cn.belreren.lm.bean.product.UnionStore;
 
-import app.core.shop.R;
+import cn.belreren.cm.R;
 import app.request.RequestSubscriber;
 
 /**

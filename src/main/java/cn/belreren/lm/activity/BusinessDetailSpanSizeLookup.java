@@ -16,7 +16,7 @@ public final class BusinessDetailSpanSizeLookup extends GridLayoutManager.SpanSi
 
     @Override
     public int getSpanSize(int i) {
-        HeaderFooterAdapter adapter = BusinessDetailActivity.getAdapter(this.businessDetailActivity);
+        HeaderFooterAdapter adapter = this.businessDetailActivity.getAdapter();
         // Items of view type 100001 take the whole row of four columns.
         return (adapter == null || adapter.getItemViewType(i) != 100001) ? 1 : 4;
     }

@@ -1,8 +1,9 @@
 package cn.belreren.lm.activity;
 
+import app.resources.CartResIds;
 import android.widget.TextView;
 
-import app.resources.CartResIds;
+import cn.belreren.cm.R;
 import app.request.RequestSubscriber;
 import cn.belreren.base.activity.BaseActivity;
 import cn.belreren.base.bean.RespMsg;

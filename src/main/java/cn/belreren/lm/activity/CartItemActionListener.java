@@ -1,8 +1,9 @@
 package cn.belreren.lm.activity;
 
+import app.resources.CartResIds;
 import android.widget.CheckBox;
 
-import app.resources.CartResIds;
+import cn.belreren.cm.R;
 import app.shop.adapter.CartAdapter;
 import cn.belreren.lm.bean.product.Cart;
 
@@ -24,9 +25,9 @@ public final class CartItemActionListener implements CartAdapter.OnCartActionLis
             if (i != 2) {
                 if (i != 3) {
                     if (i == 4) {
-                        CartAdapter cartAdapter = CartActivity.getCartAdapter(this.activity);
+                        CartAdapter cartAdapter = this.activity.getCartAdapter();
                         Iterable<Cart> carts;
-                        if (cartAdapter != null && (carts = cartAdapter.getCarts()) != null) {
+                        if (cartAdapter != null && (carts = cartAdapter.getList()) != null) {
                             for (Cart cartItem : carts) {
                                 if (!cartItem.isSelect()) {
                                     allSelected = false;
@@ -38,18 +39,18 @@ public final class CartItemActionListener implements CartAdapter.OnCartActionLis
                         ((CheckBox) this.activity.findCachedView(CartResIds.cb_select_all)).setChecked(allSelected);
                         checkBox = (CheckBox) this.activity.findCachedView(CartResIds.cb_select_all);
                         checkBox.setTag(Integer.valueOf(0));
-                        CartActivity.updateSummary(this.activity);
+                        this.activity.updateSummary();
                     }
                 } else {
-                    CartActivity.deleteCartItems(this.activity, kotlin.collections.CollectionsKt.arrayListOf(new String[]{cart.getCartId()}));
+                    this.activity.deleteCartItems(kotlin.collections.CollectionsKt.arrayListOf(new String[]{cart.getCartId()}));
                 }
             } else if (cart.getProductQty() <= 1) {
                 this.activity.showToast("购物车数量不能小于1");
             } else {
-                CartActivity.changeQuantity(this.activity, cart, false);
+                this.activity.changeQuantity(cart, false);
             }
         } else {
-            CartActivity.changeQuantity(this.activity, cart, true);
+            this.activity.changeQuantity(cart, true);
         }
     }
 }

@@ -1,10 +1,11 @@
 package cn.belreren.lm.activity;
 
+import app.resources.CartResIds;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.CartResIds;
+import cn.belreren.cm.R;
 import app.resources.DrawableIds;
 import app.shop.adapter.CartAdapter;
 import app.request.RequestSubscriber;
@@ -42,13 +43,12 @@ public final class CartListSubscriber extends RequestSubscriber<RespMsg<List<Car
             if (collection != null && !collection.isEmpty()) {
                 ((BlankView) activity60.findCachedViewById(CartResIds.bv_empty)).setVisibility(View.GONE);
                 // Each successful response creates a new adapter, replacing the previous one.
-                CartActivity.setCartAdapter(activity60,
-                        new CartAdapter(CartActivity.getContext(activity60), t.getData()));
-                ((RecyclerView) activity60.findCachedViewById(CartResIds.rv_cart)).setLayoutManager(CartActivity.getLayoutManager(activity60));
-                ((RecyclerView) activity60.findCachedViewById(CartResIds.rv_cart)).setAdapter(CartActivity.getCartAdapter(activity60));
+                activity60.setCartAdapter(new CartAdapter(activity60.getActivityContext(), t.getData()));
+                ((RecyclerView) activity60.findCachedViewById(R.id.rv_cart)).setLayoutManager(activity60.getLayoutManager());
+                ((RecyclerView) activity60.findCachedViewById(R.id.rv_cart)).setAdapter(activity60.getCartAdapter());
                 // These run only after the layout manager and adapter are set on the list.
-                CartActivity.refreshCart(activity60);
-                CartActivity.setAdapterCallback(activity60);
+                activity60.refreshCart();
+                activity60.setAdapterCallback();
                 return;
             }
         }

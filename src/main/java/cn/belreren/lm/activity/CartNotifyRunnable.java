@@ -10,7 +10,7 @@ final class CartNotifyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RecyclerView.Adapter adapter = CartActivity.getCartAdapter(this.observer.cartActivity);
+        RecyclerView.Adapter adapter = this.observer.cartActivity.getCartAdapter();
         adapter.notifyDataSetChanged();
     }
 

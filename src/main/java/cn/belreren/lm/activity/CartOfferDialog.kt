@@ -9,8 +9,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.main.base.utils.DeviceUtils
-import app.main.mall.R
+import app.ui.holder.DeviceUtils
+import cn.belreren.cm.R
 import app.shop.adapter.CartOfferAdapter
 import cn.belreren.base.wedget.CustomDialog
 import cn.belreren.lm.bean.product.CartSelectDiscountData
@@ -21,22 +21,22 @@ import cn.belreren.lm.bean.product.CartSelectDiscountData
 class CartOfferDialog(val mContext: Context, cartOfferList: List<CartSelectDiscountData>) : CustomDialog(mContext, R.layout.activity_cart_offer_dialog_layou_lm), View.OnClickListener, CartOfferAdapter.CartOfferListener {
     private val offers: List<CartSelectDiscountData> = cartOfferList
 
-    private lateinit var offerRecyclerView: RecyclerView
+    lateinit var offerRecyclerView: RecyclerView
 
     private lateinit var cartOfferDialog: CustomDialog
 
-    private var adapter: CartOfferAdapter? = null
+    var adapter: CartOfferAdapter? = null
 
     private val layoutManager: LinearLayoutManager = LinearLayoutManager(mContext)
 
-    private var selectedIndex: Int = -1
+    var selectedIndex: Int = -1
 
-    private var couponName :String ?= null
-    private var couponTime :String ?= null
-    private lateinit var toast: Toast
+    var couponName :String ?= null
+    var couponTime :String ?= null
+    lateinit var toast: Toast
 
     //当前选中优惠券可用金额
-    private var selectedAmount: Double = 0.0
+    var selectedAmount: Double = 0.0
 
     fun getOffers(): List<CartSelectDiscountData> {
         return offers
@@ -72,7 +72,7 @@ class CartOfferDialog(val mContext: Context, cartOfferList: List<CartSelectDisco
         super.onCreate(savedInstanceState)
         offerRecyclerView = findViewById<RecyclerView>(R.id.cart_offer_dialog_rv)!!
         val confirmTv = this.findViewById<TextView>(R.id.cart_dialog_confirm_tv)
-        confirmTv.setOnClickListener(this)
+        confirmTv!!.setOnClickListener(this)
         adapter = CartOfferAdapter(mContext, offers)
         offerRecyclerView.layoutManager = layoutManager
         offerRecyclerView.adapter = adapter

@@ -2,7 +2,7 @@ package cn.belreren.lm.activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.shop.R;
+import cn.belreren.cm.R;
 import app.shop.adapter.CartAdapter;
 import app.request.RequestSubscriber;
 import cn.belreren.base.activity.BaseActivity;
@@ -34,15 +34,15 @@ public final class CartQtyUpdateObserver extends RequestSubscriber<RespMsg<Strin
         // The server message is shown whatever the response code.
         this.cartActivity.showToast(respMsg.getMessage());
         if (respMsg.getCode() == 200) {
-            CartAdapter cartAdapter = CartActivity.getCartAdapter(this.cartActivity);
+            CartAdapter cartAdapter = this.cartActivity.getCartAdapter();
             // Every cart with a matching id takes the new quantity, not just the first.
-            for (Cart cart : cartAdapter.getCarts()) {
+            for (Cart cart : cartAdapter.getList()) {
                 if (Objects.equals(cart.getCartId(), this.cart.getCartId())) {
                     cart.setProductQty(this.cartItem.getProductQty());
                 }
             }
             ((RecyclerView) this.cartActivity.findCachedViewById(R.id.rv_cart)).post(new CartNotifyRunnable(this));
-            CartActivity.updateSummary(this.cartActivity);
+            this.cartActivity.updateSummary();
         }
     }
 }

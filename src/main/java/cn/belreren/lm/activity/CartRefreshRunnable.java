@@ -9,9 +9,9 @@ final class CartRefreshRunnable implements Runnable {
     public final void run() {
         // The adapter is read when this runs, not when it is created. A null adapter means nothing
         // happens.
-        RecyclerView.Adapter adapter = CartActivity.getCartAdapter(host.activity);
+        RecyclerView.Adapter adapter = host.activity.getCartAdapter();
         if (adapter != null) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -2,7 +2,7 @@ package cn.belreren.lm.activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.shop.R;
+import cn.belreren.cm.R;
 import app.shop.adapter.CartAdapter;
 import app.request.RequestSubscriber;
 import cn.belreren.base.activity.BaseActivity;
@@ -33,8 +33,8 @@ public final class CartRemoveObserver extends RequestSubscriber<RespMsg<String>>
         super.onNext(respMsg);
         // The toast and the local removal below run whatever the response code.
         this.cartActivity.showToast(respMsg.getMessage());
-        CartAdapter cartAdapter = CartActivity.getCartAdapter(this.cartActivity);
-        Iterator it = (cartAdapter != null ? cartAdapter.getCarts() : null).iterator();
+        CartAdapter cartAdapter = this.cartActivity.getCartAdapter();
+        Iterator it = (cartAdapter != null ? cartAdapter.getList() : null).iterator();
         while (it.hasNext()) {
             Cart cart = (Cart) it.next();
             // Each cart is compared with every removed id; removal goes through the iterator so
@@ -46,9 +46,9 @@ public final class CartRemoveObserver extends RequestSubscriber<RespMsg<String>>
             }
         }
         List carts;
-        CartAdapter cartAdapter2 = CartActivity.getCartAdapter(this.cartActivity);
+        CartAdapter cartAdapter2 = this.cartActivity.getCartAdapter();
         if (cartAdapter2 != null) {
-            carts = cartAdapter2.getCarts();
+            carts = cartAdapter2.getList();
         } else {
             carts = null;
         }
@@ -61,7 +61,7 @@ public final class CartRemoveObserver extends RequestSubscriber<RespMsg<String>>
             blankView2.showTip("购物车暂无商品，现在去逛逛吧", R.drawable.ic_empty_cart);
         } else {
             ((RecyclerView) this.cartActivity.findCachedViewById(R.id.rv_cart)).post(new CartRefreshRunnable2(this));
-            CartActivity.updateSummary(this.cartActivity);
+            this.cartActivity.updateSummary();
         }
     }
 }

@@ -1,8 +1,9 @@
 package cn.belreren.lm.activity;
 
+import app.resources.CartResIds;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.CartResIds;
+import cn.belreren.cm.R;
 
 final class CaseScrollRunnable implements Runnable {
 

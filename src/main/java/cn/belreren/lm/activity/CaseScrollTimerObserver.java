@@ -1,8 +1,9 @@
 package cn.belreren.lm.activity;
 
+import app.resources.CartResIds;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.CartResIds;
+import cn.belreren.cm.R;
 
 public final class CaseScrollTimerObserver extends io.reactivex.observers.DisposableObserver<Long> {
     final ScreenInfoObserver owner;

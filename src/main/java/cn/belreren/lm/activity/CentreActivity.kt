@@ -1,5 +1,8 @@
 package cn.belreren.lm.activity
 
+import cn.belreren.base.activity.BaseActivity as BaseActivity3
+import app.api2.StoreApi as UserService
+import app.http.ServiceFactory as RetrofitManager
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -15,14 +18,14 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.base.net.retrofit.RetrofitManager
+import app.http.ServiceFactory
 import app.ui.holder.DeviceUtils
 import app.ui.holder.Md5Utils
 import app.ui.holder.PrefsUtils
 import app.ui.holder.SpanUtils
 import app.ui.holder.ViewHolder
-import app.core.lm.R
-import app.core.lm.api.UserService
+import cn.belreren.cm.R
+import app.api2.StoreApi
 import app.api.provider.GsonInstance
 import cn.belreren.base.activity.BaseActivity
 import cn.belreren.base.contract.DialogConvertListener
@@ -43,7 +46,7 @@ class CentreActivity : BaseActivity3(), View.OnClickListener {
     private var storePwd = ""
     private lateinit var userService: UserService
     private lateinit var exitDialog: CustomDialog
-    private var version: Version? = null
+    var version: Version? = null
     private var versionDialog: CustomDialog? = null
     private lateinit var volumeDialog: ConvertDialog
     var volumeBar: SeekBar? = null
@@ -58,12 +61,12 @@ class CentreActivity : BaseActivity3(), View.OnClickListener {
 
         exitDialog = CustomDialog(mContext, R.layout.dialog_logout_lm)
 
-        userService = RetrofitManager().getDefault(UserService::class.java)
+        userService = ServiceFactory().createService(StoreApi::class.java)
         // The saved login JSON is read once here. Gson returns null for an empty string, so with
         // no saved login storeName and storePwd stay empty.
         val userDataStr = PrefsUtils.getStringOrEmpty("login", "user_data")
 
-        val gson = GsonInstance.getInstance().getGson()
+        val gson = GsonInstance.instance.gson
         val userData = gson.fromJson(userDataStr, LoginData::class.java)
         if (userData != null) {
             storeName = userData.storeDto.storeName
@@ -81,8 +84,8 @@ class CentreActivity : BaseActivity3(), View.OnClickListener {
             //版本更新
             R.id.cl_version -> {
                 userService.getVersion("https://updates.example/cm/cm_android.json")
-                    .a(d.a.a.b.b.a())
-                    .a(VersionObserver(this, mContext))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(VersionCheckObserver(this, mContext))
             }
             //系统设置
             R.id.cl_setting -> {
@@ -109,8 +112,8 @@ class CentreActivity : BaseActivity3(), View.OnClickListener {
                 val factory = RetrofitManager()
                 val apiService =
                     factory.createDownloadService(UserService::class.java, helper, "")
-                apiService.downloadFile(version!!.url).a(io.reactivex.schedulers.Schedulers.io())
-                    .a(
+                apiService.downloadFile(version!!.url).observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(
                         ApkDownloadConsumer(this, helper),
                         ApkDownloadErrorConsumer(helper)
                     )
@@ -145,7 +148,7 @@ class CentreActivity : BaseActivity3(), View.OnClickListener {
         initViews()
     }
 
-    private fun showVersionDialog(msg: String) {
+    fun showVersionDialog(msg: String) {
         versionDialog = CustomDialog(mContext, R.layout.dialog_version_lm)
         versionDialog!!.setGravity(Gravity.CENTER)
         versionDialog!!.show()
@@ -203,7 +206,7 @@ class CentreActivity : BaseActivity3(), View.OnClickListener {
                     getSystemService(Context.AUDIO_SERVICE) as AudioManager//获取音量管理实例对象，即系统service
                 //获取当前streamType的最大音量值
                 val max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-                volumeBar = holer.itemView.findViewById(R.id.seekBar)
+                volumeBar = holer.getItemView().findViewById(R.id.seekBar)
                 // Max is set before progress so the current volume is clamped to the stream's
                 // range, not the SeekBar default.
                 volumeBar!!.max = max// 设置滚动条的最大值为音量系统的最大值

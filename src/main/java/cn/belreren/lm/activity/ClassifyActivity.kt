@@ -1,5 +1,7 @@
 package cn.belreren.lm.activity
 
+import cn.belreren.base.activity.BaseActivity as BaseActivity3
+import app.api2.ShopApi as ProductService
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -9,12 +11,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.net.retrofit.RetrofitManager
+import app.http.ServiceFactory
 import app.ui.holder.DeviceUtils
-import app.core.lm.R
+import cn.belreren.cm.R
 import app.shop.adapter.ClassifyAdapter
 import app.shop.adapter.ClassifyThirdAdapter
-import app.core.lm.api.ProductService
+import app.api2.ShopApi
 import cn.belreren.base.activity.BaseActivity
 import cn.belreren.base.wedget.CustomDialog
 import cn.belreren.lm.bean.product.Classify
@@ -25,10 +27,10 @@ import cn.belreren.lm.bean.product.SearchSerial
  */
 class ClassifyActivity : BaseActivity3(), View.OnClickListener {
     private lateinit var productService: ProductService
-    private val classifies = mutableListOf<Classify>()
-    private var firstAdapter: ClassifyAdapter? = null
-    private var secondAdapter: ClassifyAdapter? = null
-    private var thirdAdapter: ClassifyThirdAdapter? = null
+    val classifies = mutableListOf<Classify>()
+    var firstAdapter: ClassifyAdapter? = null
+    var secondAdapter: ClassifyAdapter? = null
+    var thirdAdapter: ClassifyThirdAdapter? = null
     private lateinit var firManager: LinearLayoutManager
     private lateinit var secManager: LinearLayoutManager
     private lateinit var thiManager: GridLayoutManager
@@ -53,13 +55,13 @@ class ClassifyActivity : BaseActivity3(), View.OnClickListener {
         // The third level is shown as a grid with five columns.
         thiManager = GridLayoutManager(mContext, 5)
 
-        productService = RetrofitManager().getDefault(ProductService::class.java)
+        productService = ServiceFactory().createService(ShopApi::class.java)
 
         searchDialog = CustomDialog(mContext, R.layout.dialog_search_lm)
 
         findViewById<TextView>(R.id.tv_search_btn).setOnClickListener(this)
 
-        findViewById<View>(app.core.base.R.id.iv_back).setOnClickListener(BackToShopClickListener(this))
+        findViewById<View>(cn.belreren.cm.R.id.iv_back).setOnClickListener(BackToShopClickListener(this))
 
         loadClassifies()
     }
@@ -70,17 +72,17 @@ class ClassifyActivity : BaseActivity3(), View.OnClickListener {
         // The same loading dialog goes to the request and the observer, so the observer can close
         // it when the load ends.
         productService.getAllClassify()
-            .a(loadingView)
-            .b(d.a.a.b.b.a())
-            .a(d.a.a.b.b.a())
-            .a(ClassifyObserver(this, mContext, loadingView))
+            .doOnSubscribe(loadingView)
+            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(ClassifyObserver(this, mContext, loadingView))
     }
 
     /**
      * Expects classifies to be filled already. The first top-level entry and its first child must
      * exist, otherwise the indexing below throws.
      */
-    private fun setupRecyclerViews() {
+    fun setupRecyclerViews() {
         //一级分类
         firstAdapter = ClassifyAdapter(mContext, classifies)
         val rvF = findViewById<RecyclerView>(R.id.rv_first)
@@ -126,7 +128,7 @@ class ClassifyActivity : BaseActivity3(), View.OnClickListener {
                 searchDialog.dismiss()
                 val intent = Intent(mContext, ShopActivity::class.java)
                 val searchSerial = SearchSerial()
-                searchSerial.setSearch(search)
+                searchSerial.search = search
                 intent.putExtra("search", searchSerial)
                 startActivity(intent)
                 // This screen is finished, so Back from ShopActivity skips it.

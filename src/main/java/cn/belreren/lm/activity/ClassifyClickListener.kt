@@ -2,7 +2,7 @@ package cn.belreren.lm.activity
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.modules.mall.R
+import cn.belreren.cm.R
 import cn.belreren.lm.bean.product.Classify
 
 internal class ClassifyClickListener//构造方法传入Activity
@@ -10,19 +10,19 @@ internal class ClassifyClickListener//构造方法传入Activity
 
     override fun onClick(view: View) {
         // Position of the clicked row in the first-level list.
-        val position = activity.findViewById<RecyclerView>(R.id.rv_first).f(view)
+        val position = activity.findViewById<RecyclerView>(R.id.rv_first).getChildAdapterPosition(view)
         //前端算出选中的状态
         for (classify in activity.firstAdapter!!.getClassifies()) {
-            classify.select = false
+            classify.isSelect = false
             for (classify1 in classify.sublist) {
-                classify1.select = false
+                classify1.isSelect = false
             }
         }
         //第一层外部布局
-        activity.firstAdapter!!.getClassifies()[position].select = true
+        activity.firstAdapter!!.getClassifies()[position].isSelect = true
         activity.firstAdapter?.notifyDataSetChanged()
         //第一层内部布局
-        activity.firstAdapter!!.getClassifies()[position].sublist[0].select = true
+        activity.firstAdapter!!.getClassifies()[position].sublist[0].isSelect = true
         //第二层外部布局
         activity.secondAdapter!!.setClassifies(activity.firstAdapter!!.getClassifies()[position].sublist as MutableList<Classify>)
         activity.secondAdapter?.notifyDataSetChanged()

@@ -1,12 +1,13 @@
 package cn.belreren.lm.activity;
 
+import app.resources.CartResIds;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.CartResIds;
+import cn.belreren.cm.R;
 import app.shop.adapter.ClassifyThirdAdapter;
 import cn.belreren.lm.bean.product.Classify;
 
@@ -19,30 +20,30 @@ final class ClassifyItemClickListener implements View.OnClickListener {
         ClassifyThirdAdapter classifyAdapter;
         int childAdapterPosition = ((RecyclerView) this.holder.activity.findView(CartResIds.rv_classify)).getChildAdapterPosition(view);
         String scene;
-        if (!TextUtils.isEmpty(SelfClassifyActivity.getScene(this.holder.activity)) && !"union".equals(SelfClassifyActivity.getScene(this.holder.activity))) {
-            scene = SelfClassifyActivity.getScene(this.holder.activity);
+        if (!TextUtils.isEmpty(this.holder.activity.getScene()) && !"union".equals(this.holder.activity.getScene())) {
+            scene = this.holder.activity.getScene();
             if (TextUtils.isEmpty(scene) || "business".equals(scene)) {
                 intent = new Intent();
-                classifyAdapter = SelfClassifyActivity.getClassifyAdapter(this.holder.activity);
+                classifyAdapter = this.holder.activity.getClassifyAdapter();
                 intent.putExtra("mId", ((Classify) classifyAdapter.getClassifies().get(childAdapterPosition)).getId().toString());
-                classifyAdapter = SelfClassifyActivity.getClassifyAdapter(this.holder.activity);
+                classifyAdapter = this.holder.activity.getClassifyAdapter();
                 intent.putExtra("name", ((Classify) classifyAdapter.getClassifies().get(childAdapterPosition)).getValue());
                 this.holder.activity.setResult(100, intent);
             } else {
-                intent = new Intent(SelfClassifyActivity.getContext(this.holder.activity), ShopActivity.class);
+                intent = new Intent(this.holder.activity.getActivityContext(), ShopActivity.class);
                 intent.putExtra("type", "self");
-                classifyAdapter = SelfClassifyActivity.getClassifyAdapter(this.holder.activity);
+                classifyAdapter = this.holder.activity.getClassifyAdapter();
                 intent.putExtra("mId", ((Classify) classifyAdapter.getClassifies().get(childAdapterPosition)).getId().toString());
-                classifyAdapter = SelfClassifyActivity.getClassifyAdapter(this.holder.activity);
+                classifyAdapter = this.holder.activity.getClassifyAdapter();
                 intent.putExtra("name", ((Classify) classifyAdapter.getClassifies().get(childAdapterPosition)).getValue());
                 this.holder.activity.startActivity(intent);
             }
         } else {
-            intent = new Intent(SelfClassifyActivity.getContext(this.holder.activity), ShopActivity.class);
+            intent = new Intent(this.holder.activity.getActivityContext(), ShopActivity.class);
             intent.putExtra("type", "union");
-            classifyAdapter = SelfClassifyActivity.getClassifyAdapter(this.holder.activity);
+            classifyAdapter = this.holder.activity.getClassifyAdapter();
             intent.putExtra("mId", ((Classify) classifyAdapter.getClassifies().get(childAdapterPosition)).getId().toString());
-            classifyAdapter = SelfClassifyActivity.getClassifyAdapter(this.holder.activity);
+            classifyAdapter = this.holder.activity.getClassifyAdapter();
             intent.putExtra("name", ((Classify) classifyAdapter.getClassifies().get(childAdapterPosition)).getValue());
             this.holder.activity.startActivity(intent);
         }

@@ -1,8 +1,9 @@
 package cn.belreren.lm.activity;
 
+import app.resources.CartResIds;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.CartResIds;
+import cn.belreren.cm.R;
 import app.shop.adapter.ClassifyThirdAdapter;
 import app.request.RequestSubscriber;
 import app.ui.adapter.HeaderFooterAdapter;
@@ -30,18 +31,18 @@ public final class ClassifyListObserver extends RequestSubscriber<RespMsg<List<C
       super.onNext(resp);
       if (resp.getCode() == 200) {
          SelfClassifyActivity activity = this.activity;
-         BaseActivity context = SelfClassifyActivity.getActivityContext(activity);
+         BaseActivity context = activity;
          List classifies = resp.getData();
          // The adapter is stored on the activity before it is read back, so the RecyclerView and
          // the click listener share one instance.
-         SelfClassifyActivity.setClassifyAdapter(activity, new ClassifyThirdAdapter(context, classifies));
+         activity.setClassifyAdapter(new ClassifyThirdAdapter(context, classifies));
          RecyclerView recyclerView = (RecyclerView)this.activity.findView(CartResIds.rv_classify);
          // The layout manager goes on before the adapter, so the first layout pass already has
          // one.
-         recyclerView.setLayoutManager(SelfClassifyActivity.getLayoutManager(this.activity));
+         recyclerView.setLayoutManager(this.activity.getGridManager());
          recyclerView = (RecyclerView)this.activity.findView(CartResIds.rv_classify);
-         recyclerView.setAdapter(SelfClassifyActivity.getClassifyAdapter(this.activity));
-         HeaderFooterAdapter adapter = SelfClassifyActivity.getClassifyAdapter(this.activity);
+         recyclerView.setAdapter(this.activity.getClassifyAdapter());
+         HeaderFooterAdapter adapter = this.activity.getClassifyAdapter();
          adapter.setOnItemClickListener(new ClassifyItemClickListener(this));
       }
 

@@ -30,10 +30,10 @@ public final class ClassifyObserver extends RequestSubscriber<RespMsg<List<Class
                     respMsg.getData().get(0).getSublist().get(0).setSelect(true);
                 }
             }
-            List classifyList = ClassifyActivity.getClassifyList(this.activity);
+            List classifyList = this.activity.getClassifies();
             Object data = respMsg.getData();
             classifyList.addAll((Collection) data);
-            ClassifyActivity.setupAdapters(this.activity);
+            this.activity.setupRecyclerViews();
         }
     }
 }

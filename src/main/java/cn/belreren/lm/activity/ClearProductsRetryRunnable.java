@@ -15,14 +15,14 @@ final class ClearProductsRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        ProductGridAdapter productAdapter = ShopActivity.getProductAdapter(observer.activity);
+        ProductGridAdapter productAdapter = observer.activity.getProductAdapter();
         if (productAdapter != null) {
             List<Product> products = productAdapter.getProducts();
             if (products != null) {
                 products.clear();
             }
         }
-        RecyclerView.Adapter productAdapter2 = ShopActivity.getProductAdapter(observer.activity);
+        RecyclerView.Adapter productAdapter2 = observer.activity.getProductAdapter();
         if (productAdapter2 != null) {
             productAdapter2.notifyDataSetChanged();
         } else {

@@ -1,5 +1,11 @@
 package cn.belreren.lm.activity
 
+import cn.belreren.base.activity.BaseActivity as BaseActivity3
+import app.api2.StoreApi as UserService
+import app.resources.LayoutIds
+import app.resources.CartResIds
+import app.request.RequestSubscriber
+import cn.belreren.base.activity.BaseActivity
 import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
@@ -8,13 +14,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.net.retrofit.RetrofitManager
-import app.resources.CartResIds
+import app.http.ServiceFactory
+import cn.belreren.cm.R
 import app.resources.DrawableIds
-import app.resources.LayoutIds
 import app.shop.adapter.ProductPicAdapter
 import app.shop.adapter.TeamUserAdapter
-import app.core.shop.api.UserService
+import app.api2.StoreApi
 import cn.belreren.base.activity.BaseActivity.LayoutMode
 import cn.belreren.base.bean.RespMsg
 import cn.belreren.base.wedget.LoadingDialog
@@ -60,7 +65,7 @@ class CompanyActivity: BaseActivity3(), View.OnClickListener {
             return
         }
         val progressDlg = loadingDialog
-        userService.companyDetail.compose(progressDlg).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+        userService.companyDetail.doOnSubscribe(progressDlg).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(CompanyObserver(this, mContext, progressDlg))
     }
 
@@ -84,7 +89,7 @@ class CompanyActivity: BaseActivity3(), View.OnClickListener {
         manager = LinearLayoutManager(mContext)
         // The team list is laid out four users per row.
         teamManger = GridLayoutManager(mContext, 4)
-        userService = RetrofitManager().getDefaultService(UserService::class.java)
+        userService = ServiceFactory().createService(StoreApi::class.java)
 
         findViewById<TextView>(CartResIds.tv_intro).setOnClickListener(this)
         findViewById<TextView>(CartResIds.tv_team).setOnClickListener(this)
@@ -147,47 +152,55 @@ class CompanyActivity: BaseActivity3(), View.OnClickListener {
      * 获取公司详情
      */
     private class CompanyObserver(private val activity: CompanyActivity?,
-                                  private val context: Activity, private val progressDlg: LoadingDialog) : ApiObserver<RespMsg<Company>>(progressDlg) {
-        override fun _onNext(t: RespMsg<Company>) {
+                                  private val context: BaseActivity, private val progressDlg: LoadingDialog) : RequestSubscriber<RespMsg<Company>>(context, progressDlg) {
+        override fun onNext(t: RespMsg<Company>) {
+            super.onNext(t)
             if (activity == null) {
                 return
             }
             // company is stored and bound only when isErrorEmpty accepts the response. Otherwise
             // it stays null, so loadCompany will try again.
-            if (isErrorEmpty(context, t, false)) {
+            if (t.code == 200) {
                 activity.company = t.data
                 activity.bindCompany()
             }
         }
 
-        override fun _onSubscribe(d: Disposable?) {
+        override fun onStart() {
+            super.onStart()
             progressDlg.setCanCancelPaging(200)
             // The dialog is shown as soon as the request is subscribed.
             progressDlg.show("加载中，请稍后")
         }
 
-        override fun _onError() {}
+        override fun onError(e: Throwable) {
+            super.onError(e)
+        }
     }
 
     private class TeamUserObserver(private val activity: CompanyActivity?,
-                                   private val context: Activity) : ApiObserver<RespMsg<List<TeamUser>>>() {
+                                   private val context: BaseActivity) : RequestSubscriber<RespMsg<List<TeamUser>>>(context) {
 
-        override fun _onNext(t: RespMsg<List<TeamUser>>) {
+        override fun onNext(t: RespMsg<List<TeamUser>>) {
+            super.onNext(t)
             if (activity == null) {
                 return
             }
-            if (isErrorEmpty(context, t, false)) {
+            if (t.code == 200 && t.data != null) {
                 // The users are appended rather than replaced. The empty-list guard in
                 // loadTeamUsers keeps this to one successful load.
-                activity.teamUsers.addAll(t.list!!)
+                activity.teamUsers.addAll(t.data!!)
                 activity.bindTeamUsers()
             }
         }
 
-        override fun _onSubscribe(d: Disposable?) {
+        override fun onStart() {
+            super.onStart()
         }
 
-        override fun _onError() {}
+        override fun onError(e: Throwable) {
+            super.onError(e)
+        }
     }
 
 }

@@ -21,8 +21,8 @@ public final class CouponApplyObserver extends RequestSubscriber<RespMsg<String>
       // field. Any other code keeps the dialog open with its input.
       if (resp.getCode() == 200) {
          this.activity.showToast(resp.getMessage());
-         CouponActivity.getCouponPhoneDialog(this.activity).dismiss();
-         EditText phoneEdit = CouponActivity.getPhoneEdit(this.activity);
+         this.activity.getCouponPhoneDialog().dismiss();
+         EditText phoneEdit = this.activity.getPhoneEdit();
          if (phoneEdit != null) {
             phoneEdit.setText(null);
          }
@@ -30,8 +30,8 @@ public final class CouponApplyObserver extends RequestSubscriber<RespMsg<String>
 
       if (resp.getCode() == 400) {
          this.activity.showToast(resp.getMessage());
-         CouponActivity.getCouponPhoneDialog(this.activity).dismiss();
-         EditText phoneEdit = CouponActivity.getPhoneEdit(this.activity);
+         this.activity.getCouponPhoneDialog().dismiss();
+         EditText phoneEdit = this.activity.getPhoneEdit();
          if (phoneEdit != null) {
             phoneEdit.setText(null);
          }

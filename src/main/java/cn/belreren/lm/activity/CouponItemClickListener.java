@@ -1,10 +1,11 @@
 package cn.belreren.lm.activity;
 
+import app.resources.CartResIds;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.CartResIds;
+import cn.belreren.cm.R;
 import app.shop.adapter.CouponAdapter;
 import cn.belreren.lm.bean.coupondata.DiscountData;
 
@@ -13,8 +14,8 @@ final class CouponItemClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int position = ((RecyclerView)this.activity.findView(CartResIds.rv_coupon)).f(view);
-      CouponAdapter adapter = CouponActivity.getAdapter(this.activity);
+      int position = ((RecyclerView)this.activity.findView(CartResIds.rv_coupon)).getChildAdapterPosition(view);
+      CouponAdapter adapter = this.activity.getAdapter();
       // The discount id is null when the clicked item is null. It is always set before the phone
       // dialog opens.
       DiscountData discount = (DiscountData)adapter.getItems().get(position);
@@ -25,8 +26,8 @@ final class CouponItemClickListener implements View.OnClickListener {
          discountId = null;
       }
 
-      CouponActivity.setDiscountId(this.activity, discountId);
-      CouponActivity.openPhoneDialog(this.activity);
+      this.activity.setDiscountId(discountId);
+      this.activity.openPhoneDialog();
    }
 
    CouponItemClickListener(CouponActivity activity) {

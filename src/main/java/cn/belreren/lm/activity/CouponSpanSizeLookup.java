@@ -11,7 +11,7 @@ public final class CouponSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
    public int getSpanSize(int position) {
       // With no adapter every position takes one span, so the lookup works before the adapter is
       // set.
-      HeaderFooterAdapter adapter = CouponActivity.getAdapter(this.activity);
+      HeaderFooterAdapter adapter = this.activity.getAdapter();
       // Items of view type 100001 take three spans, all others one.
       return adapter != null && adapter.getItemViewType(position) == 100001 ? 3 : 1;
    }

@@ -26,20 +26,20 @@ public final class CouponSubscriber extends RequestSubscriber<RespMsg<List<CartS
         super.onNext(t);
         // The three checks are independent, so one response can trigger more than one of them.
         if (t.getCode() == 200 && t.getData() != null) {
-            CartActivity.setCartOfferList(activity62, t.getData());
-            CartActivity.showCartOffer(activity62);
+            activity62.setCartOfferList(t.getData());
+            activity62.showCartOffer();
             // The phone dialog closes only after the offer list is stored and shown.
-            CartActivity.getCartPhoneDialog(activity62).dismiss();
+            activity62.getCartPhoneDialog().dismiss();
         }
         if (t.getCode() == 400) {
             activity62.showToast("没有可用优惠券的商品~");
         }
         // The message must match this exact text. A null message throws.
         if (t.getMessage().equals("未查询到相关优惠券")) {
-            CartActivity.showCouponMessage(activity62);
+            activity62.showCouponMessage();
             // The offer dialog is dismissed only while showing.
-            if (CartActivity.getCartOfferDialog(activity62).isShowing()) {
-                CartActivity.getCartOfferDialog(activity62).dismiss();
+            if (activity62.getCartOfferDialog().isShowing()) {
+                activity62.getCartOfferDialog().dismiss();
             }
         }
     }

@@ -25,7 +25,7 @@ public final class DiscountListObserver extends RequestSubscriber<RespMsg<List<D
       // Null data is skipped. Items are appended to the adapter's list, not swapped in, so later
       // pages add to earlier ones. A missing adapter or list skips the append.
       if (resp.getCode() == 200 && resp.getData() != null) {
-         CouponAdapter couponAdapter = CouponActivity.getAdapter(this.activity);
+         CouponAdapter couponAdapter = this.activity.getAdapter();
          if (couponAdapter != null) {
             List<DiscountData> items = couponAdapter.getItems();
             if (items != null) {
@@ -33,9 +33,9 @@ public final class DiscountListObserver extends RequestSubscriber<RespMsg<List<D
             }
          }
 
-         RecyclerView.Adapter adapter = CouponActivity.getAdapter(this.activity);
+         RecyclerView.Adapter adapter = this.activity.getAdapter();
          if (adapter != null) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
          }
       }
 

@@ -15,31 +15,28 @@ final class DiscountSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CartOfferDialog.setSelectedIndex(this.holder, CartOfferDialog.getOfferRecyclerView(this.holder).getChildAdapterPosition(view));
+        int position = this.holder.getOfferRecyclerView().getChildAdapterPosition(view);
         for (CartSelectDiscountData data : holder.getOffers()) {
             data.setChecked(false);
         }
-        holder.getOffers().get(CartOfferDialog.getSelectedIndex(holder)).setChecked(true);
-        RecyclerView.Adapter adapter = CartOfferDialog.getAdapter(holder);
+        holder.getOffers().get(position).setChecked(true);
+        RecyclerView.Adapter adapter = this.holder.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        if (holder.getOffers().get(CartOfferDialog.getSelectedIndex(holder)).getStatus() == 0) {
+        // An unusable coupon is only marked; the last usable pick stays the one confirmed.
+        if (holder.getOffers().get(position).getStatus() == 0) {
             Toast makeText = Toast.makeText(this.holder.getContext(), "不满足使用条件", Toast.LENGTH_SHORT);
-            CartOfferDialog.setToast(this.holder, makeText);
-            CartOfferDialog.getToast(this.holder).show();
+            this.holder.setToast(makeText);
+            this.holder.getToast().show();
             return;
         }
-        if (holder.getOffers().get(CartOfferDialog.getSelectedIndex(holder)).getStatus() == 1) {
-            CartOfferDialog cartOfferDialog = this.holder;
+        if (holder.getOffers().get(position).getStatus() == 1) {
+            this.holder.setSelectedIndex(position);
             List<CartSelectDiscountData> offers = this.holder.getOffers();
-            CartOfferDialog.setCouponName(cartOfferDialog, offers.get(CartOfferDialog.getSelectedIndex(holder)).getContent());
-            cartOfferDialog = this.holder;
-            offers = this.holder.getOffers();
-            CartOfferDialog.setSelectedAmount(cartOfferDialog, offers.get(CartOfferDialog.getSelectedIndex(holder)).getDiscountAmount());
-            cartOfferDialog = this.holder;
-            offers = this.holder.getOffers();
-            CartOfferDialog.setCouponTime(cartOfferDialog, offers.get(CartOfferDialog.getSelectedIndex(holder)).getReceiveId());
+            this.holder.setCouponName(offers.get(position).getContent());
+            this.holder.setSelectedAmount(offers.get(position).getDiscountAmount());
+            this.holder.setCouponTime(offers.get(position).getReceiveId());
         }
     }
 

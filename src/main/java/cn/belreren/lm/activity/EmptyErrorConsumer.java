@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Stateless, so every subscription can share the single INSTANCE.
  */
-final class EmptyErrorConsumer<T> implements Consumer<Throwable> {
+final class EmptyErrorConsumer implements Consumer<Throwable> {
     public static final EmptyErrorConsumer INSTANCE = new EmptyErrorConsumer();
 
     @Override

@@ -6,7 +6,7 @@ import cn.belreren.base.activity.BaseActivity;
 
 import io.reactivex.functions.Consumer;
 
-final class ErrorDismissConsumer<T> implements Consumer<Throwable> {
+final class ErrorDismissConsumer implements Consumer<Throwable> {
     ErrorDismissConsumer(MainActivity activity) {
         this.activity = activity;
     }
@@ -14,7 +14,7 @@ final class ErrorDismissConsumer<T> implements Consumer<Throwable> {
     @Override
     public void accept(Throwable t) {
         Log.i(BaseActivity.TAG, "error");
-        MainActivity.goToNextScreen(activity);
+        activity.openNextScreen();
     }
 
     final MainActivity activity;

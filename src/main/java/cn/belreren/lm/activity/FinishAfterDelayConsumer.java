@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Closes the product detail screen; the timer value is ignored.
  */
-final class FinishAfterDelayConsumer<T> implements Consumer<Long> {
+final class FinishAfterDelayConsumer implements Consumer<Long> {
     final ProductDetailObserver2 owner;
 
     @Override

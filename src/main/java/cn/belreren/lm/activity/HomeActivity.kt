@@ -1,13 +1,15 @@
 package cn.belreren.lm.activity
 
+import app.api2.StoreApi as UserService
+import app.http.ServiceFactory as RetrofitManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.main.base.net.retrofit.RetrofitManager
-import app.main.mall.R
-import app.main.mall.service.UserService
+import app.http.ServiceFactory
+import cn.belreren.cm.R
+import app.api2.StoreApi
 import cn.belreren.base.image.ImageLoader
 import cn.belreren.lm.bean.store.HomeData
 import io.reactivex.Observable
@@ -24,7 +26,7 @@ class HomeActivity : IdleTimeoutActivity(), View.OnClickListener {
 
     private lateinit var userService: UserService
 
-    private var homeData : HomeData?= null
+    var homeData : HomeData?= null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +38,7 @@ class HomeActivity : IdleTimeoutActivity(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         loadHomeData()
-        timerDisposable = Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(BindTimeConsumer(this))
+        timerDisposable = Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(BindTimeConsumer(this))
     }
 
     override fun onPause() {
@@ -64,11 +66,11 @@ class HomeActivity : IdleTimeoutActivity(), View.OnClickListener {
     private fun loadHomeData() {
         val observable = userService
                 .getMachineIndex(2)
-                .a(AndroidSchedulers.mainThread())
-        observable.a(HomeDataObserver(this, mContext, loadingDialog))
+                .observeOn(AndroidSchedulers.mainThread())
+        observable.subscribe(HomeDataObserver(this, mContext, loadingDialog))
     }
 
-    private fun updateHomeViews() {
+    fun updateHomeViews() {
         val logo = this.findViewById<ImageView>(R.id.iv_logo)
         val ivMall = this.findViewById<ImageView>(R.id.iv_mall)
         val ivCompany = this.findViewById<ImageView>(R.id.iv_company)

@@ -1,8 +1,9 @@
 package cn.belreren.lm.activity;
 
+import app.resources.LayoutIds;
 import android.view.View;
 
-import app.resources.LayoutIds;
+import cn.belreren.cm.R;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 
@@ -20,6 +21,6 @@ public final class HomeBannerHolderFactory implements CBViewHolderCreator {
 
     @Override
     public Holder<?> createHolder(View view) {
-        return this.activity.new HomeBannerHolder(view);
+        return this.activity.new BannerImageHolder(view);
     }
 }

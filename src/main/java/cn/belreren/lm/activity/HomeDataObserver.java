@@ -20,8 +20,8 @@ public final class HomeDataObserver extends RequestSubscriber<RespMsg<HomeData>>
       if (resp.getCode() == 200) {
          // Stored first so refreshViews reads the new data. Responses other than 200 are dropped
          // with no message.
-         HomeActivity.setHomeData(this.activity, resp.getData());
-         HomeActivity.refreshViews(this.activity);
+         this.activity.setHomeData(resp.getData());
+         this.activity.updateHomeViews();
       }
 
    }

@@ -7,7 +7,7 @@ import cn.belreren.base.wedget.NotificationHelper;
 
 import io.reactivex.functions.Consumer;
 
-final class LoadingErrorConsumer<T> implements Consumer<Throwable> {
+final class LoadingErrorConsumer implements Consumer<Throwable> {
     LoadingErrorConsumer(NotificationHelper dialog2) {
         this.dialog = dialog2;
     }

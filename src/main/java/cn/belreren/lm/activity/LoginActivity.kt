@@ -1,18 +1,20 @@
 package cn.belreren.lm.activity
 
+import app.api2.StoreApi as UserService
+import app.http.ServiceFactory as RetrofitManager
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.main.base.net.retrofit.RetrofitManager
-import app.main.base.utils.DeviceUtils
-import app.main.base.utils.Md5Util
+import app.http.ServiceFactory
+import app.ui.holder.DeviceUtils
+import app.ui.holder.Md5Utils as Md5Util
 import app.ui.holder.PrefsUtils
-import app.main.mall.R
-import app.main.mall.service.UserService
-import app.main.mall.utils.MachineUtils
+import cn.belreren.cm.R
+import app.api2.StoreApi
+import app.base.util.DeviceMac
 import cn.belreren.base.activity.BaseActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -68,13 +70,13 @@ class LoginActivity : IdleTimeoutActivity(), View.OnClickListener {
         val params = mutableMapOf<String, Any>()
         params["userName"] = account
         params["psw"] = Md5Util.md5(psw)
-        params["machineCode"] = MachineUtils.getMachineCode()
+        params["machineCode"] = DeviceMac.getMacAddress()
         val observable = userService
                 .login(params)
-                .a(loadingDialog)
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-        observable.a(LoginObserver(this, psw, account, mContext, loadingDialog))
+                .doOnSubscribe(loadingDialog)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+        observable.subscribe(LoginObserver(this, psw, account, mContext, loadingDialog))
     }
 
     override fun onClick(v: View) {

@@ -29,9 +29,9 @@ public final class LoginObserver extends RequestSubscriber<RespMsg<LoginData>> {
             PrefsUtils.putStringAndCommit("login", "token", t.getData().getStoreDto().getToken());
             Intent intent = new Intent();
             if (t.getData().getShowBind()) {
-                intent.setClass(LoginActivity.getContext(this.activity), BindActivity.class);
+                intent.setClass(this.activity.getActivityContext(), BindActivity.class);
             } else {
-                intent.setClass(LoginActivity.getContext(this.activity), HomeActivity.class);
+                intent.setClass(this.activity.getActivityContext(), HomeActivity.class);
             }
             this.activity.startActivity(intent);
             return;

@@ -1,5 +1,11 @@
 package cn.belreren.lm.activity
 
+import cn.belreren.base.activity.BaseActivity as BaseActivity3
+import app.api2.StoreApi as UserService
+import app.http.ServiceFactory as RetrofitManager
+import app.resources.LayoutIds
+import app.resources.CartResIds
+import cn.belreren.base.activity.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -8,21 +14,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.base.http.retrofit.RetrofitManager
+import app.http.ServiceFactory
 import app.ui.holder.DeviceUtils
 import app.ui.holder.PrefsUtils
-import app.resources.CartResIds
+import cn.belreren.cm.R
 import app.resources.DrawableIds
-import app.resources.LayoutIds
 import app.resources.MiscResourceIds
-import app.core.lm.service.UserService
+import app.api2.StoreApi
 import cn.belreren.base.image.ImageLoader
 import cn.belreren.base.wedget.CustomDialog
 import cn.belreren.base.wedget.NotificationHelper
 import cn.belreren.lm.bean.Version
-import d.a.a.b.AndroidSchedulers
-import d.a.b.Disposable
-import d.a.i.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
@@ -32,7 +37,7 @@ import java.util.concurrent.TimeUnit
 class MainActivity : BaseActivity3(), View.OnClickListener {
 
     private var versionDialog: CustomDialog? = null
-    private var version: Version? = null
+    var version: Version? = null
     private lateinit var userService: UserService
     private var splashTimer: Disposable? = null
 
@@ -41,7 +46,7 @@ class MainActivity : BaseActivity3(), View.OnClickListener {
      * No stored login token, or an empty one, leads to login, otherwise home. finish() takes the
      * splash screen off the back stack, so Back does not return to it.
      */
-    private fun openNextScreen() {
+    fun openNextScreen() {
         if (TextUtils.isEmpty(PrefsUtils.getStringOrEmpty("login", "token"))) {
             startActivity(Intent(mContext, LoginActivity::class.java))
         } else {
@@ -52,17 +57,17 @@ class MainActivity : BaseActivity3(), View.OnClickListener {
 
     private fun checkVersion() {
         userService.getVersion("https://update.example/cm/cm_android.json")
-                .a(AndroidSchedulers.mainThread())
-                .a(VersionObserver(this, mContext))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(VersionObserver(this, mContext))
     }
 
     /**
      * The 2500 ms wait runs on a background scheduler, and the tick and error consumers are called
      * on the main thread.
      */
-    private fun startSplashTimer() {
-        splashTimer = m.timer(2500, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.b())
+    fun startSplashTimer() {
+        splashTimer = io.reactivex.Observable.timer(2500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(TimerTickConsumer(this),
                         ErrorDismissConsumer(this))
@@ -85,8 +90,8 @@ class MainActivity : BaseActivity3(), View.OnClickListener {
             val userService =
                     RetrofitManager().createDownloadService(UserService::class.java, helper, "")
             userService.downloadFile(version!!.url)
-                    .a(Schedulers.b())
-                    .a(
+                    .observeOn(Schedulers.io())
+                    .subscribe(
                             ApkDownloadConsumer2(this, helper),
                             LoadingErrorConsumer(helper))
             versionDialog!!.dismiss()
@@ -97,12 +102,12 @@ class MainActivity : BaseActivity3(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_main_lm)
-        userService = RetrofitManager().getDefaultService(UserService::class.java)
+        userService = ServiceFactory().createService(StoreApi::class.java)
         // Must stay after userService is assigned, because checkVersion uses it.
         checkVersion()
     }
 
-    private fun showUpdateDialog(note: String) {
+    fun showUpdateDialog(note: String) {
         versionDialog = CustomDialog(mContext, LayoutIds.dialog_version_lm)
         versionDialog!!.setGravity(Gravity.CENTER)
         versionDialog!!.show()

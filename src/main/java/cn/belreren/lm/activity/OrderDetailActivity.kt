@@ -1,5 +1,9 @@
 package cn.belreren.lm.activity
 
+import cn.belreren.base.activity.BaseActivity as BaseActivity3
+import app.api2.ShopApi as ProductService
+import app.resources.LayoutIds
+import app.resources.CartResIds
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -8,17 +12,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.http.retrofit.RetrofitManager
+import app.http.ServiceFactory
 import app.ui.holder.SpanUtils
-import app.resources.CartResIds
-import app.resources.LayoutIds
+import cn.belreren.cm.R
 import app.shop.adapter.OrderProductAdapter
-import app.core.lm.service.ProductService
+import app.api2.ShopApi
 import cn.belreren.base.activity.BaseActivity
 import cn.belreren.lm.bean.product.OrderDetail
 import cn.belreren.lm.bean.product.OrderDetailItem
 import cn.belreren.lm.bean.store.Address
-import d.a.a.b.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_order_detail_lm.*
 
 /**
@@ -27,14 +30,14 @@ import kotlinx.android.synthetic.main.activity_order_detail_lm.*
 class OrderDetailActivity : BaseActivity3(), View.OnClickListener {
 
     private var orderId: String? = null
-    private var platform: Int = 0
+    var platform: Int = 0
 
     private lateinit var productService: ProductService
 
     private val orderDetailItems: MutableList<OrderDetailItem> = mutableListOf()
     private lateinit var manager: LinearLayoutManager
-    private var adapter: OrderProductAdapter? = null
-    private var orderDetail: OrderDetail? = null
+    var adapter: OrderProductAdapter? = null
+    var orderDetail: OrderDetail? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +52,7 @@ class OrderDetailActivity : BaseActivity3(), View.OnClickListener {
     }
 
     private fun initViews() {
-        productService = RetrofitManager().getDefaultService(ProductService::class.java)
+        productService = ServiceFactory().createService(ShopApi::class.java)
 
         this.findViewById<TextView>(CartResIds.tv_pay).setOnClickListener(this)
         this.findViewById<TextView>(CartResIds.tv_cancel).setOnClickListener(this)
@@ -68,33 +71,33 @@ class OrderDetailActivity : BaseActivity3(), View.OnClickListener {
         loadOrderDetail()
     }
 
-    private fun setupAdapterCallback() {
+    fun setupAdapterCallback() {
         adapter!!.setOnItemClickListener(OrderDetailItemClickListener(this))
     }
 
 
 
 
-    private fun loadOrderDetail() {
+    fun loadOrderDetail() {
         // The loading dialog is tied to the request, and the observer is called on the main
         // thread.
         productService.getOrderInfo(orderId!!, platform)
-                .a(loadingDialog)
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(OrderDetailObserver(this, mContext, loadingDialog))
+                .doOnSubscribe(loadingDialog)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(OrderDetailObserver(this, mContext, loadingDialog))
     }
 
-    private fun bindOrderView() {
+    fun bindOrderView() {
         // The watermark suffix is set before the items and notify, so the redrawn rows use it.
-        adapter?.imageSuffix = orderDetail!!.getWaterMark()
-        adapter?.setItems(orderDetail!!.getOrderDetailList())
+        adapter?.setImageSuffix(orderDetail!!.waterMark)
+        adapter?.setItems(orderDetail!!.orderDetailList)
         adapter?.notifyDataSetChanged()
 
         // Pay and cancel are shown only when settleStatus is 0 and status is not 4, and hidden in
         // every other case.
-        if (orderDetail!!.getSettleStatus() == 0) {
-            if (orderDetail!!.getStatus() == 4) {
+        if (orderDetail!!.settleStatus == 0) {
+            if (orderDetail!!.status == 4) {
                 this@OrderDetailActivity.findViewById<TextView>(CartResIds.tv_pay).visibility = View.GONE
                 this@OrderDetailActivity.findViewById<TextView>(CartResIds.tv_cancel).visibility = View.GONE
             } else {
@@ -105,22 +108,22 @@ class OrderDetailActivity : BaseActivity3(), View.OnClickListener {
             this@OrderDetailActivity.findViewById<TextView>(CartResIds.tv_pay).visibility = View.GONE
             this@OrderDetailActivity.findViewById<TextView>(CartResIds.tv_cancel).visibility = View.GONE
         }
-        this@OrderDetailActivity.findViewById<TextView>(CartResIds.tv_order_status).text = "订单状态：" + orderDetail!!.getStatusStr()
-        this@OrderDetailActivity.findViewById<TextView>(CartResIds.tv_order_code).text = "订单号：" + orderDetail!!.getOrderCode()
-        this@OrderDetailActivity.findViewById<TextView>(CartResIds.tv_order_create_time).text = "订单时间：" + orderDetail!!.getAddDate()
-        this@OrderDetailActivity.findViewById<TextView>(CartResIds.tv_consignee).text = orderDetail!!.getReceiver() + "  " + orderDetail!!.getPhone()
-        this@OrderDetailActivity.findViewById<TextView>(CartResIds.tv_address).text = orderDetail!!.getAddress()
+        this@OrderDetailActivity.findViewById<TextView>(CartResIds.tv_order_status).text = "订单状态：" + orderDetail!!.statusStr
+        this@OrderDetailActivity.findViewById<TextView>(CartResIds.tv_order_code).text = "订单号：" + orderDetail!!.orderCode
+        this@OrderDetailActivity.findViewById<TextView>(CartResIds.tv_order_create_time).text = "订单时间：" + orderDetail!!.addDate
+        this@OrderDetailActivity.findViewById<TextView>(CartResIds.tv_consignee).text = orderDetail!!.receiver + "  " + orderDetail!!.phone
+        this@OrderDetailActivity.findViewById<TextView>(CartResIds.tv_address).text = orderDetail!!.address
 
         // The coloured span starts at index 1 and ends at "件". For "共 3 件商品" it ends at 4, and for
         // "共 12 件商品" at 5, so the count keeps its colour whatever its width.
-        val numTip = "共 " + orderDetail!!.getTotalCount() + " 件商品"
+        val numTip = "共 " + orderDetail!!.totalCount + " 件商品"
         this@OrderDetailActivity.findViewById<TextView>(CartResIds.tv_order_num).text =
                 SpanUtils.createColorSpan(numTip,
                         Color.parseColor("#FFFF8208"),
                         1, numTip.indexOf("件"))
         // Two decimals in the default locale, e.g. 12.5 shows as ￥12.50.
         this@OrderDetailActivity.findViewById<TextView>(CartResIds.tv_order_price).text = '￥'.toString() +
-                String.format("%.2f", orderDetail!!.getTotalFee())
+                String.format("%.2f", orderDetail!!.totalFee)
 
         // Platform 0 hides the coupon row and 1 shows it. Any other value keeps the visibility set
         // in the layout.
@@ -132,10 +135,10 @@ class OrderDetailActivity : BaseActivity3(), View.OnClickListener {
             order_content_tv.visibility = View.VISIBLE
             line3.visibility = View.VISIBLE
             // A null discount shows only the label.
-            if (orderDetail!!.getDiscountContent() == null) {
+            if (orderDetail!!.discountContent == null) {
                 order_content_tv.text = "优惠券："
             } else {
-                order_content_tv.text = "优惠券：" + orderDetail!!.getDiscountContent()
+                order_content_tv.text = "优惠券：" + orderDetail!!.discountContent
             }
         }
     }
@@ -154,24 +157,24 @@ class OrderDetailActivity : BaseActivity3(), View.OnClickListener {
 
         // The payment screen gets an Address built from the order fields, with an empty area name.
         val address = Address()
-        address.address = orderDetail!!.getAddress()
-        address.receiver = orderDetail!!.getReceiver()
-        address.mobilePhone = orderDetail!!.getPhone()
+        address.address = orderDetail!!.address
+        address.receiver = orderDetail!!.receiver
+        address.mobilePhone = orderDetail!!.phone
         address.areaName = ""
         val intent = Intent(mContext, PayActivity::class.java)
         intent.putExtra("address", address)
-        intent.putExtra("totalPrice", orderDetail?.getTotalFee())
-        intent.putExtra("orderCode", orderDetail?.getOrderCode())
-        intent.putExtra("orderId", orderDetail?.getOrderId())
+        intent.putExtra("totalPrice", orderDetail!!.totalFee)
+        intent.putExtra("orderCode", orderDetail?.orderCode)
+        intent.putExtra("orderId", orderDetail?.orderId)
         startActivity(intent)
     }
 
     private fun cancelOrder() {
         // Cancels using the same orderId and platform that loaded the order.
         productService.cancelOrder(orderId!!, platform)
-                .a(loadingDialog)
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(OrderDetailCancelObserver(this, mContext, loadingDialog))
+                .doOnSubscribe(loadingDialog)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(OrderDetailCancelObserver(this, mContext, loadingDialog))
     }
 }

@@ -1,15 +1,17 @@
 package cn.belreren.lm.activity
 
+import cn.belreren.base.activity.BaseActivity as BaseActivity3
+import app.api2.ShopApi as ProductService
 import android.os.Bundle
 import android.view.View
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.modules.base.net.retrofit.RetrofitManager
-import app.modules.mall.R
+import app.http.ServiceFactory
+import cn.belreren.cm.R
 import app.shop.adapter.OrderAdapter
-import app.modules.mall.api.ProductService
+import app.api2.ShopApi
 import app.request.RequestSubscriber
 import cn.belreren.base.activity.BaseActivity
 import cn.belreren.base.bean.RespMsg
@@ -17,23 +19,25 @@ import cn.belreren.base.wedget.BlankView
 import cn.belreren.base.wedget.LoadMoreView
 import cn.belreren.lm.bean.product.Order
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class OrderListActivity : BaseActivity3(), View.OnClickListener {
-    private var orders: MutableList<Order> = ArrayList<Order>()
-    private var orderAdapter: OrderAdapter? = null
+    var orders: MutableList<Order> = ArrayList<Order>()
+    var orderAdapter: OrderAdapter? = null
     private lateinit var layoutManager: LinearLayoutManager
-    private lateinit var loadingView: LoadMoreView
+    lateinit var loadingView: LoadMoreView
 
-    private var pageNum: Int = 1
-    private var pageSize: Int = 20
-    private var orderType: Int = 999
+    var pageNum: Int = 1
+    var pageSize: Int = 20
+    var orderType: Int = 999
 
-    private var orderObserver: RequestSubscriber<RespMsg<List<Order>>>? = null
+    var orderObserver: RequestSubscriber<RespMsg<List<Order>>>? = null
 
     private lateinit var emptyView: BlankView
 
-    private var loadingMore: Boolean = false
-    private var mallType = 0
+    var loadingMore: Boolean = false
+    var mallType = 0
 
     private lateinit var productService: ProductService
 
@@ -49,7 +53,7 @@ class OrderListActivity : BaseActivity3(), View.OnClickListener {
         findViewById<TextView>(R.id.tv_name).text = "订单中心"
         findViewById<TextView>(R.id.tv_title_tip).text = "Order Center"
 
-        productService = RetrofitManager().getDefault(ProductService::class.java)
+        productService = ServiceFactory().createService(ShopApi::class.java)
 
 
         findViewById<TextView>(R.id.tv_eds_mall).setOnClickListener(this)
@@ -76,7 +80,7 @@ class OrderListActivity : BaseActivity3(), View.OnClickListener {
         fetchOrders()
     }
 
-    private fun fetchOrders() {
+    fun fetchOrders() {
         // Built fresh on each call, so the request reflects the current page, order type and mall
         // choice at call time.
         val map: MutableMap<String, Any> = mutableMapOf()
@@ -87,13 +91,13 @@ class OrderListActivity : BaseActivity3(), View.OnClickListener {
         // A new observer per request, so each page load gets its own subscriber.
         orderObserver = OrderListObserver(this, mContext, loadingDialog)
         productService.getOrderList(map)
-                .a(if (this.pageNum == 1) this.loadingDialog else NoOpConsumer())
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(orderObserver)
+                .doOnSubscribe(if (this.pageNum == 1) this.loadingDialog else Consumer<Disposable> { })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(orderObserver!!)
     }
 
-    private fun setListeners() {
+    fun setListeners() {
         orderAdapter!!.setOnItemClickListener(OrderItemClickListener(this))
         orderAdapter!!.setOnLoadMoreListener(OrderListLoadMoreListener(this))
     }

@@ -11,17 +11,17 @@ final class OrderListLoadMoreListener implements HeaderFooterAdapter.OnLoadMoreL
     @Override
     public final void onLoadMore() {
         // Nothing happens while a load-more is flagged or before any order request exists.
-        if (OrderListActivity.isLoadingMore(this.activity) || OrderListActivity.getOrderObserver(this.activity) == null) {
+        if (this.activity.getLoadingMore() || this.activity.getOrderObserver() == null) {
             return;
         }
-        io.reactivex.observers.DisposableObserver orderObserver = OrderListActivity.getOrderObserver(this.activity);
+        io.reactivex.observers.DisposableObserver orderObserver = this.activity.getOrderObserver();
         // Only request the next page once the previous request has finished.
         if (orderObserver.isDisposed()) {
             OrderListActivity orderListActivity = this.activity;
             // The page number must be bumped before the reload so the request asks for the next
             // page.
-            OrderListActivity.setPageNum(orderListActivity, OrderListActivity.getPageNum(orderListActivity) + 1);
-            OrderListActivity.reloadOrders(this.activity);
+            orderListActivity.setPageNum(orderListActivity.getPageNum() + 1);
+            this.activity.fetchOrders();
         }
     }
 

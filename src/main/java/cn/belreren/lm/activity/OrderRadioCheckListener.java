@@ -1,8 +1,9 @@
 package cn.belreren.lm.activity;
 
+import app.resources.CartResIds;
 import android.widget.RadioGroup;
 
-import app.resources.CartResIds;
+import cn.belreren.cm.R;
 
 final class OrderRadioCheckListener implements RadioGroup.OnCheckedChangeListener {
     OrderRadioCheckListener(ShopActivity activity) {
@@ -12,16 +13,16 @@ final class OrderRadioCheckListener implements RadioGroup.OnCheckedChangeListene
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == CartResIds.rb_order_default) {
-            ShopActivity.getSearchSerial(this.activity).resetOrder();
-            ShopActivity.getSearchSerial(this.activity).setProductPriceOrder(null);
+            this.activity.getSearchSerial().resetOrder();
+            this.activity.getSearchSerial().setProductPriceOrder(null);
         } else if (checkedId == CartResIds.rb_order_price_up) {
-            ShopActivity.getSearchSerial(this.activity).resetOrder();
-            ShopActivity.getSearchSerial(this.activity).setProductPriceOrder("ASC");
+            this.activity.getSearchSerial().resetOrder();
+            this.activity.getSearchSerial().setProductPriceOrder("ASC");
         } else if (checkedId == CartResIds.rb_order_price_down) {
-            ShopActivity.getSearchSerial(this.activity).resetOrder();
-            ShopActivity.getSearchSerial(this.activity).setProductPriceOrder("DESC");
+            this.activity.getSearchSerial().resetOrder();
+            this.activity.getSearchSerial().setProductPriceOrder("DESC");
         }
-        ShopActivity.reloadProducts(this.activity);
+        this.activity.reloadProducts();
     }
 
     final ShopActivity activity;

@@ -1,15 +1,17 @@
 package cn.belreren.lm.activity
 
+import cn.belreren.base.activity.BaseActivity as BaseActivity3
+import app.api2.ShopApi as ProductService
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
-import app.modules.base.R as BaseR
-import app.modules.base.net.retrofit.RetrofitManager
+import cn.belreren.cm.R as BaseR
+import app.http.ServiceFactory
 import app.ui.holder.DeviceUtils
-import app.modules.mall.R
-import app.modules.mall.api.ProductService
+import cn.belreren.cm.R
+import app.api2.ShopApi
 import app.request.RequestSubscriber
 import app.api.provider.QrCodeUtils
 import cn.belreren.base.activity.BaseActivity
@@ -36,7 +38,7 @@ class PayActivity : BaseActivity3() {
     /**
      * 24 * 60 * 60 = 86400 seconds, one day.
      */
-    private var countdownSeconds = 24 * 60 * 60
+    var countdownSeconds = 24 * 60 * 60
     private var payAmount: Float = 0.0f
     private lateinit var productService: ProductService
 
@@ -72,7 +74,7 @@ class PayActivity : BaseActivity3() {
     private fun initView() {
         findViewById<TextView>(R.id.tv_name).text = "扫码支付"
         findViewById<TextView>(R.id.tv_title_tip).text = ""
-        productService = RetrofitManager().getDefault(ProductService::class.java)
+        productService = ServiceFactory().createService(ShopApi::class.java)
         findViewById<ImageView>(BaseR.id.iv_back).setOnClickListener(PayClickListener(this))
         // Ticks once a second on the main thread; errors are ignored.
         countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
@@ -81,7 +83,7 @@ class PayActivity : BaseActivity3() {
                 .subscribe(PayCountdownTickConsumer(this), EmptyErrorConsumer())
     }
 
-    private fun navigateAfterPay() {
+    fun navigateAfterPay() {
         // Without a scene the page just closes; with one, the order list is opened first.
         if (TextUtils.isEmpty(scene)) {
             finish()
@@ -113,13 +115,13 @@ class PayActivity : BaseActivity3() {
                 .subscribe(PayCountdownDisplayConsumer(this))
     }
 
-    private fun queryPayStatus() {
+    fun queryPayStatus() {
         val observer = PaySuccessObserver(this, mContext)
         // Kept in a field so onPause and onDestroy can dispose it.
         statusObserver = observer
         productService.getPayStatus(this.orderId)
-                .a(AndroidSchedulers.mainThread())
-                .a(observer)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
     }
 
     /**

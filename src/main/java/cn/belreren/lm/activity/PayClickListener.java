@@ -10,7 +10,7 @@ final class PayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PayActivity.navigateAfterPay(this.activity);
+        this.activity.navigateAfterPay();
     }
 
     PayClickListener(PayActivity payActivity) {

@@ -5,12 +5,12 @@ import io.reactivex.functions.Consumer;
 /**
  * Each tick polls the payment status; the tick value is unused.
  */
-final class PayCountdownTickConsumer<T> implements Consumer<Long> {
+final class PayCountdownTickConsumer implements Consumer<Long> {
     final PayActivity activity;
 
     @Override
     public final void accept(Long l) {
-        PayActivity.checkPayStatus(this.activity);
+        this.activity.queryPayStatus();
     }
 
     PayCountdownTickConsumer(PayActivity payActivity) {

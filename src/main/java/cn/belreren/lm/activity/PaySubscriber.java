@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PaySubscriber extends RequestSubscriber<RespMsg<PayData>> {
     final CartActivity activity65;
 
-    final kotlin.d.b.o totalPriceRef;
+    final kotlin.jvm.internal.Ref.FloatRef totalPriceRef;
 
-    PaySubscriber(CartActivity cartActivity, kotlin.d.b.o totalPriceRef, BaseActivity baseActivity65, LoadingDialogHelper loadingDialogHelper) {
+    PaySubscriber(CartActivity cartActivity, kotlin.jvm.internal.Ref.FloatRef totalPriceRef, BaseActivity baseActivity65, LoadingDialogHelper loadingDialogHelper) {
         super(baseActivity65, loadingDialogHelper);
         activity65 = cartActivity;
         this.totalPriceRef = totalPriceRef;
@@ -33,13 +33,13 @@ public final class PaySubscriber extends RequestSubscriber<RespMsg<PayData>> {
         // Only code 200 opens payment. This screen then finishes, so back does not return to the
         // cart.
         if (t.getCode() == 200) {
-            Intent intent = new Intent(CartActivity.getContext(activity65), PayActivity.class);
-            intent.putExtra("address", CartActivity.getAddress(activity65));
+            Intent intent = new Intent(activity65.getActivityContext(), PayActivity.class);
+            intent.putExtra("address", activity65.getAddress());
             intent.putExtra("scene","cart");
             // The total is read from totalPriceRef when the response arrives, not when the
             // subscriber was built.
             intent.putExtra("totalPrice", totalPriceRef.element);
-            intent.putExtra("sumPriceStr", CartActivity.getPayAmount(activity65));
+            intent.putExtra("sumPriceStr", activity65.getPayAmount());
             // Null data with code 200 throws here.
             intent.putExtra("orderCode", t.getData().getOrderCode());
             intent.putExtra("orderId", t.getData().getOrderId());

@@ -23,7 +23,7 @@ public final class PaySuccessObserver extends RequestSubscriber<RespMsg<Boolean>
         super.onNext(respMsg);
         // Requires code 200 and data exactly TRUE; null or false data keeps the user here.
         if (respMsg.getCode() == 200 && Objects.equals(respMsg.getData(), Boolean.valueOf(true))) {
-            PayActivity.navigateAfterPay(this.payActivity);
+            this.payActivity.navigateAfterPay();
         }
     }
 }

@@ -1,11 +1,12 @@
 package cn.belreren.lm.activity
 
+import cn.belreren.base.activity.BaseActivity as BaseActivity3
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import app.modules.mall.R
+import cn.belreren.cm.R
 import cn.belreren.base.activity.BaseActivity
 
 class PersonalCenterActivity : BaseActivity3(), View.OnClickListener {

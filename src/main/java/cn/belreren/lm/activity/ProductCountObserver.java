@@ -16,7 +16,7 @@ public final class ProductCountObserver extends RequestSubscriber<RespMsg<Intege
     public void onNext(RespMsg<Integer> t) {
         super.onNext(t);
         if (t.getCode() == 200) {
-            ShopActivity.getCartNumView(this.activity).setText(String.valueOf(((Number) t.getData()).intValue()));
+            this.activity.getCartNumView().setText(String.valueOf(((Number) t.getData()).intValue()));
         }
     }
 

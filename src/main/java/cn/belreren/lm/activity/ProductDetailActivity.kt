@@ -1,5 +1,9 @@
 package cn.belreren.lm.activity
 
+import cn.belreren.base.activity.BaseActivity as BaseActivity3
+import app.api2.ShopApi as ProductService
+import app.resources.LayoutIds
+import app.resources.CartResIds
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -10,14 +14,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.lib.base.http.retrofit.RetrofitManager
+import app.http.ServiceFactory
 import app.ui.holder.DeviceUtils
 import app.ui.holder.SpanUtils
-import app.resources.CartResIds
-import app.resources.LayoutIds
+import cn.belreren.cm.R
 import app.shop.adapter.ProductPicAdapter
 import app.shop.adapter.PropertyAdapter
-import app.lib.shop.api.ProductService
+import app.api2.ShopApi
 import cn.belreren.base.activity.BaseActivity
 import cn.belreren.base.image.ImageLoader
 import cn.belreren.lm.bean.product.AddCartParams
@@ -35,10 +38,10 @@ class ProductDetailActivity : BaseActivity3(), View.OnClickListener {
 
     private lateinit var productService: ProductService
 
-    private lateinit var spuDialog: ProductSkuDialog
-    private var productDetail: ProductDetail? = null
+    lateinit var spuDialog: ProductSkuDialog
+    var productDetail: ProductDetail? = null
     private var productType: String = ""
-    private var productId: String = ""
+    var productId: String = ""
 
     private lateinit var manager: LinearLayoutManager
     private var imgAdapter: ProductPicAdapter? = null
@@ -67,7 +70,7 @@ class ProductDetailActivity : BaseActivity3(), View.OnClickListener {
     }
 
     private fun initViews() {
-        productService = RetrofitManager().getDefaultService<ProductService>(ProductService::class.java)
+        productService = ServiceFactory().createService<ShopApi>(ShopApi::class.java)
 
         findViewById<TextView>(CartResIds.tv_params).setOnClickListener(this)
         findViewById<TextView>(CartResIds.tv_add_cart).setOnClickListener(this)
@@ -99,18 +102,18 @@ class ProductDetailActivity : BaseActivity3(), View.OnClickListener {
     }
 
 
-    private fun loadCartCount() {
+    fun loadCartCount() {
         val observable = productService.getCartCount()
-                .a(AndroidSchedulers.mainThread())
-        observable.a(CartCountSubscriber(this, mContext, loadingDialog))
+                .observeOn(AndroidSchedulers.mainThread())
+        observable.subscribe(CartCountSubscriber(this, mContext, loadingDialog))
     }
 
-    private fun loadDetail() {
+    fun loadDetail() {
         val observable = productService.getGoodsDetail(productId)
-                .a(loadingDialog)
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-        observable.a(ProductDetailObserver(this, mContext, loadingDialog))
+                .doOnSubscribe(loadingDialog)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+        observable.subscribe(ProductDetailObserver2(this, mContext, loadingDialog))
     }
 
     /**
@@ -125,7 +128,7 @@ class ProductDetailActivity : BaseActivity3(), View.OnClickListener {
     private val propertyItems: MutableList<PropertiesItem> = ArrayList<PropertiesItem>()
 
     // 渲染数据
-    private fun renderDetail() {
+    fun renderDetail() {
         val sku = productDetail?.skuSpecJson
         val spu = productDetail?.spuSpecJson
         // Both spec JSON values must be present, otherwise the !! throws here.
@@ -207,7 +210,7 @@ class ProductDetailActivity : BaseActivity3(), View.OnClickListener {
 
                 spuDialog.setPicUrl(productDetail?.productPicUrls)
                 spuDialog.setProductName(productDetail?.productName)
-                spuDialog.setProductSeries(productDetail?.sameSeriesGoods)
+                spuDialog.setProductSeries(productDetail?.sameSeriesGoods?.toMutableList())
                 spuDialog.showCentered()
             }
             CartResIds.iv_cart -> {
@@ -218,18 +221,18 @@ class ProductDetailActivity : BaseActivity3(), View.OnClickListener {
         }
     }
 
-    private fun addToCart() {
+    fun addToCart() {
         // A null quantity from the dialog is sent as 1.
-        val count = spuDialog.quantity ?: 1
+        val count = spuDialog.getQuantity() ?: 1
         val params = AddCartParams().apply {
             // Exactly one cart line is sent, using productId and the loaded detail's type.
             this.cartAddList.add(AddCartParams.CartItem(productId, count, productDetail!!.type))
         }
         val observable = productService.addToCart(params)
-                .a(loadingDialog)
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-        observable.a(AddToCartObserver(this, mContext, loadingDialog))
+                .doOnSubscribe(loadingDialog)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+        observable.subscribe(AddToCartObserver2(this, mContext, loadingDialog))
     }
 
 }

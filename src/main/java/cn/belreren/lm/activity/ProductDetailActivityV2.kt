@@ -1,5 +1,9 @@
 package cn.belreren.lm.activity
 
+import cn.belreren.base.activity.BaseActivity as BaseActivity3
+import app.resources.LayoutIds
+import app.resources.CartResIds
+import cn.belreren.base.activity.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -11,8 +15,7 @@ import androidx.viewpager.widget.ViewPager
 
 import app.http.ServiceFactory
 import app.ui.holder.SpanUtils
-import app.resources.CartResIds
-import app.resources.LayoutIds
+import cn.belreren.cm.R
 import app.shop.adapter.ProductImageAdapter
 import app.product.detail.ProductDetailFragment
 import app.product.detail.ProductParamFragment
@@ -46,11 +49,11 @@ class ProductDetailActivityV2 : BaseActivity3(), View.OnClickListener {
     private var picAdapter: ProductImageAdapter? = null
     private var productId: String = ""
     private lateinit var spuDialog: ProductSkuDialog
-    private lateinit var detailFragment: ProductDetailFragment
-    private lateinit var paramFragment: ProductParamFragment
-    private lateinit var sameFragment: ProductSameFragment
-    private lateinit var seriesFragment: ProductSeriesFragment
-    private lateinit var similarityFragment: ProductSimilarityFragment
+    lateinit var detailFragment: ProductDetailFragment
+    lateinit var paramFragment: ProductParamFragment
+    lateinit var sameFragment: ProductSameFragment
+    lateinit var seriesFragment: ProductSeriesFragment
+    lateinit var similarityFragment: ProductSimilarityFragment
 
     private lateinit var productService: ShopApi
 
@@ -75,7 +78,7 @@ class ProductDetailActivityV2 : BaseActivity3(), View.OnClickListener {
     }
 
     private fun initComponents() {
-        productService = ServiceFactory().create(ShopApi::class.java)
+        productService = ServiceFactory().createService(ShopApi::class.java)
         tv_add_cart.setOnClickListener(this)
         iv_cart.setOnClickListener(this)
         iv_back.setOnClickListener(this)
@@ -89,8 +92,8 @@ class ProductDetailActivityV2 : BaseActivity3(), View.OnClickListener {
     private fun loadCartCount() {
 
         productService.getCartCount()
-            .a(AndroidSchedulers.mainThread())
-            .a(FetchCartCountSubscriber(this, activity, loadingDialog))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FetchCartCountSubscriber(this, activity, loadingDialog))
     }
 
     /**
@@ -152,7 +155,7 @@ class ProductDetailActivityV2 : BaseActivity3(), View.OnClickListener {
             vp_main_pic.adapter = picAdapter
             // With five images, the counter starts at "1/5".
             tv_pic_count.text = "${(vp_main_pic.currentItem + 1)}/${picAdapter?.count}"
-            vp_main_pic.a(ImagePageChangeListener(this))
+            vp_main_pic.addOnPageChangeListener(ImagePageChangeListener(this))
         } else {
             vp_main_pic.visibility = View.INVISIBLE
             iv_pic.visibility = View.VISIBLE
@@ -180,11 +183,11 @@ class ProductDetailActivityV2 : BaseActivity3(), View.OnClickListener {
         sameFragment.arguments = bundle
         seriesFragment.arguments = bundle
         similarityFragment.arguments = bundle
-        val transaction = supportFragmentManager.a()
+        val transaction = supportFragmentManager.beginTransaction()
         // Only the detail tab is put in place here, matching the tab checked at the start of this
         // method.
-        transaction.b(CartResIds.fl_product_main, detailFragment, detailFragment.tag)
-        transaction.a()
+        transaction.replace(CartResIds.fl_product_main, detailFragment, detailFragment.tag)
+        transaction.commit()
         rg_product_tap.setOnCheckedChangeListener(ProductTabCheckedListener(this))
     }
 
@@ -202,7 +205,7 @@ class ProductDetailActivityV2 : BaseActivity3(), View.OnClickListener {
                     }
                     spuDialog.setPicUrl(productDetail?.productPicUrls)
                     spuDialog.setProductName(productDetail?.productName)
-                    spuDialog.setProductSeries(productDetail?.sameSeriesGoods)
+                    spuDialog.setProductSeries(productDetail?.sameSeriesGoods?.toMutableList())
                     spuDialog.setActFlag(productDetail?.actStatus)
                     spuDialog.setActIconUrl(productDetail?.actIconImg)
                     spuDialog.showCentered()
@@ -224,28 +227,28 @@ class ProductDetailActivityV2 : BaseActivity3(), View.OnClickListener {
 
     private fun addToCart() {
         // Falls back to 1 when the dialog holds no quantity.
-        val quantity = spuDialog.quantity ?: 1
+        val quantity = spuDialog.getQuantity() ?: 1
         val params = AddCartParams()
         // The id comes from the intent, not from the loaded detail.
         params.cartAddList.add(AddCartParams.CartItem(productId, quantity, productDetail!!.type))
-        productService.addCart(params)
-            .a(loadingDialog)
-            .b(AndroidSchedulers.mainThread())
-            .a(AndroidSchedulers.mainThread())
-            .a(AddToCartSubscriber(this, activity, loadingDialog))
+        productService.addToCart(params)
+            .doOnSubscribe(loadingDialog)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(AddToCartSubscriber(this, activity, loadingDialog))
     }
 
     private fun loadProductDetail() {
         val es = ProductDetailSubscriber(this, activity, loadingDialog)
 
-        productService.getProductDetail(productId)
-            .a(loadingDialog)
-            .b(AndroidSchedulers.mainThread())
-            .a(AndroidSchedulers.mainThread())
-            .a(es)
+        productService.getGoodsDetail(productId)
+            .doOnSubscribe(loadingDialog)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(es)
     }
 
-    private class ImagePageChangeListener(c: ProductDetailActivityV2) : ViewPager.h {
+    private class ImagePageChangeListener(c: ProductDetailActivityV2) : ViewPager.OnPageChangeListener {
 
         private val activity = WeakReference(c)
         override fun onPageScrollStateChanged(state: Int) {
@@ -295,10 +298,10 @@ class ProductDetailActivityV2 : BaseActivity3(), View.OnClickListener {
     /**
      * A click after the activity is gone does nothing.
      */
-    private class SkuSelectListener(controller: ProductDetailActivityV2) : ProductSkuDialog.OnCartListener {
+    private class SkuSelectListener(controller: ProductDetailActivityV2) : ProductSkuDialog.CartListener {
         private val reference = WeakReference(controller)
 
-        override fun onCartClicked() {
+        override fun onAddToCart(skuId: String) {
             controller?.addToCart()
         }
 

@@ -27,8 +27,8 @@ public final class ProductDetailObserver2 extends RequestSubscriber<RespMsg<Prod
         super.onNext(respMsg);
         if (respMsg.getCode() == 200) {
             // The detail must be stored before rendering, which reads it from the activity.
-            ProductDetailActivity.setProductDetail(this.productDetailActivity, respMsg.getData());
-            ProductDetailActivity.callRenderDetail(this.productDetailActivity);
+            this.productDetailActivity.setProductDetail(respMsg.getData());
+            this.productDetailActivity.renderDetail();
             // The return keeps a successful load away from the toast and the timed close.
             return;
         }

@@ -20,8 +20,8 @@ public final class ProductDetailObserverV2 extends RequestSubscriber<RespMsg<Sel
       // The detail is stored before rendering so rendering reads the new value. Any other code
       // only shows the server message.
       if (resp.getCode() == 200) {
-         SelfProductDetailActivityV2.setDetail(this.activity, resp.getData());
-         SelfProductDetailActivityV2.invokeRenderDetail(this.activity);
+         this.activity.setDetail(resp.getData());
+         this.activity.renderDetail();
       } else {
          this.activity.showToast(resp.getMessage());
       }

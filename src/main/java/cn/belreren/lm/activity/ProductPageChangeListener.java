@@ -1,10 +1,11 @@
 package cn.belreren.lm.activity;
 
+import app.resources.CartResIds;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.resources.CartResIds;
+import cn.belreren.cm.R;
 import app.shop.adapter.ProductImageAdapter;
 
 public final class ProductPageChangeListener implements ViewPager.OnPageChangeListener {
@@ -20,7 +21,7 @@ public final class ProductPageChangeListener implements ViewPager.OnPageChangeLi
       // Shows a 1-based page over the total, e.g. page index 2 of 5 images gives "3/5". With no
       // image adapter the total appends as "null", giving "3/null".
       StringBuilder builder = (new StringBuilder()).append(position + 1).append('/');
-      ProductImageAdapter adapter = SelfProductDetailActivityV2.getPicAdapter(this.activity);
+      ProductImageAdapter adapter = this.activity.getPicAdapter();
       picCount.setText(builder.append(adapter != null ? Integer.valueOf(adapter.getCount()) : null).toString());
    }
 

@@ -1,9 +1,10 @@
 package cn.belreren.lm.activity;
 
+import app.resources.CartResIds;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.CartResIds;
+import cn.belreren.cm.R;
 import app.shop.adapter.ProductGridAdapter;
 import app.request.RequestSubscriber;
 
@@ -27,8 +28,8 @@ public final class ProductRefreshObserver extends RequestSubscriber<RespMsg<Prod
         super.onNext(t);
         Collection list;
         if (t.getData() == null || ((list = t.getData().getList()) == null || list.isEmpty())) {
-            ShopActivity.setReloading(this.activity, true);
-            if (ShopActivity.getSearchSerial(this.activity).getPageNum() == 1) {
+            this.activity.setReloading(true);
+            if (this.activity.getSearchSerial().getPageNum() == 1) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.findCachedView(CartResIds.cb_loading);
                 constraintLayout.setVisibility(4);
                 ((RecyclerView) this.activity.findCachedView(CartResIds.rv_content)).post(new ClearProductsRetryRunnable(this));
@@ -37,9 +38,9 @@ public final class ProductRefreshObserver extends RequestSubscriber<RespMsg<Prod
             this.activity.setImmersiveMode();
             return;
         }
-        if (ShopActivity.getSearchSerial(this.activity).getPageNum() == 1) {
-            ShopActivity.bindAdapterListeners(this.activity);
-            ProductGridAdapter productAdapter = ShopActivity.getProductAdapter(this.activity);
+        if (this.activity.getSearchSerial().getPageNum() == 1) {
+            this.activity.bindAdapterListeners();
+            ProductGridAdapter productAdapter = this.activity.getProductAdapter();
             if (productAdapter != null) {
                 List<Product> products = productAdapter.getProducts();
                 if (products != null) {
@@ -47,20 +48,20 @@ public final class ProductRefreshObserver extends RequestSubscriber<RespMsg<Prod
                 }
             }
         }
-        ProductGridAdapter productAdapter2 = ShopActivity.getProductAdapter(this.activity);
+        ProductGridAdapter productAdapter2 = this.activity.getProductAdapter();
         if (productAdapter2 != null) {
             List<Product> products2 = productAdapter2.getProducts();
             if (products2 != null) {
                 products2.addAll(t.getData().getList());
             }
         }
-        RecyclerView.Adapter productAdapter3 = ShopActivity.getProductAdapter(this.activity);
+        RecyclerView.Adapter productAdapter3 = this.activity.getProductAdapter();
         if (productAdapter3 != null) {
             productAdapter3.notifyDataSetChanged();
         }
         ConstraintLayout constraintLayout2 = (ConstraintLayout) this.activity.findCachedView(CartResIds.cb_loading);
         constraintLayout2.setVisibility(4);
-        if (ShopActivity.getSearchSerial(this.activity).getPageSize() <= t.getData().getList().size()) {
+        if (this.activity.getSearchSerial().getPageSize() <= t.getData().getList().size()) {
             return;
         }
         this.activity.setImmersiveMode();

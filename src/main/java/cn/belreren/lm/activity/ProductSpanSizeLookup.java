@@ -12,7 +12,7 @@ public final class ProductSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
     // items of view type 100001 fill the whole row of four columns
     @Override
     public int getSpanSize(int position) {
-        HeaderFooterAdapter productAdapter = ShopActivity.getProductAdapter(this.activity);
+        HeaderFooterAdapter productAdapter = this.activity.getProductAdapter();
         if (productAdapter == null || productAdapter.getItemViewType(position) != 100001) {
             return 1;
         }

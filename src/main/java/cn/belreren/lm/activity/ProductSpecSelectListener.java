@@ -20,10 +20,10 @@ public final class ProductSpecSelectListener implements ProductSkuDialog.CartLis
         // An empty id keeps the current product and skips reloading. The dialog still closes and
         // add-to-cart still runs.
         if (!TextUtils.isEmpty(productId)) {
-            ProductDetailActivity.setProductId(activity, productId);
-            ProductDetailActivity.callLoadDetail(activity);
+            activity.setProductId(productId);
+            activity.loadDetail();
         }
-        ProductDetailActivity.getSpuDialog(activity).dismiss();
-        ProductDetailActivity.callAddToCart(activity);
+        activity.getSpuDialog().dismiss();
+        activity.addToCart();
     }
 }

@@ -1,9 +1,10 @@
 package cn.belreren.lm.activity;
 
+import app.resources.CartResIds;
 import android.widget.ImageView;
 
 import app.ui.holder.DeviceUtils;
-import app.resources.CartResIds;
+import cn.belreren.cm.R;
 import app.request.RequestSubscriber;
 import app.api.provider.QrCodeUtils;
 
@@ -26,7 +27,12 @@ public final class QrCodeObserver extends RequestSubscriber<RespMsg<String>> {
             sb.append("http://qrcode.example");
             sb.append(t.getData());
             int i = (int) (((double) DeviceUtils.getScreenWidth()) * 0.3d);
-            imageView.setImageBitmap(companion.createQrCode(sb.toString(), i));
+            try {
+                imageView.setImageBitmap(companion.createQrCode(sb.toString(), i));
+            } catch (com.google.zxing.WriterException e) {
+                // a text too long for a QR code leaves the picture empty
+                this.activity.showToast(e.getMessage());
+            }
         }
     }
 

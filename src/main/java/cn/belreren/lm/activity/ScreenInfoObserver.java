@@ -1,5 +1,6 @@
 package cn.belreren.lm.activity;
 
+import app.resources.CartResIds;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.CartResIds;
+import cn.belreren.cm.R;
 import app.shop.adapter.GoodsAdapter;
 import app.request.RequestSubscriber;
 import cn.belreren.base.activity.BaseActivity;
@@ -36,23 +37,23 @@ public final class ScreenInfoObserver extends RequestSubscriber<RespMsg<Screen>>
             textView.setText(respMsg.getData().getStore().getName());
             ImageLoader.load((ImageView) this.activity.findView(CartResIds.iv_logo), respMsg.getData().getStore().getLogo());
             ScreenProtectionActivity screenProtectionActivity = this.activity;
-            BaseActivity context = ScreenProtectionActivity.getContext(screenProtectionActivity);
-            ScreenProtectionActivity.setAdapter(screenProtectionActivity, new GoodsAdapter(context, respMsg.getData().getScreenGoods()));
+            BaseActivity context = screenProtectionActivity;
+            screenProtectionActivity.setAdapter(new GoodsAdapter(context, respMsg.getData().getScreenGoods()));
             RecyclerView recyclerView = (RecyclerView) this.activity.findView(CartResIds.rv_case);
-            recyclerView.setLayoutManager(ScreenProtectionActivity.getManager(screenProtectionActivity));
+            recyclerView.setLayoutManager(screenProtectionActivity.getManager());
             recyclerView = (RecyclerView) this.activity.findView(CartResIds.rv_case);
-            recyclerView.setAdapter(ScreenProtectionActivity.getAdapter(this.activity));
-            ScreenProtectionActivity.setDisposable(this.activity, new CaseScrollTimerObserver(this));
+            recyclerView.setAdapter(this.activity.getAdapter());
+            this.activity.setDisposable(new CaseScrollTimerObserver(this));
             // 每 25 毫秒触发一次商品列表滚动
-            d.a.f_2.a(25L, TimeUnit.MILLISECONDS).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(ScreenProtectionActivity.getDisposable(this.activity));
+            io.reactivex.Observable.interval(25L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this.activity.getDisposable());
             if (respMsg.getData().isPlayVideo()) {
                 CardView cardView = (CardView) this.activity.findView(CartResIds.cv_video);
                 cardView.setVisibility(View.VISIBLE);
                 ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.findView(CartResIds.cl_container);
                 constraintLayout.setVisibility(View.INVISIBLE);
-                if (!ScreenProtectionActivity.isPlaying(this.activity)) {
-                    ScreenProtectionActivity.setPlaying(this.activity, true);
-                    ScreenProtectionActivity.playVideos(this.activity, respMsg.getData().getVideo());
+                if (!this.activity.getPlaying()) {
+                    this.activity.setPlaying(true);
+                    this.activity.playVideos(respMsg.getData().getVideo());
                 }
             } else {
                 CardView cardView2 = (CardView) this.activity.findView(CartResIds.cv_video);
@@ -72,18 +73,19 @@ public final class ScreenInfoObserver extends RequestSubscriber<RespMsg<Screen>>
                 i = 0;
             }
             if (i == 0) {
-                ScreenProtectionActivity.getImgList(this.activity).clear();
-                ScreenProtectionActivity.getImgList(this.activity).addAll(respMsg.getData().getImg());
-                ScreenProtectionActivity.getSamlBanner(this.activity).notifyDataSetChanged();
-                ScreenProtectionActivity.getSamlBanner(this.activity).setCanLoop(respMsg.getData().getImg().size() > 1);
+                this.activity.getImgList().clear();
+                this.activity.getImgList().addAll(respMsg.getData().getImg());
+                this.activity.getSamlBanner().notifyDataSetChanged();
+                this.activity.getSamlBanner().setCanLoop(respMsg.getData().getImg().size() > 1);
             }
             Collection screenGoods = respMsg.getData().getScreenGoods();
             if (screenGoods != null && !screenGoods.isEmpty()) {
                 i2 = 0;
             }
             if (i2 == 0) {
-                ScreenProtectionActivity.getGoodsList(this.activity).addAll(respMsg.getData().getScreenGoods());
-                ScreenProtectionActivity.getBigBanner(this.activity).notifyDataSetChanged();
+                this.activity.getGoodsList().clear();
+                this.activity.getGoodsList().addAll(respMsg.getData().getScreenGoods());
+                this.activity.getBigBanner().notifyDataSetChanged();
             }
             return;
         }

@@ -1,5 +1,9 @@
 package cn.belreren.lm.activity
 
+import app.api2.StoreApi as UserService
+import app.http.ServiceFactory as RetrofitManager
+import app.resources.LayoutIds
+import app.resources.CartResIds
 import android.net.Uri
 import android.os.Bundle
 import android.view.MotionEvent
@@ -7,12 +11,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.modules.base.network.http.RetrofitManager
-import app.resources.CartResIds
-import app.resources.LayoutIds
+import app.http.ServiceFactory
+import cn.belreren.cm.R
 import app.shop.adapter.GoodsAdapter
 import app.shop.adapter.PropertiesAdapter
-import app.modules.lm.service.UserService
+import app.api2.StoreApi
 import cn.belreren.base.activity.BaseActivity
 import cn.belreren.base.activity.BaseContentActivity
 import cn.belreren.base.image.ImageLoader
@@ -20,35 +23,36 @@ import cn.belreren.lm.bean.product.PropertiesItem
 import cn.belreren.lm.bean.store.Goods
 import cn.belreren.lm.bean.store.Img
 import com.bigkoo.convenientbanner.ConvenientBanner
-import com.bigkoo.convenientbanner.c.b_2
-import com.google.android.exoplayer2.aa
-import com.google.android.exoplayer2.g.t
-import com.google.android.exoplayer2.h.K
-import com.google.android.exoplayer2.source.A.a_2
-import com.google.android.exoplayer2.source.D
-import com.google.android.exoplayer2.source.F
-import com.google.android.exoplayer2.source.v
+import com.bigkoo.convenientbanner.holder.Holder
+import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.LoopingMediaSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.c_2.c_3
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.ui.PlayerView
 
 class ScreenProtectionActivity : BaseContentActivity(), View.OnClickListener {
 
 
     private lateinit var userService: UserService
-    private var disposable: io.reactivex.observers.DisposableObserver<Long>? = null
-    private var player: aa? = null
-    private var playing: Boolean = false
-    private var adapter: GoodsAdapter? = null
+    var disposable: io.reactivex.observers.DisposableObserver<Long>? = null
+    private var player: SimpleExoPlayer? = null
+    var playing: Boolean = false
+    var adapter: GoodsAdapter? = null
     private var propertiesAdapter: PropertiesAdapter? = null
 
-    private lateinit var samlBanner: ConvenientBanner<Img>
-    private lateinit var bigBanner: ConvenientBanner<Goods>
-    private lateinit var manager: androidx.recyclerview.widget.LinearLayoutManager
+    lateinit var samlBanner: ConvenientBanner<Img>
+    lateinit var bigBanner: ConvenientBanner<Goods>
+    lateinit var manager: androidx.recyclerview.widget.LinearLayoutManager
     private lateinit var paramManager: androidx.recyclerview.widget.LinearLayoutManager
     private val properties: MutableList<PropertiesItem> = ArrayList()
-    private val goodsList: MutableList<Goods> = ArrayList()
-    private val imgList: MutableList<Img> = ArrayList()
+    val goodsList: MutableList<Goods> = ArrayList()
+    val imgList: MutableList<Img> = ArrayList()
 
 
     private fun loadScreen() {
@@ -56,9 +60,9 @@ class ScreenProtectionActivity : BaseContentActivity(), View.OnClickListener {
         val activity = activity
         val observable = userService
             .getScreen()
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-        observable.a(ScreenInfoObserver(this, activity))
+        observable.subscribe(ScreenInfoObserver(this, activity))
     }
 
     private fun initViews() {
@@ -67,8 +71,8 @@ class ScreenProtectionActivity : BaseContentActivity(), View.OnClickListener {
         userService = RetrofitManager().createService(UserService::class.java)
         propertiesAdapter = PropertiesAdapter(activity, properties)
         bigBanner.setOnClickListener(this)
-        samlBanner.a(HomeBannerHolderFactory(this), imgList).a(ConvenientBanner.b_2.ALIGN_PARENT_RIGHT)
-        bigBanner.a(BigHomeBannerHolderFactory(this), goodsList).a(ConvenientBanner.b_2.ALIGN_PARENT_RIGHT)
+        samlBanner.setPages(HomeBannerHolderFactory(this), imgList).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
+        bigBanner.setPages(BigHomeBannerHolderFactory(this), goodsList).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
     }
 
 
@@ -100,7 +104,7 @@ class ScreenProtectionActivity : BaseContentActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
-        player?.x()
+        player?.release()
         // Cleared so later player?. calls in onPause and onResume do nothing after destroy.
         player = null
         super.onDestroy()
@@ -108,9 +112,9 @@ class ScreenProtectionActivity : BaseContentActivity(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
-        player?.b(false)
-        samlBanner.c()
-        bigBanner.c()
+        player?.setPlayWhenReady(false)
+        samlBanner.stopTurning()
+        bigBanner.stopTurning()
         if (disposable != null) {
             disposable!!.dispose()
             // Cleared after dispose so a later pause does not dispose the same subscription twice.
@@ -123,57 +127,56 @@ class ScreenProtectionActivity : BaseContentActivity(), View.OnClickListener {
         // Runs on every resume, not just once, so the screen data is requested again each time.
         // userService is already set because onCreate runs initViews first.
         loadScreen()
-        player?.b(true)
-        samlBanner.b()
-        bigBanner.b()
+        player?.setPlayWhenReady(true)
+        samlBanner.startTurning()
+        bigBanner.startTurning()
     }
 
     // Plays the given videos one after another in an endless loop.
-    private fun playVideos(videos: List<Img>) {
-        val videoTrackSelectionFactory = c_3()
+    fun playVideos(videos: List<Img>) {
+        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
         val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
-        player = com.google.android.exoplayer2.y.a(activity, trackSelector)
+        player = ExoPlayerFactory.newSimpleInstance(activity, trackSelector)
         val exoPlayerView = findViewById<PlayerView>(CartResIds.pv_ad_video)
         exoPlayerView.setPlayer(player)
-        val dataSourceFactory = t(activity, K.a(activity, "ECC"))
-        val mediaSource = v()
+        val dataSourceFactory = DefaultDataSourceFactory(activity, Util.getUserAgent(activity, "ECC"))
+        val mediaSource = ConcatenatingMediaSource()
 
         // An empty list adds no sources to mediaSource.
         for (video in videos) {
-            // The as cast throws ClassCastException if the built source is not an F.
-            val videoSource = a_2(dataSourceFactory).a(Uri.parse(video.path)) as F
-            mediaSource.a(videoSource)
+            val videoSource: MediaSource = ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(video.path))
+            mediaSource.addMediaSource(videoSource)
         }
 
-        val loopingSource = D(mediaSource)
-        player?.a(loopingSource)
-        player?.b(true)
+        val loopingSource = LoopingMediaSource(mediaSource)
+        player?.prepare(loopingSource)
+        player?.setPlayWhenReady(true)
     }
 
 
     /**
-     * imageView stays null until a(view) has run.
+     * imageView stays null until initView(view) has run.
      */
-    inner class BannerImageHolder(itemView: View) : b_2<Img>(itemView) {
+    inner class BannerImageHolder(itemView: View) : Holder<Img>(itemView) {
         private var imageView: ImageView? = null
 
-        override fun b(data: Img) {
+        override fun updateUI(data: Img) {
             ImageLoader.display(imageView, data.path)
         }
 
-        override fun a(view: View?) {
+        override fun initView(view: View?) {
             // view!! throws NullPointerException if a null view is passed.
             imageView = view!!.findViewById(CartResIds.iv_banner)
         }
     }
 
 
-    inner class GoodsBannerHolder(itemView: View) : b_2<Goods>(itemView) {
+    inner class GoodsBannerHolder(itemView: View) : Holder<Goods>(itemView) {
         private var imageView: ImageView? = null
         private var paramsView: RecyclerView? = null
         private var nameView: TextView? = null
 
-        override fun b(data: Goods) {
+        override fun updateUI(data: Goods) {
             // properties is the activity-wide list that propertiesAdapter was built with. Clearing
             // it first leaves only this goods' properties.
             properties.clear()
@@ -187,7 +190,7 @@ class ScreenProtectionActivity : BaseContentActivity(), View.OnClickListener {
             paramsView?.adapter = propertiesAdapter
         }
 
-        override fun a(view: View?) {
+        override fun initView(view: View?) {
             imageView = view!!.findViewById(CartResIds.iv_product_pic)
             paramsView = view.findViewById(CartResIds.rv_params)
             nameView = view.findViewById(CartResIds.tv_product_name)

@@ -1,34 +1,38 @@
 package cn.belreren.lm.activity
 
+import app.resources.CartResIds as CommonResIds
+import cn.belreren.base.activity.BaseActivity as BaseActivity3
+import app.api2.ShopApi as ProductService
+import app.http.ServiceFactory as RetrofitManager
+import app.resources.LayoutIds
+import app.resources.CartResIds
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import app.modules.base.CommonResIds
-import app.modules.base.network.http.RetrofitManager
-import app.resources.CartResIds
-import app.resources.LayoutIds
+import cn.belreren.cm.R
+import app.http.ServiceFactory
 import app.shop.adapter.ClassifyThirdAdapter
-import app.modules.lm.service.ProductService
+import app.api2.ShopApi
 import cn.belreren.base.activity.BaseActivity
 
 class SelfClassifyActivity : BaseActivity3() {
 
 
     private lateinit var productService: ProductService
-    private lateinit var gridManager: GridLayoutManager
-    private lateinit var scene: String
-    private var classifyAdapter: ClassifyThirdAdapter? = null
+    lateinit var gridManager: GridLayoutManager
+    lateinit var scene: String
+    var classifyAdapter: ClassifyThirdAdapter? = null
 
     companion object
 
     private fun loadClassifies() {
         productService
             .getSelfGoodsDict()
-            .a(loadingDialog)
-            .b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .a(ClassifyListObserver(this, activity, loadingDialog))
+            .doOnSubscribe(loadingDialog)
+            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(ClassifyListObserver(this, activity, loadingDialog))
     }
 
     private fun initViews() {

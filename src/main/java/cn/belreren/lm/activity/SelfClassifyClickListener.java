@@ -11,16 +11,16 @@ final class SelfClassifyClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // Routing by type: empty or "union" opens ShopActivity with type "union", "business" returns
       // result 300 to the caller, and any other value opens ShopActivity with type "self".
-      if (!TextUtils.isEmpty(SelfClassifyActivity.getType(this.activity)) && !"union".equals(SelfClassifyActivity.getType(this.activity))) {
-         if (!TextUtils.isEmpty(SelfClassifyActivity.getType(this.activity)) && !"business".equals(SelfClassifyActivity.getType(this.activity))) {
-            Intent intent = new Intent(SelfClassifyActivity.getActivityContext(this.activity), ShopActivity.class);
+      if (!TextUtils.isEmpty(this.activity.getScene()) && !"union".equals(this.activity.getScene())) {
+         if (!TextUtils.isEmpty(this.activity.getScene()) && !"business".equals(this.activity.getScene())) {
+            Intent intent = new Intent(this.activity.getActivityContext(), ShopActivity.class);
             intent.putExtra("type", "self");
             this.activity.startActivity(intent);
          } else {
             this.activity.setResult(300);
          }
       } else {
-         Intent intent = new Intent(SelfClassifyActivity.getActivityContext(this.activity), ShopActivity.class);
+         Intent intent = new Intent(this.activity.getActivityContext(), ShopActivity.class);
          intent.putExtra("type", "union");
          this.activity.startActivity(intent);
       }

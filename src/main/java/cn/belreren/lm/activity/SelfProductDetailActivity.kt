@@ -1,5 +1,6 @@
 package cn.belreren.lm.activity
 
+import cn.belreren.lm.activity.IdleTimeoutActivity as LmBaseActivity
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -20,9 +21,9 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.belreren.base.activity.BaseActivity
 import cn.belreren.base.image.ImageLoader
 import cn.belreren.base.network.RequestObserver
-import cn.belreren.base.network.retrofit.RetrofitManager
+import app.http.ServiceFactory
 import cn.belreren.base.util.span
-import cn.belreren.lm.R
+import cn.belreren.cm.R
 import app.shop.adapter.ProductPicAdapter
 import app.shop.adapter.PropertyAdapter
 import app.api2.ShopApi
@@ -93,7 +94,7 @@ class SelfProductDetailActivity : LmBaseActivity(), View.OnClickListener {
      * 初始化各个组件
      */
     private fun initViews() {
-        mTextView = findViewById<TextView>(cn.belreren.base.R.id.tv_base_cart_num)
+        mTextView = findViewById<TextView>(cn.belreren.cm.R.id.tv_base_cart_num)
         // Only "self_type" gets the quantity stepper and the add-to-cart button. Other types show
         // only the base cart icon with its count.
         if (productType == "self_type") {
@@ -102,10 +103,10 @@ class SelfProductDetailActivity : LmBaseActivity(), View.OnClickListener {
             findViewById<View>(R.id.iv_add).visibility = View.VISIBLE
             findViewById<View>(R.id.tv_num).visibility = View.VISIBLE
             findViewById<View>(R.id.iv_reduce).visibility = View.VISIBLE
-            findViewById<View>(cn.belreren.base.R.id.iv_go_cart).visibility = View.INVISIBLE
+            findViewById<View>(cn.belreren.cm.R.id.iv_go_cart).visibility = View.INVISIBLE
         } else {
             mTextView.visibility = View.VISIBLE
-            findViewById<View>(cn.belreren.base.R.id.iv_go_cart).visibility = View.VISIBLE
+            findViewById<View>(cn.belreren.cm.R.id.iv_go_cart).visibility = View.VISIBLE
             findViewById<View>(R.id.tv_cart_num).visibility = View.INVISIBLE
             findViewById<View>(R.id.iv_cart).visibility = View.INVISIBLE
             findViewById<View>(R.id.tv_add_cart).visibility = View.INVISIBLE
@@ -114,7 +115,7 @@ class SelfProductDetailActivity : LmBaseActivity(), View.OnClickListener {
             findViewById<View>(R.id.tv_num).visibility = View.INVISIBLE
             findViewById<View>(R.id.iv_reduce).visibility = View.INVISIBLE
         }
-        productService = RetrofitManager().getDefaultService(ShopApi::class.java)
+        productService = ServiceFactory().createService(ShopApi::class.java)
         findViewById<TextView>(R.id.tv_params).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_add_cart).setOnClickListener(this)
         findViewById<ImageView>(R.id.iv_cart).setOnClickListener(this)
@@ -187,7 +188,7 @@ class SelfProductDetailActivity : LmBaseActivity(), View.OnClickListener {
                 bindDetail()
             }
         }
-        productService.getProductDetail(productId).compose(loadingDialog)
+        productService.getSelfGoodsDetail(productId).doOnSubscribe(loadingDialog)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
@@ -281,7 +282,7 @@ class SelfProductDetailActivity : LmBaseActivity(), View.OnClickListener {
         val params = AddCartParams()
         // The quantity sent is whatever tv_num shows at the time of the tap.
         params.cartAddList.add(AddCartParams.CartItem(productId, tv_num.text.toString().toInt(), 1))
-        productService.addToCart(params).compose(loadingDialog)
+        productService.addToCart(params).doOnSubscribe(loadingDialog)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : RequestObserver<String>(mContext, loadingDialog) {

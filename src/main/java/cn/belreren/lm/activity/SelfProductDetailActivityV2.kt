@@ -1,5 +1,9 @@
 package cn.belreren.lm.activity
 
+import cn.belreren.base.activity.BaseActivity as BaseActivity3
+import app.resources.LayoutIds
+import app.resources.CartResIds
+import cn.belreren.base.activity.BaseActivity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -11,8 +15,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.http.ServiceFactory
 import app.ui.holder.SpanUtils
-import app.resources.CartResIds
-import app.resources.LayoutIds
+import cn.belreren.cm.R
 import app.shop.adapter.ProductImageAdapter
 import app.api2.ShopApi
 import app.product.detail.ProductDetailFragment
@@ -74,7 +77,7 @@ class SelfProductDetailActivityV2 : BaseActivity3(), View.OnClickListener {
      */
     private fun loadProductDetail() {
         val observer = ProductDetailObserverV2(this@SelfProductDetailActivityV2, activity, loadingDialog)
-        productService.getSelfGoodsDetail(productId).compose(loadingDialog)
+        productService.getSelfGoodsDetail(productId).doOnSubscribe(loadingDialog)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
@@ -200,7 +203,7 @@ class SelfProductDetailActivityV2 : BaseActivity3(), View.OnClickListener {
         // The quantity is read from tv_num at click time.
         params.cartAddList.add(AddCartParams.CartItem(productId, findViewById<TextView>(CartResIds.tv_num).text.toString().toInt(), 1))
         productService.addToCart(params)
-                .compose(loadingDialog)
+                .doOnSubscribe(loadingDialog)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AddToCartObserverV2(this@SelfProductDetailActivityV2, activity, loadingDialog))

@@ -1,12 +1,14 @@
 package cn.belreren.lm.activity
 
+import cn.belreren.base.activity.BaseActivity as BaseActivity3
+import app.resources.LayoutIds
+import app.resources.CartResIds
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import app.ui.holder.PrefsUtils
-import app.resources.CartResIds
-import app.resources.LayoutIds
+import cn.belreren.cm.R
 import cn.belreren.base.activity.BaseActivity
 
 /**

@@ -20,19 +20,19 @@ public final class VersionCheckObserver extends RequestSubscriber<Version> {
     @Override
     public void onNext(Version version) {
         super.onNext(version);
-        CentreActivity.setVersion(this.activity, version);
-        Version latestVersion = CentreActivity.getVersion(this.activity);
+        this.activity.setVersion(version);
+        Version latestVersion = this.activity.getVersion();
         // 版本号为 25 且非强制更新时提示已是最新版本
         if (latestVersion.getVersionCode() == 25) {
-            latestVersion = CentreActivity.getVersion(this.activity);
+            latestVersion = this.activity.getVersion();
             if (!latestVersion.getForce()) {
                 this.activity.showToast("当前已是最新版本");
                 return;
             }
         }
         CentreActivity centreActivity = this.activity;
-        Version updateVersion = CentreActivity.getVersion(centreActivity);
-        CentreActivity.showUpdateTip(centreActivity, updateVersion.getNewVersionTip());
+        Version updateVersion = centreActivity.getVersion();
+        centreActivity.showVersionDialog(updateVersion.getNewVersionTip());
     }
 
     @Override

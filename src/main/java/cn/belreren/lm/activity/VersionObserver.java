@@ -16,29 +16,29 @@ public final class VersionObserver extends RequestSubscriber<Version> {
     @Override
     public void onNext(Version t) {
         super.onNext(t);
-        MainActivity.setVersion(this.activity, t);
-        Version version = MainActivity.getVersion(this.activity);
+        this.activity.setVersion(t);
+        Version version = this.activity.getVersion();
         if (version == null) {
             throw new NullPointerException();
         } else if (version.getVersionCode() != 25) {
             MainActivity mainActivity = this.activity;
-            Version version2 = MainActivity.getVersion(mainActivity);
+            Version version2 = mainActivity.getVersion();
             if (version2 != null) {
-                MainActivity.showUpdateDialogFrom(mainActivity, version2.getNewVersionTip());
+                mainActivity.showUpdateDialog(version2.getNewVersionTip());
             } else {
                 throw new NullPointerException();
             }
         } else {
-            Version version3 = MainActivity.getVersion(this.activity);
+            Version version3 = this.activity.getVersion();
             if (version3 == null) {
                 throw new NullPointerException();
             } else if (!version3.getForce()) {
-                MainActivity.startSplashTimerFrom(this.activity);
+                this.activity.startSplashTimer();
             } else {
                 MainActivity mainActivity2 = this.activity;
-                Version version4 = MainActivity.getVersion(mainActivity2);
+                Version version4 = mainActivity2.getVersion();
                 if (version4 != null) {
-                    MainActivity.showUpdateDialogFrom(mainActivity2, version4.getNewVersionTip());
+                    mainActivity2.showUpdateDialog(version4.getNewVersionTip());
                 } else {
                     throw new NullPointerException();
                 }
@@ -50,7 +50,7 @@ public final class VersionObserver extends RequestSubscriber<Version> {
     public void onError(Throwable e) {
         super.onError(e);
         Log.i(BaseActivity.TAG, "onError");
-        MainActivity.startSplashTimerFrom(this.activity);
+        this.activity.startSplashTimer();
     }
 
     final MainActivity activity;

@@ -3,13 +3,12 @@ package cn.belreren.lm.activity;
 import android.media.AudioManager;
 import android.widget.SeekBar;
 
-import kotlin.jvm.internal.Ref;
 
 public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final AudioManager audioManager;
-    final Ref.IntRef progress;
+    int progress;
 
-    VolumeSeekBarListener(AudioManager audioManager, Ref.IntRef volume) {
+    VolumeSeekBarListener(AudioManager audioManager, int volume) {
         this.audioManager = audioManager;
         this.progress = volume;
     }
@@ -18,8 +17,8 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         if (z) {
             this.audioManager.setStreamVolume(3, i, 0);
-            this.progress.element = this.audioManager.getStreamVolume(3);
-            seekBar.setProgress(this.progress.element);
+            this.progress = this.audioManager.getStreamVolume(3);
+            seekBar.setProgress(this.progress);
         }
     }
 

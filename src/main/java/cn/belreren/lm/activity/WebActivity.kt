@@ -1,12 +1,15 @@
 package cn.belreren.lm.activity
 
+import cn.belreren.base.activity.BaseActivity as BaseActivity3
+import app.resources.LayoutIds
+import app.resources.CartResIds
+import cn.belreren.base.activity.BaseActivity
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
-import app.resources.CartResIds
-import app.resources.LayoutIds
+import cn.belreren.cm.R
 
 class WebActivity : BaseActivity3() {
 

@@ -1,5 +1,7 @@
 package cn.belreren.lm.widget
 
+import app.resources.LayoutIds
+import app.resources.CartResIds
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -8,8 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.holder.DeviceUtils
-import app.resources.CartResIds
-import app.resources.LayoutIds
+import cn.belreren.cm.R
 import app.shop.adapter.SpuAdapter
 import cn.belreren.base.image.ImageLoader
 import cn.belreren.base.wedget.CustomDialog
@@ -27,16 +28,16 @@ class ProductSkuDialog(mContext: Context, skuSpecJson: List<SpuItem>, spuList: L
     private var paramAdapter: SpuAdapter? = null
     private lateinit var addCartView: TextView
     private var cartListener: CartListener? = null
-    private lateinit var productPicView: ImageView
+    internal lateinit var productPicView: ImageView
     private lateinit var actPriceView: ImageView
-    private lateinit var productNameView: TextView
+    internal lateinit var productNameView: TextView
     private lateinit var reduceView: ImageView
     private lateinit var addView: ImageView
     private lateinit var quantityView: TextView
     private val context: Context = mContext
     private var skuSpecJson = skuSpecJson
     private var spuList:List<Spu> = spuList
-    private var productPicUrls: String = ""
+    internal var productPicUrls: String = ""
     private var cartSkuId: String = ""
     private var productName: String? = ""
     private var productSeries: MutableList<ProductSeries>? = ArrayList()
@@ -125,7 +126,7 @@ class ProductSkuDialog(mContext: Context, skuSpecJson: List<SpuItem>, spuList: L
     }
 
     // Returns the id of the first series whose spec values are all contained in the given set.
-    private fun findMatchingProductId(set: Set<String>): String {
+    internal fun findMatchingProductId(set: Set<String>): String {
         // Seeded with the wanted values. Adding a series' vids leaves the size unchanged only if
         // every vid is already present. Example: set {a,b,c} with series vids {a,b} stays at 3 and
         // matches, while {a,d} grows to 4.
@@ -159,7 +160,7 @@ class ProductSkuDialog(mContext: Context, skuSpecJson: List<SpuItem>, spuList: L
             for (spu in spuList) {
                 for (item in spu.data) {
                     if (item.vid == skuSpec.vid) {
-                        item.select = true
+                        item.isSelect = true
                     }
                 }
             }

@@ -19,19 +19,19 @@ public class MeasuringLinearLayoutManager extends GridLayoutManager {
 
 
     @Override
-    public void a(RecyclerView.o recycler, RecyclerView.s state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         // The computed spec is not used; the original height spec is passed on
         View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.EXACTLY);
-        super.a(recycler,state,widthSpec,heightSpec);
+        super.onMeasure(recycler,state,widthSpec,heightSpec);
     }
 
 
     @Override
-    public void e(RecyclerView.o recycler, RecyclerView.s state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // An IndexOutOfBoundsException from the superclass call is printed and swallowed instead
         // of crashing the app. The rest of that superclass call is then skipped.
         try {
-            super.e(recycler, state);
+            super.onLayoutChildren(recycler, state);
         }catch (IndexOutOfBoundsException e){
             e.printStackTrace();
         }

@@ -14,11 +14,11 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
 
 
     @Override
-    public void e(RecyclerView.o recycler, RecyclerView.s state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Same guard as the grid manager: an IndexOutOfBoundsException is printed and dropped, and
         // the rest of that superclass call is skipped.
         try {
-            super.e(recycler, state);
+            super.onLayoutChildren(recycler, state);
         }catch (IndexOutOfBoundsException e){
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.ui.R
+import cn.belreren.cm.R
 import app.ui.holder.DeviceUtils
 import app.ui.holder.ViewHolder
 
@@ -74,7 +74,7 @@ abstract class BaseDialog : DialogFragment() {
             // full screen width, e.g. 1080 px.
             when (width) {
                 -1 -> dialogWindowAttr.width = WindowManager.LayoutParams.WRAP_CONTENT
-                0 -> dialogWindowAttr.width = DeviceUtils.getScreenWidth() - DeviceUtils.dpToPx(margin) * 2
+                0 -> dialogWindowAttr.width = DeviceUtils.getScreenWidth() - DeviceUtils.dpToPx(margin.toFloat()) * 2
                 else -> dialogWindowAttr.width = width
             }
             // Only 0 means wrap content; other values, including MATCH_PARENT, go straight to the

@@ -16,7 +16,7 @@ final class DialogKeyListener implements DialogInterface.OnKeyListener {
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // 4 is the back key
         if (keyCode == 4) {
-            Dialog dialog = this.dialog.b();
+            Dialog dialog = this.dialog.getDialog();
             Intrinsics.checkExpressionValueIsNotNull((Object) dialog, "this.dialog");
             if (dialog.isShowing()) {
                 dialogInterface.dismiss();

@@ -35,7 +35,7 @@ internal class BitmapSaveRunnable(private val activity:DesignActivity, private v
                 (width*0.30).toInt(), (height*0.30).toInt(),true)
         popupTip.setBackgroundDrawable(activity.resources.getDrawable(R.drawable.test))
         // NO_GRAVITY places it at 35% of width and 22% of height from the top-left.
-        popupTip.showAtLocation(activity.binding2!!.ma,Gravity.NO_GRAVITY,(
+        popupTip.showAtLocation(activity.binding2.clDesignMain,Gravity.NO_GRAVITY,(
                 ScreenUtil.getScreenWidth(activity.getContext())*0.35).toInt(),(
                 ScreenUtil.getScreenHeight(activity.getContext())*0.22).toInt())
         val qrCodeIv=contentViewPopup.findViewById<View>(R.id.qr_code_iv) as ImageView

@@ -51,18 +51,18 @@ public final class ClassifyItemAdapter extends DesignTagAdapter {
         designProductActivity.setSelectedType(string);
         // Only the category matching this label shows the letter list. All other categories hide
         // it.
-        if (kotlin.h.s.a(classifyBean.getName(), "品牌", false, 2, (Object) null)) {
-            ViewGroup letterRv = this.activity.getBinding3().letterList;
+        if (kotlin.text.StringsKt.equals(classifyBean.getName(), "品牌", false)) {
+            ViewGroup letterRv = this.activity.getBinding3().listView;
             Intrinsics.checkExpressionValueIsNotNull(letterRv, "binding.letterRv");
             letterRv.setVisibility(View.VISIBLE);
         } else {
-            ViewGroup rvByType = this.activity.getBinding3().letterList;
+            ViewGroup rvByType = this.activity.getBinding3().listView;
             Intrinsics.checkExpressionValueIsNotNull(rvByType, "binding.letterRv");
             rvByType.setVisibility(View.GONE);
         }
-        c.b.a.a.a.f_2 rvAdapter = DesignProductActivity.getTypeAdapter(this.activity);
+        com.chad.library.adapter.base.BaseQuickAdapter rvAdapter = DesignProductActivity.getTypeAdapter(this.activity);
         if (rvAdapter == null) Intrinsics.throwNpe();
 
-        rvAdapter.a(classifyBean.getSubset());
+        rvAdapter.setNewData(classifyBean.getSubset());
     }
 }

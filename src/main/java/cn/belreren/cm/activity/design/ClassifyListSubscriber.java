@@ -83,7 +83,7 @@ public final class ClassifyListSubscriber extends ProgressErrorObserver<List<Cla
                             }
                             String type3 = classifyBean.getType();
                             // Only the brand classify is regrouped into letter buckets below.
-                            if (kotlin.h.s.a(type3, "brand", false, 2, null)) {
+                            if (kotlin.text.StringsKt.equals(type3, "brand", false)) {
                                 int i = 0;
                                 // letters A..Z, then '[' (i == 26) collects names that start with no letter
                                 while (i <= 26) {

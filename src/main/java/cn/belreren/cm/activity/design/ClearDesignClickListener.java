@@ -31,9 +31,9 @@ final class ClearDesignClickListener implements View.OnClickListener {
                 DesignActivity.getSceneAdapter(activity).notifyDataSetChanged();
             }
         }
-        if (DesignActivity.getElementAdapter(activity) != null) {
-            if (DesignActivity.getElementAdapter(activity).getSceneList() != null) {
-                DesignActivity.getElementAdapter(activity).getSceneList().clear();
+        if (DesignActivity.getDesignAdapter2(activity) != null) {
+            if (DesignActivity.getDesignAdapter2(activity).getSceneList() != null) {
+                DesignActivity.getDesignAdapter2(activity).getSceneList().clear();
             }
         }
         // The design data itself is not null-checked, only its model list.
@@ -43,8 +43,8 @@ final class ClearDesignClickListener implements View.OnClickListener {
         }
         // The container is emptied, then the preview image is put back at index 0 so it draws
         // beneath any views added later.
-        activity.getBinding2().designContainer.removeAllViews();
-        activity.getBinding2().designContainer.addView(DesignActivity.getPreviewImage(activity), 0);
+        activity.getBinding2().llDesignMain.removeAllViews();
+        activity.getBinding2().llDesignMain.addView(DesignActivity.getPreviewImage(activity), 0);
         dialog.dismiss();
     }
 }

@@ -4,15 +4,15 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Ignores the received value and only calls DesignActivity.getLoadingDialog for the owning
- * activity.
+ * Ignores the received value and shows the owning activity's loading dialog.
  */
-final class DesignActivityConsumer<T> implements Consumer<c_2> {
+final class DesignActivityConsumer implements Consumer<Disposable> {
     final DesignActivity activity;
 
     @Override
-    public final void accept(c_2 it) {
-        DesignActivity.getLoadingDialog(this.activity);
+    public final void accept(Disposable it) {
+        // Shows the loading dialog while the upload runs.
+        DesignActivity.getLoadingDialog(this.activity).call();
     }
 
     DesignActivityConsumer(DesignActivity activity) {

@@ -29,13 +29,13 @@ public final class DesignActivityItemRemoveListener implements SelectProductAdap
             Intrinsics.throwNpe();
         }
 
-        adapter.d(position);
+        adapter.notifyItemRemoved(position);
         adapter = DesignActivity.getSceneAdapter(this.activity);
         if (adapter == null) {
             Intrinsics.throwNpe();
         }
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     DesignActivityItemRemoveListener(DesignActivity activity) {

@@ -23,15 +23,14 @@ import cn.belreren.cm.sys.AppGlobals
 import cn.belreren.cm.widget.RefreshDialog
 import cn.belreren.cm.widget.WifiStatusPanel
 import dmax.dialog.SpotsDialog
+import io.reactivex.disposables.Disposable
 
 /**
  * 设计器基类
  */
 abstract class DesignBaseActivity @JvmOverloads constructor(private var layoutId:Int =
-                                                                    0):AppCompatActivity(),
+                                                                    0):DesignContextActivity(),
         ActionListener{
-    protected var popupHeight:Int=0
-    protected var popupOffset:Int=0
     private var finishPopup:PopupWindow?=null
     private var extraPopup: PopupWindow?=null
     lateinit var loadingConsumer: LoadingDialogConsumer
@@ -42,7 +41,7 @@ abstract class DesignBaseActivity @JvmOverloads constructor(private var layoutId
     private var toast: Toast?=null
     private lateinit var binding: ViewDataBinding
     protected lateinit var mContext: Context
-    protected var items:MutableList<kotlin.p>?=null
+    protected var items:MutableList<Disposable>?=null
     /**
      * Back-key policy; only the value 1 makes onKeyDown swallow the back key, and the initial
      * BACK_NORMAL lets it through.
@@ -50,7 +49,6 @@ abstract class DesignBaseActivity @JvmOverloads constructor(private var layoutId
     private var backPolicy=BACK_NORMAL
     private var screenMonitor:IdleTimer?=null
     private var wifiPanel:WifiStatusPanel?=null
-    protected var popupWidth:Int=0
     private val className=javaClass.name
     protected var enabled=true
 
@@ -117,7 +115,7 @@ abstract class DesignBaseActivity @JvmOverloads constructor(private var layoutId
      * binding class generated for that layout. Reading the lateinit field before it is set throws
      * UninitializedPropertyAccessException.
      */
-    public fun <T:ViewDataBinding>getBinding():T
+    public fun <T:ViewDataBinding>getBindingAs():T
     {
         if(binding!=null)
         {
@@ -127,7 +125,16 @@ abstract class DesignBaseActivity @JvmOverloads constructor(private var layoutId
         }
     }
 
-    internal fun getContext(): Context{return mContext}
+    fun getDataBinding(): ViewDataBinding = binding
+
+    /** The request subscriptions of the screen, disposed in onDestroy. */
+    val subscriptionList: MutableList<Disposable>? get() = items
+    val subscriptions: MutableList<Disposable>? get() = items
+
+    /** The open popup of the screen (the sort popup). */
+    val mPopupWindow: PopupWindow? get() = tipPopup
+
+    fun findCachedView(id: Int): View? = findViewById(id)
     override fun onCreate(savedInstanceState:Bundle?){
         super.onCreate(savedInstanceState)
         // Must stay before setContentView below, because window features cannot be requested once
@@ -137,7 +144,7 @@ abstract class DesignBaseActivity @JvmOverloads constructor(private var layoutId
                 WindowManager.LayoutParams.FLAG_FULLSCREEN)
         requestedOrientation=ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         mContext=this
-        val dialog = ConvertDialog.factory.create()
+        val dialog = ConvertDialog.create()
         // Created before initView so subclasses can use it there.
         loadingConsumer = LoadingDialogConsumer(this, dialog)
         if(layoutId!=0)
@@ -146,7 +153,7 @@ abstract class DesignBaseActivity @JvmOverloads constructor(private var layoutId
         }
         if(items==null)
         {
-            items=ArrayList<kotlin.p>()
+            items=ArrayList<Disposable>()
         }
         if(screenMonitor==null)
         {
@@ -316,6 +323,7 @@ abstract class DesignBaseActivity @JvmOverloads constructor(private var layoutId
         {
             for(item in items!!)
             {
+                item.dispose()
             }
         }
     }
@@ -348,5 +356,10 @@ abstract class DesignBaseActivity @JvmOverloads constructor(private var layoutId
         {
             return activity.extraPopup
         }
+
+        /* The same popups under the names the popup runnables use. */
+        @JvmStatic fun getNetStatePopup(activity: DesignBaseActivity) = activity.netStatePopup
+        @JvmStatic fun getFinishPopup(activity: DesignBaseActivity) = activity.finishPopup
+        @JvmStatic fun getExtraPopup(activity: DesignBaseActivity) = activity.extraPopup
     }
 }

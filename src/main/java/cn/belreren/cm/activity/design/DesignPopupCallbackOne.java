@@ -1,14 +1,14 @@
 package cn.belreren.cm.activity.design;
 
-import cn.belreren.cm.widget.RefreshListener;
+import cn.belreren.cm.widget.RefreshDialog.RefreshListener;
 
 /**
  * A refresh event just reruns the host activity's onLoadData.
  */
 public final class DesignPopupCallbackOne implements RefreshListener {
-    final BaseActivity2 activity;
+    final DesignBaseActivity activity;
 
-    DesignPopupCallbackOne(BaseActivity2 popupPresenter) {
+    DesignPopupCallbackOne(DesignBaseActivity popupPresenter) {
         this.activity = popupPresenter;
     }
 

@@ -16,12 +16,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import butterknife.ButterKnife
 
 import app.api.MainApi
 import app.api.ShopApi
 import app.base.util.ScreenUtil
-import app.base.util.StringUtils
+import app.base.util.StringUtils.INSTANCE as StringUtils
 import app.http.ServiceFactory
 import app.ui.binding.EditorLayoutBinding
 
@@ -75,9 +74,9 @@ class DesignProductActivity : DesignBaseActivity(R.layout.activity_design_classi
     var selectedType: String = ""
 
     override fun initView() {
-        binding3 = binding as EditorLayoutBinding
-        ButterKnife.bind(this@DesignProductActivity)
-        isEnabled=false
+        binding3 = getDataBinding() as EditorLayoutBinding
+        DesignProductActivity_ViewBinding(this@DesignProductActivity, window.decorView)
+        enabled=false
         // ColorDrawable() with no argument has color 0, so the window background is transparent.
         window.setBackgroundDrawable(ColorDrawable())
         salesParams = HashMap()
@@ -101,7 +100,7 @@ class DesignProductActivity : DesignBaseActivity(R.layout.activity_design_classi
     private fun loadClassifies() {
         val subscribeResult = viewModel!!.getClassifyAll()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ClassifyListSubscriber(this@DesignProductActivity, contextM))
+            .subscribeWith(ClassifyListSubscriber(this@DesignProductActivity, contextM))
         subscriptionList!!.add(subscribeResult)
     }
 
@@ -282,7 +281,57 @@ class DesignProductActivity : DesignBaseActivity(R.layout.activity_design_classi
          * pageBegin here affects all of them.
          */
         private var PAGE_SIZE = 48
+        @JvmStatic
         var pageBegin = 1
+
+        /* Static access for the helper classes to this screen's state and actions. */
+        @JvmStatic fun getFilterParams(a: DesignProductActivity) = a.filterParams
+        @JvmStatic fun getInputParams(a: DesignProductActivity) = a.inputParams
+        @JvmStatic fun getSortType(a: DesignProductActivity) = a.sortType
+        @JvmStatic fun getClassifies(a: DesignProductActivity) = a.classifies
+        @JvmStatic fun setClassifies(a: DesignProductActivity, list: List<ClassifyBean>?) { a.classifies = list }
+        @JvmStatic fun getGson(a: DesignProductActivity) = a.gson
+        @JvmStatic fun setGson(a: DesignProductActivity, gson: Gson?) { a.gson = gson }
+        @JvmStatic fun getLetters(a: DesignProductActivity) = a.letters
+        @JvmStatic fun getSubsets(a: DesignProductActivity) = a.subsets
+        @JvmStatic fun getTagGridAdapter(a: DesignProductActivity) = a.tagGridAdapter
+        @JvmStatic fun getTypeAdapter(a: DesignProductActivity) = a.typeAdapter
+        @JvmStatic fun getProductAdapter(a: DesignProductActivity) = a.productAdapter
+        @JvmStatic fun getProductList(a: DesignProductActivity) = a.productList
+        @JvmStatic fun setProductList(a: DesignProductActivity, list: MutableList<ProductBeanV4>?) = a.applyProducts(list)
+        @JvmStatic fun getSelectedProducts(a: DesignProductActivity) = a.selectedProducts
+        @JvmStatic fun getSelectedClassify(a: DesignProductActivity) = a.selectedClassify
+        @JvmStatic fun setSelectedClassify(a: DesignProductActivity, c: ClassifyBean?) { a.selectedClassify = c }
+        @JvmStatic fun setCanSort(a: DesignProductActivity, can: Boolean) { a.canSort = can }
+        @JvmStatic fun isLoadMore(a: DesignProductActivity) = a.loadMore
+        @JvmStatic fun setLoadMore(a: DesignProductActivity, more: Boolean) { a.loadMore = more }
+        @JvmStatic fun loadProductsFor(a: DesignProductActivity, params: Map<String, Any>, more: Boolean) = a.loadProducts(params, more)
+        @JvmStatic fun updateLoadMoreFor(a: DesignProductActivity, more: Boolean) = a.updateLoadMore(more)
+        @JvmStatic fun callSetupRecyclers(a: DesignProductActivity) = a.setupRecyclers()
+    }
+
+    /** Binding views under the names this screen uses. */
+    private val EditorLayoutBinding.letterRv get() = listView
+    private val EditorLayoutBinding.tagRv get() = itemList
+    private val EditorLayoutBinding.typeRv get() = secondListView
+    private val EditorLayoutBinding.productRv get() = gridView
+    private val EditorLayoutBinding.searchEt get() = inputEdit
+
+    /** The sort type picked in the size popup: odd codes ascending, even codes descending. */
+    val selectedSortType: Int get() = sortType
+
+    fun sortProducts(type: Int) {
+        sortType = type
+    }
+
+    fun setSortOption(type: Int) {
+        sortType = type
+    }
+
+    /** A new type restarts without the previous sort and filter. */
+    fun reloadProducts() {
+        sortType = 0
+        filterParams?.clear()
     }
 
     private fun loadProducts(params: Map<String, Any>, more: Boolean) {
@@ -293,7 +342,7 @@ class DesignProductActivity : DesignBaseActivity(R.layout.activity_design_classi
         tempParams["begin"] = pageBegin
         val subscribeResult = productModel!!.queryProductList(tempParams)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ProductsSubscriber(this@DesignProductActivity, more, contextM))
+            .subscribeWith(ProductListCallback(this@DesignProductActivity, more, contextM))
         subscriptionList!!.add(subscribeResult)
     }
 
@@ -308,13 +357,13 @@ class DesignProductActivity : DesignBaseActivity(R.layout.activity_design_classi
         // contains(). When nothing is selected, the select flags are left as received.
         if (selectedProducts!!.size > 0) {
             for (i in productList!!.indices) {
-                data!![i].select = selectedProducts!!.contains(data[i])
+                data!![i].isSelect = selectedProducts!!.contains(data[i])
             }
         }
         // The first result creates the adapter and the scroll listener once. Later results reuse
         // them, scroll back to the top and re-enable loading more.
         if (productAdapter == null) {
-            productAdapter = DesignProductAdapter(contextM, data)
+            productAdapter = DesignProductAdapter(contextM, data!!)
             binding3.productRv.adapter = productAdapter
             binding3.productRv.setOnScrollListener(ProductScrollListener(this@DesignProductActivity))
         } else {
@@ -326,7 +375,7 @@ class DesignProductActivity : DesignBaseActivity(R.layout.activity_design_classi
     }
 
     private fun bindEditorAction(inputEdit: EditText) {
-        inputEdit.setOnEditorActionListener(SearchEditorActionListener(this@DesignProductActivity, inputEdit))
+        inputEdit.setOnEditorActionListener(SearchActionListener2(this@DesignProductActivity, inputEdit))
     }
 
 
@@ -347,7 +396,7 @@ class DesignProductActivity : DesignBaseActivity(R.layout.activity_design_classi
         // 0.48 × 0.8 = 0.384 of screen height. For example, a 1920 px tall screen gives a 737 px
         // popup.
         val popupHeightFactor =
-            (ScreenUtil.DisplayMetricsHelper.getScreenHeight(contextM) * 0.48 * 0.8).toInt()
+            (ScreenUtil.getScreenHeight(contextM) * 0.48 * 0.8).toInt()
         setPopupHeight(popupHeightFactor)
         tipPopup = PopupWindow(priceOrProperties, getPopupWidth(), getPopupHeight())
         val percent = 0.8

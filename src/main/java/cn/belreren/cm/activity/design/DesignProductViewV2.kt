@@ -11,7 +11,6 @@ import android.widget.RelativeLayout
 import app.base.util.ImageLoader
 import app.base.util.ScreenUtil
 import butterknife.BindView
-import butterknife.ButterKnife
 import butterknife.OnClick
 import cn.belreren.cm.R
 import cn.belreren.cm.bean.design.DesignSubData
@@ -19,7 +18,7 @@ import cn.belreren.cm.listener.PinchGestureDetector
 import cn.belreren.cm.listener.Vector2D
 
 class DesignProductViewV2 : RelativeLayout {
-    private var subData: DesignSubData? = null
+    var subData: DesignSubData? = null
 
     @BindView(R.id.iv_design_transform)
     internal lateinit var designTransform: ImageView
@@ -57,7 +56,7 @@ class DesignProductViewV2 : RelativeLayout {
         TAG = "DesignProductViewV2"
         selected = true
         LayoutInflater.from(getContext()).inflate(R.layout.layout_design_product, this, true)
-        ButterKnife.bind(this)
+        DesignProductViewV2_ViewBinding(this, this)
         var params: RelativeLayout.LayoutParams = designTransformElement.layoutParams as RelativeLayout.LayoutParams
         params.height = ScreenUtil.getScreenHeight(this.context!!) / 2
         params.width = ScreenUtil.getScreenHeight(this.context!!) / 2
@@ -74,14 +73,6 @@ class DesignProductViewV2 : RelativeLayout {
 
     fun getDesignTransformElement(): ImageView {
         return designTransformElement
-    }
-
-    fun getSubData(): DesignSubData? {
-        return subData
-    }
-
-    fun setSubData(subData: DesignSubData?) {
-        this.subData = subData
     }
 
     fun getMContext(): Context? {
@@ -114,7 +105,7 @@ class DesignProductViewV2 : RelativeLayout {
             designTransformElement.layoutParams = params
         }
         // This cast needs the view to have been built with a DesignActivity as its context.
-        ImageLoader.loadWebpImage(webp, designTransformElement, context as DesignActivity)
+        ImageLoader.INSTANCE.loadWebpImage(webp, designTransformElement, context as DesignActivity)
         // The touch listeners are attached here rather than in the constructor, so the view
         // ignores drags until updateElement has run.
         designTransformElement.setOnTouchListener(ProductViewTouchListener(this))
@@ -136,6 +127,17 @@ class DesignProductViewV2 : RelativeLayout {
             tag = "select"
         }
     }
+
+    /** Touch state and context under the names the rotate handle's listener uses. */
+    internal var touchX: Float get() = lastTouchX; set(value) { lastTouchX = value }
+    internal var touchY: Float get() = lastTouchY; set(value) { lastTouchY = value }
+    internal val mContext: Context? get() = getMContext()
+    internal val logTag: String get() = TAG
+
+    /** Selection under the names the touch listener uses. */
+    fun setChosen(chosen: Boolean) = updateSelected(chosen)
+
+    fun isChosen(): Boolean = isSelectedState()
 
     fun isSelectedState(): Boolean {
         return selected
@@ -162,7 +164,7 @@ class DesignProductViewV2 : RelativeLayout {
             // Assign all the new rotation and scale
             rotation = startRotation
             // subData must be set before a pinch starts.
-            subData!!.setRation(startRotation)
+            subData!!.ration = startRotation
             var scaleDelta = detector.getScaleFactor()
             // The two handle heights are added to the new side, and the resize only happens while
             // the total stays under the screen height.
@@ -176,7 +178,7 @@ class DesignProductViewV2 : RelativeLayout {
                 designTransformElement.layoutParams = params
                 // This is the inverse of updateElement: a 1440 px width on a 1920 px screen is
                 // stored as 1440 / 960 = 1.5.
-                subData!!.setScale(params.width.toFloat() / (ScreenUtil.getScreenHeight(getMContext()!!) / 2))
+                subData!!.scale = params.width.toFloat() / (ScreenUtil.getScreenHeight(getMContext()!!) / 2)
             }
 
             invalidate()
@@ -201,5 +203,21 @@ class DesignProductViewV2 : RelativeLayout {
         override fun onSingleTapUp(e: MotionEvent): Boolean {
             return true
         }
+    }
+
+    /** Static access for the touch listener to the view's gesture state. */
+    companion object {
+        @JvmStatic fun getScaleDetector(v: DesignProductViewV2) = v.scaleDetector
+        @JvmStatic fun getGestureDetector(v: DesignProductViewV2) = v.gestureDetector
+        @JvmStatic fun getClickListener(v: DesignProductViewV2) = v.clickListener
+        @JvmStatic fun getTouchStartX(v: DesignProductViewV2) = v.touchStartX
+        @JvmStatic fun setTouchStartX(v: DesignProductViewV2, x: Float) { v.touchStartX = x }
+        @JvmStatic fun getTouchStartY(v: DesignProductViewV2) = v.touchStartY
+        @JvmStatic fun setTouchStartY(v: DesignProductViewV2, y: Float) { v.touchStartY = y }
+        @JvmStatic fun getLastTouchX(v: DesignProductViewV2) = v.lastTouchX
+        @JvmStatic fun setLastTouchX(v: DesignProductViewV2, x: Float) { v.lastTouchX = x }
+        @JvmStatic fun getLastTouchY(v: DesignProductViewV2) = v.lastTouchY
+        @JvmStatic fun setLastTouchY(v: DesignProductViewV2, y: Float) { v.lastTouchY = y }
+        @JvmStatic fun setBaseWidth(v: DesignProductViewV2, width: Int) { v.baseWidth = width.toFloat() }
     }
 }

@@ -9,13 +9,13 @@ internal class DesignSaveColorItemListener(private val activity: DesignActivity)
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Unmark the previous item before the new one is set, so the second grid keeps a single
         // chosen item. The second params must be non-null afterwards.
-        activity.loadScenes(DesignActivity.getTextInput(activity), activity.sceneList)
+        activity.hideKeyboard(DesignActivity.getTextInput(activity), activity)
         if (DesignActivity.getSecondParams(activity) != null) {
-            DesignActivity.getSecondParams(activity)!!.choice = false
+            DesignActivity.getSecondParams(activity)!!.isChoice = false
         }
         val adapter = DesignActivity.getSecondGridView(activity)!!.adapter as DesignSaveGridViewAdapter
         DesignActivity.setSecondSelectedType(activity, adapter.getItem(position))
-        DesignActivity.getSecondParams(activity)!!.choice = true
+        DesignActivity.getSecondParams(activity)!!.isChoice = true
         DesignActivity.getSecondGridAdapter(activity)!!.notifyDataSetChanged()
     }
 }

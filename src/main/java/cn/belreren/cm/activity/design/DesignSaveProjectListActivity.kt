@@ -37,21 +37,32 @@ import app.ui.holder.ViewHolder
 import app.http.ServiceFactory
 import app.api.DesignSchemeApi
 import app.ui.binding.DesignProjectBaseBinding
-import app.base.util.DesignActivityHolder
-import app.base.util.FocusHelper
-import app.base.util.ImageLoader
-import app.base.util.QrCodeGenerator
+import app.base.util.DesignActivityHolder.INSTANCE as DesignActivityHolder
+import app.base.util.FocusHelper.INSTANCE as FocusHelper
+import app.base.util.ImageLoader.INSTANCE as ImageLoader
+import app.base.util.QrCodeGenerator.INSTANCE as QrCodeGenerator
 import app.base.util.ScreenUtil
-import app.base.util.StringUtils
-import reactive.core.android.schedulers.MainThreadScheduler
+import app.base.util.StringUtils.INSTANCE as StringUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.ArrayList
 import java.util.HashMap
 
-class DesignSaveProjectListActivity : BaseActivity2(R.layout.activity_list_project_save_design),
+class DesignSaveProjectListActivity : DesignBaseActivity(R.layout.activity_list_project_save_design),
         View.OnClickListener, LoadMoreListener, OnItemClickListener {
 
     lateinit var binding: DesignProjectBaseBinding
+
+    /** Binding views under the names this screen uses. */
+    private val DesignProjectBaseBinding.etSearch get() = searchEdit
+    private val DesignProjectBaseBinding.rvDesignProject get() = projectRv
+    private val ViewHolder.convertView get() = getItemView()
+    private fun BaseDialog.showAllowingStateLoss(manager: androidx.fragment.app.FragmentManager, tag: String) = showDialog(manager, tag)
+    private fun DesignSaveTypeListBean.ParamsBean.setName(name: String) { this.name = name }
+    private fun DesignSaveTypeListBean.ParamsBean.setDateType(type: Int) { this.dateType = type }
+    private fun <T> LoadMoreAdapter<T>.add(list: List<T>) = addData(list)
+    private val <T> LoadMoreAdapter<T>.dataList get() = getData()
+    private fun LoadMoreAdapter.Companion.loadingState() = getLoadingState()
 
     private var service: DesignSchemeApi? = null
     private var params: HashMap<String, Any>? = null
@@ -173,11 +184,11 @@ class DesignSaveProjectListActivity : BaseActivity2(R.layout.activity_list_proje
         if (hasDateFilter) {
             params!!["dateType"] = dateType!!
         }
-        items += service!!.getSchemeList(params!!)
-                .compose(bindToLifecycle())
-                .subscribeOn(MainThreadScheduler.get())
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(ProjectListObserver(this, context, bindToLifecycle()))
+        items!!.add(service!!.getSchemeList(params!!)
+                .doOnSubscribe(loadingConsumer)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(ProjectListObserver(this, context, loadingConsumer)))
     }
 
     /**
@@ -277,7 +288,7 @@ class DesignSaveProjectListActivity : BaseActivity2(R.layout.activity_list_proje
                 // of screen width on each side; on a 1080 px wide screen that is 324 px.
                 holer.convertView.findViewById<ImageView>(R.id.iv_qr_code).setImageBitmap(
                         QrCodeGenerator.encodeQrCode(
-                                projectAdapter!!.data[i].imgPath,
+                                projectAdapter!!.getData()[i].imgPath,
                                 (ScreenUtil.getScreenWidth(context) * 0.3).toInt(),
                                 (ScreenUtil.getScreenWidth(context) * 0.3).toInt(),
                                 bitmap
@@ -359,15 +370,15 @@ class DesignSaveProjectListActivity : BaseActivity2(R.layout.activity_list_proje
     override fun onItemClick(view: View, position: Int, item: Any?) {
         val id = view.id
         if (id == R.id.cl_icon_delete_project) {
-            showTipDialog(projectAdapter!!.data[position].schemeId, position, "您确定要删除当前方案吗?")
+            showTipDialog(projectAdapter!!.getData()[position].schemeId, position, "您确定要删除当前方案吗?")
         } else if (id == R.id.cl_icon_modify_project) {
-            showTipDialog(projectAdapter!!.data[position].dataDetail, position, "您确定编辑当前方案?")
+            showTipDialog(projectAdapter!!.getData()[position].dataDetail, position, "您确定编辑当前方案?")
         } else if (id == R.id.cl_icon_save_project) {
             showQrCodeDialog(position)
         } else if (id == R.id.cl_icon_zoom_project) {
-            showBigPicDialog(projectAdapter!!.data[position].imgPath)
+            showBigPicDialog(projectAdapter!!.getData()[position].imgPath)
         } else if (id == R.id.iv_save_project) {
-            showBigPicDialog(projectAdapter!!.data[position].imgPath)
+            showBigPicDialog(projectAdapter!!.getData()[position].imgPath)
         } else if (id == R.id.rl_root) {
             pageIndex = 1
             params!!.clear()
@@ -376,11 +387,11 @@ class DesignSaveProjectListActivity : BaseActivity2(R.layout.activity_list_proje
             // just cleared, so only this one filter is sent along with size and begin. Any earlier
             // search name or other filter is dropped.
             if (popupRecyclerView!!.adapter == timeAdapter) {
-                params!!["dateType"] = timeAdapter!!.data[position].dateType
+                params!!["dateType"] = timeAdapter!!.getData()[position].dateType
             } else if (popupRecyclerView!!.adapter == spaceAdapter) {
-                params!!["spaceName"] = spaceAdapter!!.data[position].name!!
+                params!!["spaceName"] = spaceAdapter!!.getData()[position].name!!
             } else if (popupRecyclerView!!.adapter == styleAdapter) {
-                params!!["styleName"] = styleAdapter!!.data[position].name!!
+                params!!["styleName"] = styleAdapter!!.getData()[position].name!!
             }
             if (popupWindow?.isShowing == true) {
                 popupWindow!!.dismiss()
@@ -435,20 +446,20 @@ class DesignSaveProjectListActivity : BaseActivity2(R.layout.activity_list_proje
     private fun deleteProject(schemeId: String, position: Int) {
         val requestBody: HashMap<String, Any> = HashMap()
         requestBody["schemeId"] = schemeId
-        items += service!!.deleteScheme(requestBody)
-                .compose(bindToLifecycle())
-                .subscribeOn(MainThreadScheduler.get())
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(ProjectDeleteObserver(this, position, context, bindToLifecycle()))
+        items!!.add(service!!.deleteScheme(requestBody)
+                .doOnSubscribe(loadingConsumer)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(ProjectDeleteObserver(this, position, context, loadingConsumer)))
     }
 
     private fun loadFilterOptions(v: View) {
 
-        items += service!!.getSchemeTypeLists()
-                .compose(bindToLifecycle())
-                .subscribeOn(MainThreadScheduler.get())
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(SaveTypeSubscriber(this, v, context, bindToLifecycle()))
+        items!!.add(service!!.getSchemeTypeLists()
+                .doOnSubscribe(loadingConsumer)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(SaveTypeSubscriber(this, v, context, loadingConsumer)))
     }
 
     private fun showPopupWindow(screenRate: Double, adapter: DesignSaveTypeAdapter) {
@@ -514,4 +525,36 @@ class DesignSaveProjectListActivity : BaseActivity2(R.layout.activity_list_proje
         }
     }
 
+
+    /**
+     * Static access for the helper classes (listeners, observers) to this screen's state and
+     * actions.
+     */
+    companion object {
+        @JvmStatic fun getPageIndex(a: DesignSaveProjectListActivity) = a.pageIndex
+        @JvmStatic fun setPageIndex(a: DesignSaveProjectListActivity, i: Int) { a.pageIndex = i }
+        @JvmStatic fun getPageSize(a: DesignSaveProjectListActivity) = a.pageSize
+        @JvmStatic fun getPopupWindow(a: DesignSaveProjectListActivity) = a.popupWindow
+        @JvmStatic fun getProjectAdapter(a: DesignSaveProjectListActivity) = a.projectAdapter
+        @JvmStatic fun getSpaceAdapter(a: DesignSaveProjectListActivity) = a.spaceAdapter
+        @JvmStatic fun setSpaceAdapter(a: DesignSaveProjectListActivity, adapter: DesignSaveTypeAdapter?) { a.spaceAdapter = adapter }
+        @JvmStatic fun getStyleAdapter(a: DesignSaveProjectListActivity) = a.styleAdapter
+        @JvmStatic fun setStyleAdapter(a: DesignSaveProjectListActivity, adapter: DesignSaveTypeAdapter?) { a.styleAdapter = adapter }
+        @JvmStatic fun getTimeIndex(a: DesignSaveProjectListActivity) = a.timeIndex
+        @JvmStatic fun setTimeIndex(a: DesignSaveProjectListActivity, i: Int) { a.timeIndex = i }
+        @JvmStatic fun getSpaceIndex(a: DesignSaveProjectListActivity) = a.spaceIndex
+        @JvmStatic fun setSpaceIndex(a: DesignSaveProjectListActivity, i: Int) { a.spaceIndex = i }
+        @JvmStatic fun getStyleIndex(a: DesignSaveProjectListActivity) = a.styleIndex
+        @JvmStatic fun setStyleIndex(a: DesignSaveProjectListActivity, i: Int) { a.styleIndex = i }
+        @JvmStatic fun isRefreshing(a: DesignSaveProjectListActivity) = a.isRefreshing
+        @JvmStatic fun setRefreshing(a: DesignSaveProjectListActivity, refreshing: Boolean) { a.isRefreshing = refreshing }
+        @JvmStatic fun setProjectList(a: DesignSaveProjectListActivity, list: List<DesignProjectBeanV2>?) { a.projectList = list }
+        @JvmStatic fun loadProjects(a: DesignSaveProjectListActivity) = a.loadProjects()
+        @JvmStatic fun updateProjectList(a: DesignSaveProjectListActivity) = a.updateProjectList()
+        @JvmStatic fun showPopupWindow(a: DesignSaveProjectListActivity, rate: Double, adapter: DesignSaveTypeAdapter) = a.showPopupWindow(rate, adapter)
+        @JvmStatic fun hideKeyboard(a: DesignSaveProjectListActivity, edit: EditText?, context: Context?) = a.hideKeyboard(edit, context)
+    }
+
+    /** The binding under the name the helper classes use. */
+    val binding4: DesignProjectBaseBinding get() = binding
 }

@@ -12,13 +12,13 @@ internal class DesignSaveTypeItemListener(private val activity: DesignActivity) 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Unmark the old item before marking the new one, so only one item in this grid stays
         // chosen. The first params must be non-null once set, or this throws.
-        activity.loadScenes(DesignActivity.getTextInput(activity), activity.sceneList)
+        activity.hideKeyboard(DesignActivity.getTextInput(activity), activity)
         if (DesignActivity.getFirstParams(activity) != null) {
-            DesignActivity.getFirstParams(activity)!!.choice = false
+            DesignActivity.getFirstParams(activity)!!.isChoice = false
         }
         val adapter = DesignActivity.getProgrammeGrid(activity)!!.adapter as DesignSaveGridViewAdapter
         DesignActivity.setFirstSelectedType(activity, adapter.getItem(position))
-        DesignActivity.getFirstParams(activity)!!.choice = true
+        DesignActivity.getFirstParams(activity)!!.isChoice = true
         DesignActivity.getProgrammeAdapter(activity)!!.notifyDataSetChanged()
     }
 }

@@ -7,10 +7,9 @@ import android.view.View
 import android.widget.AbsListView
 import android.widget.AdapterView
 import androidx.recyclerview.widget.LinearLayoutManager
-import butterknife.ButterKnife
 import app.api.DesignSchemeApi
 import app.api.ShopApi
-import app.base.util.StringUtils
+import app.base.util.StringUtils.INSTANCE as StringUtils
 import app.http.ServiceFactory
 import app.ui.binding.DeliveryTimeBaseBinding
 import cn.belreren.cm.R
@@ -58,10 +57,15 @@ class DesignSceneActivity : DesignBaseActivity(R.layout.activity_design_scene) {
 
     lateinit var binding: DeliveryTimeBaseBinding
 
+    /** Binding views under the names this screen uses. */
+    private val DeliveryTimeBaseBinding.tagRv get() = productRv
+    private val DeliveryTimeBaseBinding.sceneListView get() = productGrid
+    private val DeliveryTimeBaseBinding.sortArrow get() = closeIcon
+    private val DeliveryTimeBaseBinding.filterLayout get() = tagLayout
+
     override fun initView() {
-        binding = viewBinding as DeliveryTimeBaseBinding
-        ButterKnife.bind(this)
-        setShowTitleBar(false)
+        binding = getDataBinding() as DeliveryTimeBaseBinding
+        DesignSceneActivity_ViewBinding(this, window.decorView)
         window.setBackgroundDrawable(ColorDrawable())
         filterParams = HashMap()
         requestParams = HashMap()
@@ -267,7 +271,7 @@ class DesignSceneActivity : DesignBaseActivity(R.layout.activity_design_scene) {
         params["begin"] = page
         val subscription = service!!.getSceneList(params)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(DesignSceneLoadObserver(this,filter,getContext()))
+            .subscribeWith(DesignSceneLoadObserver(this,filter,getContext()))
         subscriptions!!.add(subscription)
     }
 
@@ -288,63 +292,7 @@ class DesignSceneActivity : DesignBaseActivity(R.layout.activity_design_scene) {
         }
     }
 
-    class DesignSceneFilterCallback(
-        activity: DesignSceneActivity,
-        subset: List<ClassifyBean.SubsetBean>
-    ) : DesignTypeAdapter(activity, subset) {
 
-        override fun onItemClick(view: View?, position: Int) {
-            val adapter = recyclerView.adapter as DesignTypeAdapter
-            adapter.setSelectPosition(position)
-
-            val activity = context as DesignSceneActivity
-
-            // A new type replaces the whole filter. Page goes back to 1, and requestParams ends up
-            // holding only this item's paramsOb.
-            activity.filterParams!!.clear()
-            activity.page = 1
-
-            val item = adapter.getItem(position)
-            activity.filterParams!!.putAll(item.paramsOb!!)
-            activity.binding.tagLayout.visibility = View.VISIBLE
-
-            activity.requestParams!!.clear()
-            activity.requestParams!!.putAll(activity.filterParams!!)
-
-            activity.loadScenes(activity.requestParams!!, false)
-        }
-
-    }
-
-    class SceneClassifyAdapter(
-        activity: DesignSceneActivity,
-        scenesList: List<DesignSceneBean>
-    ) : DesignTagAdapter(activity, scenesList) {
-
-        override fun onItemClick(view: View?, position: Int) {
-            val adapter = recyclerView.adapter as DesignTagAdapter
-            adapter.setSelectPosition(position)
-
-            val activity = context as DesignSceneActivity
-            val item = adapter.getItem(position)
-            val classifySubsets = item.subset
-
-            // A null or empty subset leaves the type list as it was.
-            if (classifySubsets?.isNotEmpty() == true) {
-                activity.binding.typeRv.visibility = View.VISIBLE
-
-                val variable = activity.typeAdapter!!
-
-                // The adapter's own list is modified in place, so notifyDataSetChanged is needed
-                // to redraw.
-                val data = variable.getData()
-                data.clear()
-                data.addAll(classifySubsets)
-                variable.notifyDataSetChanged()
-            }
-        }
-
-    }
 
 
     //场景数据
@@ -402,7 +350,7 @@ class DesignSceneActivity : DesignBaseActivity(R.layout.activity_design_scene) {
     private fun loadClassify(){
         val subscription = service!!.getSceneTabs()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(DesignSceneListObserver(this,getContext()))
+            .subscribeWith(DesignSceneListObserver(this,getContext()))
         subscriptions!!.add(subscription)
     }
 
@@ -440,5 +388,40 @@ class DesignSceneActivity : DesignBaseActivity(R.layout.activity_design_scene) {
             // 更新适配器
             adapter.notifyDataSetChanged()
         }
+    }
+
+    /**
+     * Static access for the helper classes (listeners, observers) to this screen's state and
+     * actions.
+     */
+    companion object {
+        @JvmStatic fun getPage(a: DesignSceneActivity) = a.page
+        @JvmStatic fun setPage(a: DesignSceneActivity, page: Int) { a.page = page }
+        @JvmStatic fun getFilterParams(a: DesignSceneActivity) = a.filterParams
+        @JvmStatic fun getRequestParams(a: DesignSceneActivity) = a.requestParams
+        @JvmStatic fun setAscending(a: DesignSceneActivity, ascending: Boolean) { a.ascending = ascending }
+        @JvmStatic fun isLoading(a: DesignSceneActivity) = a.loading
+        @JvmStatic fun setLoading(a: DesignSceneActivity, loading: Boolean) { a.loading = loading }
+        @JvmStatic fun setFirstLoad(a: DesignSceneActivity, first: Boolean) { a.firstLoad = first }
+        @JvmStatic fun getScenes(a: DesignSceneActivity) = a.scenes
+        @JvmStatic fun setScenes(a: DesignSceneActivity, list: MutableList<DesignSceneBean>?) { a.scenes = list }
+        @JvmStatic fun getSceneAdapter(a: DesignSceneActivity) = a.sceneAdapter
+        @JvmStatic fun getTypeAdapter(a: DesignSceneActivity) = a.typeAdapter
+        @JvmStatic fun getDisplayedScenes(a: DesignSceneActivity) = a.displayedScenes
+        @JvmStatic fun getSelectedScenes(a: DesignSceneActivity) = a.selectedScenes
+        @JvmStatic fun setKeyword(a: DesignSceneActivity, keyword: String?) { a.keyword = keyword }
+        @JvmStatic fun getGson(a: DesignSceneActivity) = a.gson
+        @JvmStatic fun setGson(a: DesignSceneActivity, gson: Gson?) { a.gson = gson }
+        @JvmStatic fun loadScenes(a: DesignSceneActivity, params: Map<String, Any>, filter: Boolean) = a.loadScenes(params, filter)
+        @JvmStatic fun showScenes(a: DesignSceneActivity, list: MutableList<SceneListsBean>) = a.showScenes(list)
+        @JvmStatic fun refreshAdapters(a: DesignSceneActivity) = a.setupAdapters()
+    }
+
+    /** The binding under the name the helper classes use. */
+    val binding5: DeliveryTimeBaseBinding get() = binding
+
+    /** Empties the scene grid before a new first page is loaded. */
+    fun clearSceneList() {
+        sceneAdapter?.setScenes(ArrayList())
     }
 }

@@ -43,9 +43,9 @@ public final class DesignSceneFilterCallback extends DesignTypeAdapter {
                             requestParams2.putAll(filterParams3);
                             // The arrow image and the ascending flag are reset together so they
                             // stay in step.
-                            this.activity.getBinding5().sortArrow.setImageResource(R.drawable.black_triangle_desc);
+                            this.activity.getBinding5().closeIcon.setImageResource(R.drawable.black_triangle_desc);
                             DesignSceneActivity.setAscending(this.activity, false);
-                            this.activity.getBinding5().filterLayout.setVisibility(View.GONE);
+                            this.activity.getBinding5().tagLayout.setVisibility(View.GONE);
                             // Old rows are cleared and loading is flagged before the page-one
                             // request goes out.
                             this.activity.clearSceneList();

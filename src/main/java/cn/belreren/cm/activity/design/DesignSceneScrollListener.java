@@ -5,7 +5,7 @@ import android.widget.AbsListView;
 
 import java.util.Map;
 
-import app.glide.e_2;
+import com.bumptech.glide.Glide;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DesignSceneScrollListener implements AbsListView.OnScrollListener {
@@ -19,7 +19,7 @@ public final class DesignSceneScrollListener implements AbsListView.OnScrollList
             try {
                 if (scrollState == 2) {
                     if (activity.getContext() != null) {
-                        e_2.b(this.activity.getContext()).h();
+                        Glide.with(this.activity.getContext()).pauseRequests();
                     }
                 }
             } catch (Exception e) {
@@ -28,7 +28,7 @@ public final class DesignSceneScrollListener implements AbsListView.OnScrollList
         } else {
             try {
                 if (this.activity.getContext() != null) {
-                    e_2.b(this.activity.getContext()).i();
+                    Glide.with(this.activity.getContext()).resumeRequests();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -43,14 +43,14 @@ public final class DesignSceneScrollListener implements AbsListView.OnScrollList
         // scroll possible and at least 48 items. E.g. first 40 + visible 8 >= total 48.
         if (firstVisibleItem + visibleItemCount >= totalItemCount) {
             if (DesignSceneActivity.isLoading(activity)) {
-                if (!this.activity.getBinding().sceneListView.canScrollVertically(1) && totalItemCount > 47) {
+                if (!this.activity.getBinding().productGrid.canScrollVertically(1) && totalItemCount > 47) {
                     // Clearing the flag first means repeated onScroll calls cannot pass this check
                     // until a load result sets it again.
                     DesignSceneActivity.setLoading(activity, false);
                     DesignSceneActivity sceneActivity = this.activity;
                     DesignSceneActivity.setPage(sceneActivity, DesignSceneActivity.getPage(sceneActivity) + 1);
-                    this.activity.getBinding().loadTipsTv.setVisibility(View.VISIBLE);
-                    this.activity.getBinding().loadTipsTv.setText("正在加载更多!");
+                    this.activity.getBinding().tvTitle.setVisibility(View.VISIBLE);
+                    this.activity.getBinding().tvTitle.setText("正在加载更多!");
                     sceneActivity = this.activity;
                     Map params = DesignSceneActivity.getRequestParams(sceneActivity);
                     if (params == null) {
@@ -64,10 +64,10 @@ public final class DesignSceneScrollListener implements AbsListView.OnScrollList
         }
 
         // Outside a page request, the tip shows only while the list cannot scroll further down.
-        if (this.activity.getBinding().sceneListView.canScrollVertically(1)) {
-            this.activity.getBinding().loadTipsTv.setVisibility(View.GONE);
-        } else if (!this.activity.getBinding().sceneListView.canScrollVertically(1)) {
-            this.activity.getBinding().loadTipsTv.setVisibility(View.VISIBLE);
+        if (this.activity.getBinding().productGrid.canScrollVertically(1)) {
+            this.activity.getBinding().tvTitle.setVisibility(View.GONE);
+        } else if (!this.activity.getBinding().productGrid.canScrollVertically(1)) {
+            this.activity.getBinding().tvTitle.setVisibility(View.VISIBLE);
         }
 
     }

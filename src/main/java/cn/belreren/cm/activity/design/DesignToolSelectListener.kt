@@ -13,20 +13,20 @@ class DesignToolSelectListener
 (private val activity: DesignActivity) : DesignToolsAdapter.DesignToolClickListener {
 
     override fun onItemClick(position: Int, toolModel: DesignToolModel) {
-        // A type-tool item becomes the current tool and its colorOrType is kept as the selected
+        // A colour item becomes the current model and its colorOrType is kept as the selected
         // color string. The add-action and color tabs are hidden.
-        if (toolModel.flag == DesignToolsAdapter.typeTool) {
+        if (toolModel.flag == DesignToolsAdapter.TYPE_COLOR) {
             activity.currentToolModel = toolModel
 
             val helper = DesignHelper()
             helper.updateActionVisibility(activity.binding2.llDesignAddActionTab, activity.binding2.llDesignColorTab, activity.binding2.llDesignAddAction, false, false)
             activity.selectedColor = "" + toolModel.colorOrType
-            activity.lastPosition = DesignHelper.typeFour
+            activity.lastPosition = DesignHelper.TYPE_FOUR
             activity.showToast("已选中~~")
 
         } else {
 
-            activity.lastPosition = DesignHelper.typeThree
+            activity.lastPosition = DesignHelper.TYPE_THREE
             // The TEXT type opens the text dialog. Any other colorOrType must be an Int or the
             // cast throws.
             if (toolModel.colorOrType == BothWayView.TEXT) {

@@ -35,7 +35,7 @@ public final class ElementListSubscriber extends ProgressErrorObserver<ProductBe
         Context context = this.activity.getContext();
         // Orientation 0 is horizontal, and the layout is not reversed.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 0, false);
-        RecyclerView rvDesignElement = this.activity.getBinding2().designElementList;
+        RecyclerView rvDesignElement = this.activity.getBinding2().rvDesignElement;
         Intrinsics.checkExpressionValueIsNotNull(rvDesignElement, "binding.rvDesignElement");
         rvDesignElement.setLayoutManager(linearLayoutManager);
         DesignActivity designActivity = this.activity;
@@ -46,7 +46,7 @@ public final class ElementListSubscriber extends ProgressErrorObserver<ProductBe
         // A new adapter is created for every product and replaces the previous one. The listeners
         // below must therefore be set again after each swap.
         DesignActivity.setSceneAdapter(designActivity,new SelectProductAdapter(context1, classify2));
-        RecyclerView rvDesignElement1 = this.activity.getBinding2().designElementList;
+        RecyclerView rvDesignElement1 = this.activity.getBinding2().rvDesignElement;
         Intrinsics.checkExpressionValueIsNotNull(rvDesignElement1, "binding.rvDesignElement");
         rvDesignElement1.setAdapter(DesignActivity.getSceneAdapter(this.activity));
         SelectProductAdapter selectSceneAdapter = DesignActivity.getSceneAdapter(this.activity);

@@ -28,11 +28,11 @@ public final class ElementRemoveHandler implements SelectProductAdapter.DeleteCl
         RecyclerView.Adapter aDapter = DesignActivity.getSceneAdapter(this.owner.activity);
         if (aDapter == null) Intrinsics.throwNpe();
 
-        aDapter.d(position);
+        aDapter.notifyItemRemoved(position);
         aDapter = DesignActivity.getSceneAdapter(this.owner.activity);
         if (aDapter == null) Intrinsics.throwNpe();
 
-        aDapter.c();
+        aDapter.notifyDataSetChanged();
     }
 
     ElementRemoveHandler(ElementListSubscriber owner) {

@@ -18,9 +18,9 @@ import java.util.List;
          * Holds the SelectProductAdapter created in PopupDismissListener. It is filled before this
          * listener is attached.
          */
-        final kotlin.d.b.q adapterRef;
+        final kotlin.jvm.internal.Ref.ObjectRef adapterRef;
 
-        ElementRemoveListener(PopupDismissListener owner, kotlin.d.b.q adapterRef) {
+        ElementRemoveListener(PopupDismissListener owner, kotlin.jvm.internal.Ref.ObjectRef adapterRef) {
             this.owner = owner;
             this.adapterRef = adapterRef;
         }
@@ -36,7 +36,7 @@ import java.util.List;
             // The shared selected list is changed first, because the adapter reads from it. The
             // adapter is then notified at the same position.
             selected.remove(position);
-            ((SelectProductAdapter) adapterRef.element).d(position);
-            ((SelectProductAdapter) adapterRef.element).c();
+            ((SelectProductAdapter) adapterRef.element).notifyItemRemoved(position);
+            ((SelectProductAdapter) adapterRef.element).notifyDataSetChanged();
         }
     }

@@ -69,7 +69,7 @@ import java.util.List;
             recyclerView.setLayoutManager(linearLayoutManager);
             // The adapter is kept in a holder so that ElementRemoveListener can reach the same
             // instance after this method returns.
-            kotlin.d.b.q adapterRef = new kotlin.d.b.q<>();
+            kotlin.jvm.internal.Ref.ObjectRef adapterRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
             Context context2 = owner.activity.getContext();
             List selected5 = DesignActivity.getProducts(owner.activity);
             if (selected5 != null) {

@@ -11,7 +11,7 @@ import cn.belreren.cm.R;
  * Shows the host's two popups at fixed fractions of the screen, then wires the close button.
  */
 final class PopupShowRunnable implements Runnable {
-    final BaseActivity2 popupHost;
+    final DesignBaseActivity popupHost;
     final View anchorView;
     final View contentView;
 
@@ -22,7 +22,7 @@ final class PopupShowRunnable implements Runnable {
         try {
             // Gravity 0 measures x and y from the top-left. x is 92% of the width and y is 70% of
             // the height, so a 1080x1920 screen gives (993, 1344).
-            PopupWindow extraPopup = BaseActivity2.getExtraPopup(this.popupHost);
+            PopupWindow extraPopup = DesignBaseActivity.Companion.getPopup5(this.popupHost);
             if (extraPopup != null) {
                 View view = this.anchorView;
                 int screenWidth = ScreenUtil.getScreenWidth(this.popupHost.getContext());
@@ -36,7 +36,7 @@ final class PopupShowRunnable implements Runnable {
                 Double.isNaN(screenHeight);
                 extraPopup.showAtLocation(view, 0, i, (int) (d3 * screenHeight));
             }
-            PopupWindow finishPopup = BaseActivity2.getFinishPopup(this.popupHost);
+            PopupWindow finishPopup = DesignBaseActivity.Companion.getPopup4(this.popupHost);
             if (finishPopup != null) {
                 View view2 = this.anchorView;
                 int screenWidth2 = ScreenUtil.getScreenWidth(this.popupHost.getContext());
@@ -57,7 +57,7 @@ final class PopupShowRunnable implements Runnable {
         }
     }
 
-    PopupShowRunnable(BaseActivity2 baseActivity2, View view, View view2) {
+    PopupShowRunnable(DesignBaseActivity baseActivity2, View view, View view2) {
         this.popupHost = baseActivity2;
         this.anchorView = view;
         this.contentView = view2;

@@ -40,10 +40,10 @@ import java.util.List;
                     // An empty list always passes this size check, so the end tip shows and the
                     // method returns before load-more is re-armed.
                     if (list.size() < 48) {
-                        TextView loadTipsTv = activity.getBinding3().loadTipsTv;
+                        TextView loadTipsTv = activity.getBinding3().priceText;
                         Intrinsics.checkExpressionValueIsNotNull(loadTipsTv, "binding.loadTipsTv");
                         loadTipsTv.setVisibility(View.VISIBLE);
-                        TextView loadTipsTv1 = activity.getBinding3().loadTipsTv;
+                        TextView loadTipsTv1 = activity.getBinding3().priceText;
                         Intrinsics.checkExpressionValueIsNotNull(loadTipsTv1, "binding.loadTipsTv");
                         loadTipsTv1.setText("加载完毕!");
                         DesignProductActivity.setCanSort(activity, true);
@@ -61,11 +61,11 @@ import java.util.List;
                     throw null;
                 }
 
-                TextView loadTipsTv = activity.getBinding3().loadTipsTv;
+                TextView loadTipsTv = activity.getBinding3().priceText;
                 Intrinsics.checkExpressionValueIsNotNull(loadTipsTv, "binding.loadTipsTv");
                 loadTipsTv.setVisibility(View.GONE);
             } else {
-                TextView loadTipsTv = activity.getBinding3().loadTipsTv;
+                TextView loadTipsTv = activity.getBinding3().priceText;
                 Intrinsics.checkExpressionValueIsNotNull(loadTipsTv, "binding.loadTipsTv");
                 loadTipsTv.setVisibility(View.GONE);
                 DesignProductActivity designProductActivity = activity;

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Requests the next product page while scrolling, and makes calls on scroll state changes.
  */
 public final class ProductListScrollListener extends RecyclerView.OnScrollListener {
-    final ProductListHolder holder;
+    final ProductPopupCallback holder;
     final LinearLayoutManager layoutManager;
 
-    ProductListScrollListener(ProductListHolder productListHolder, LinearLayoutManager linearLayoutManager) {
+    ProductListScrollListener(ProductPopupCallback productListHolder, LinearLayoutManager linearLayoutManager) {
         this.holder = productListHolder;
         this.layoutManager = linearLayoutManager;
     }
@@ -30,7 +30,7 @@ public final class ProductListScrollListener extends RecyclerView.OnScrollListen
         if (newState == 0) {
             try {
                 if (this.holder.activity.getContext() != null) {
-                    c.a.a.e_2.b(this.holder.activity.getContext()).i();
+                    com.bumptech.glide.Glide.with(this.holder.activity.getContext()).resumeRequests();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -38,7 +38,7 @@ public final class ProductListScrollListener extends RecyclerView.OnScrollListen
         } else if (newState == 1) {
             try {
                 if (this.holder.activity.getContext() != null) {
-                    c.a.a.e_2.b(this.holder.activity.getContext()).h();
+                    com.bumptech.glide.Glide.with(this.holder.activity.getContext()).pauseRequests();
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -52,7 +52,7 @@ public final class ProductListScrollListener extends RecyclerView.OnScrollListen
         super.onScrolled(recyclerView, dx, dy);
         // This is checked on every onScrolled call, so the index can advance and load more than
         // once while the condition holds.
-        if (this.layoutManager.I() == this.layoutManager.j() - 1) {
+        if (this.layoutManager.findLastVisibleItemPosition() == this.layoutManager.getItemCount() - 1) {
             this.holder.activity.setTabIndex(this.holder.activity.getTabIndex() + 1);
             // A null brandName or categoryName leaves its key out, but keyword is put even when
             // null. If tabIndex was 2, begin is 3.

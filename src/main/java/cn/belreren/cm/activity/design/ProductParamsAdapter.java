@@ -44,7 +44,7 @@ public final class ProductParamsAdapter extends DesignTypeAdapter {
         // Paging is reset and the tips view hidden before the load below, which uses the new
         // params.
         DesignProductActivity.setPageBegin(1);
-        TextView loadTipsTv = this.activity.getBinding3().loadTipsView;
+        TextView loadTipsTv = this.activity.getBinding3().priceText;
         Intrinsics.checkExpressionValueIsNotNull(loadTipsTv, "binding.loadTipsTv");
         loadTipsTv.setVisibility(View.GONE);
         this.activity.reloadProducts();

@@ -67,12 +67,12 @@ import java.util.List;
                 }
             }
             DesignActivity designActivity = activity;
-            List mutableBean = kotlin.d.b.u.b(bean);
+            List mutableBean = kotlin.jvm.internal.TypeIntrinsics.asMutableList(bean);
             Context context = activity.getContext();
             designActivity.setElementAdapter(new SameProductAdapter(mutableBean, context));
             Context context2 = activity.getContext();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context2);
-            linearLayoutManager.k(0);
+            linearLayoutManager.setOrientation(0);
             RecyclerView sameProductRv = recyclerView;
             Intrinsics.checkExpressionValueIsNotNull(sameProductRv, "sameProductRv");
             sameProductRv.setLayoutManager(linearLayoutManager);
@@ -98,7 +98,7 @@ import java.util.List;
                 PopupWindow popupWindow = new PopupWindow(popupView, screenWidth, ScreenUtil.INSTANCE.getScreenHeight(activity.getContext()), true);
                 popupWindow.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.test));
                 // Shown at the root layout's top-left corner, with gravity 0 and zero offsets.
-                popupWindow.showAtLocation(activity.getBinding2().rootLayout, 0, 0, 0);
+                popupWindow.showAtLocation(activity.getBinding2().clDesignMain, 0, 0, 0);
                 popupWindow.setContentView(popupView);
                 popupWindow.update();
                 // The close button dismisses the popup, which then runs PopupDismissListener to

@@ -25,7 +25,7 @@ import java.util.Map;
             // is armed, the grid cannot scroll further down, and at least 48 items are present.
             if (firstVisibleItem + visibleItemCount >= totalItemCount
                     && DesignProductActivity.isLoadMore(activity)
-                    && !activity.getBinding3().productGridView.canScrollVertically(1)
+                    && !activity.getBinding3().gridView.canScrollVertically(1)
                     && totalItemCount != 0
                     && totalItemCount > 47) {
                 // Disarmed before the request so that repeated onScroll calls at the bottom don't
@@ -41,11 +41,11 @@ import java.util.Map;
                 }
                 DesignProductActivity.loadProductsFor(designProductActivity, filterParams, true);
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                activity.getBinding3().loadTipsTv.setVisibility(0);
-                activity.getBinding3().loadTipsTv.setText("正在加载更多!");
-            } else if (activity.getBinding3().productGridView.canScrollVertically(1)) {
-                activity.getBinding3().loadTipsTv.setVisibility(8);
-            } else if (!activity.getBinding3().productGridView.canScrollVertically(1)) {
+                activity.getBinding3().priceText.setVisibility(0);
+                activity.getBinding3().priceText.setText("正在加载更多!");
+            } else if (activity.getBinding3().gridView.canScrollVertically(1)) {
+                activity.getBinding3().priceText.setVisibility(8);
+            } else if (!activity.getBinding3().gridView.canScrollVertically(1)) {
                 List productList = DesignProductActivity.getProductList(activity);
                 if (productList == null) {
                     Intrinsics.throwNpe();
@@ -53,7 +53,7 @@ import java.util.Map;
                 }
                 // With four items or fewer the tip is hidden entirely.
                 if (productList.size() <= 4) {
-                    activity.getBinding3().loadTipsTv.setVisibility(8);
+                    activity.getBinding3().priceText.setVisibility(8);
                     return;
                 }
                 List productList2 = DesignProductActivity.getProductList(activity);
@@ -64,10 +64,10 @@ import java.util.Map;
                 // Fewer than 48 items shows the end text. Otherwise the tip stays visible with
                 // whatever text it already holds.
                 if (productList2.size() < 48) {
-                    activity.getBinding3().loadTipsTv.setVisibility(0);
-                    activity.getBinding3().loadTipsTv.setText("加载完毕..");
+                    activity.getBinding3().priceText.setVisibility(0);
+                    activity.getBinding3().priceText.setText("加载完毕..");
                 } else {
-                    activity.getBinding3().loadTipsTv.setVisibility(0);
+                    activity.getBinding3().priceText.setVisibility(0);
                 }
             }
         }
@@ -81,7 +81,7 @@ import java.util.Map;
                 try {
                     if (scrollState == 2) {
                         if (activity.getContext() != null) {
-                            c.a.a.e_2.b(activity.getContext()).h();
+                            com.bumptech.glide.Glide.with(activity.getContext()).pauseRequests();
                             return;
                         }
                         return;
@@ -94,7 +94,7 @@ import java.util.Map;
             }
             try {
                 if (activity.getContext() != null) {
-                    c.a.a.e_2.b(activity.getContext()).i();
+                    com.bumptech.glide.Glide.with(activity.getContext()).resumeRequests();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -21,7 +21,7 @@ public final class ProductSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
             throw null;
         }
 
-        int viewType = adapter.b(position);
+        int viewType = adapter.getItemViewType(position);
 
         return viewType != -10 ? 2 : 1;
     }

@@ -2,15 +2,18 @@ package cn.belreren.cm.activity.design;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 /**
  * Selects the product tab whose index matches the clicked item position.
  */
-final class ProductTabClickListener implements c.b.a.a.a.f_2.b_2 {
+final class ProductTabClickListener implements BaseQuickAdapter.OnItemClickListener {
     final DesignProductActivity activity;
 
     @Override
-    public final void a(c.b.a.a.a.f_2<Object, c.b.a.a.a.g_2> adapt, View view, int i) {
-        activity.getBinding3().productTabs.selectTab(i);
+    public final void onItemClick(BaseQuickAdapter adapt, View view, int i) {
+        // Letter i heads the i-th brand group of the type list.
+        activity.getBinding3().secondListView.scrollToPosition(i);
     }
 
     ProductTabClickListener(DesignProductActivity activity) {

@@ -30,7 +30,7 @@ internal class ProductTouchListener(private val element: DesignProductViewV2) : 
                 // 45 is subtracted before use. The same value goes into both the view rotation and
                 // subData's ration.
                 val angle =
-                    BothWayView(element.mContext).getAngle(
+                    BothWayView(element.mContext!!).getAngle(
                         element.getX() + element.width / 2,
                         element.getY() + element.height / 2,
                         element.touchX,
@@ -64,10 +64,10 @@ internal class ProductTouchListener(private val element: DesignProductViewV2) : 
                     element.designTransformElement!!.layoutParams = delHeight
                     // Scale is stored relative to half the screen height. 1440 / 960 gives 1.5,
                     // which equals ratio up to the Int truncation.
-                    element.subData!!.setScale(delHeight.width.toFloat() / (ScreenUtil.getScreenHeight(element.mContext!!) / 2))
+                    element.subData!!.scale = delHeight.width.toFloat() / (ScreenUtil.getScreenHeight(element.mContext!!) / 2)
                 }
-                element.subData!!.setRation(angle)
-                Log.i(element.logTag, "onTouch: " + element.subData!!.getScale())
+                element.subData!!.ration = angle
+                Log.i(element.logTag, "onTouch: " + element.subData!!.scale)
                 element.invalidate()
             }
         }

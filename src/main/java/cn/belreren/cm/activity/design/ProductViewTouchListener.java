@@ -67,7 +67,7 @@ final class ProductViewTouchListener implements View.OnTouchListener {
                     case MotionEvent.ACTION_POINTER_DOWN:
                         // When a second finger lands, the element's current width is recorded as
                         // the base for scaling.
-                        DesignProductViewV2.setBaseWidth(productView, productView.getDesignTransformElement$app_app2Release().getWidth());
+                        DesignProductViewV2.setBaseWidth(productView, productView.getDesignTransformElement().getWidth());
                         break;
 
                     case MotionEvent.ACTION_MOVE:

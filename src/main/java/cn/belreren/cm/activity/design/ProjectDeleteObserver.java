@@ -69,7 +69,7 @@ public final class ProjectDeleteObserver extends DialogErrorObserver<DesignProje
             // An empty list swaps the recycler for the no-data layout. A null adapter throws
             // instead.
             if (DesignSaveProjectListActivity.getProjectAdapter(activity).getData().size() == 0) {
-                ViewGroup rvDesignProject = this.activity.getBinding4().rvDesignProject;
+                ViewGroup rvDesignProject = this.activity.getBinding4().projectRv;
                 rvDesignProject.setVisibility(View.GONE);
                 LinearLayout llNoData = this.activity.getBinding4().llNoData;
                 llNoData.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ public final class ProjectDeleteObserver extends DialogErrorObserver<DesignProje
                 if (DesignSaveProjectListActivity.getProjectAdapter(activity).getData().size() <= 2) {
                     DesignSaveProjectListActivity.getProjectAdapter(this.activity).hideLoadMore();
                 }
-                ViewGroup group = this.activity.getBinding4().rvDesignProject;
+                ViewGroup group = this.activity.getBinding4().projectRv;
                 group.setVisibility(View.VISIBLE);
                 LinearLayout llNoData = this.activity.getBinding4().llNoData;
                 llNoData.setVisibility(View.GONE);

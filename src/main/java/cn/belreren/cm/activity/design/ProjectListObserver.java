@@ -43,14 +43,14 @@ public final class ProjectListObserver extends DialogErrorObserver<List<DesignPr
             // An empty first page shows the no-data layout and stops. An empty later page falls
             // through and keeps the list visible.
             if (data.size() == 0) {
-                ViewGroup rvDesignProject = activity.getBinding4().rvDesignProject;
+                ViewGroup rvDesignProject = activity.getBinding4().projectRv;
                 rvDesignProject.setVisibility(View.GONE);
                 LinearLayout llNoData = activity.getBinding4().llNoData;
                 llNoData.setVisibility(View.VISIBLE);
                 return;
             }
         }
-        ViewGroup rvDesignProject = activity.getBinding4().rvDesignProject;
+        ViewGroup rvDesignProject = activity.getBinding4().projectRv;
         rvDesignProject.setVisibility(View.VISIBLE);
         LinearLayout llNoData = activity.getBinding4().llNoData;
         llNoData.setVisibility(View.GONE);

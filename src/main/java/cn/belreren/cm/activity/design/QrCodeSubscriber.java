@@ -25,6 +25,6 @@ public final class QrCodeSubscriber extends ProgressErrorObserver<WxSceneUrlMess
         // The same QR code value is passed for both arguments.
         DesignActivity.shareQrCode(this.activity, wxSceneUrlMessageBean.getQrcode(), wxSceneUrlMessageBean.getQrcode());
         // The dialog is dismissed here only after a successful response.
-        this.activity.getLoadingDialogHolder().getController().dismiss();
+        DesignActivity.getLoadingDialog(this.activity).dismiss();
     }
 }

@@ -17,9 +17,9 @@ public final class SaveListLoadMoreListener extends RecyclerView.OnScrollListene
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Upward and zero-distance scrolls never trigger loading.
         if (dy > 0) {
-            DesignSaveProjectListActivity.setTimeIndex(this.activity, this.layoutManager.J());
-            DesignSaveProjectListActivity.setSpaceIndex(this.activity, this.layoutManager.e());
-            DesignSaveProjectListActivity.setStyleIndex(this.activity, this.layoutManager.j());
+            DesignSaveProjectListActivity.setTimeIndex(this.activity, this.layoutManager.findFirstVisibleItemPosition());
+            DesignSaveProjectListActivity.setSpaceIndex(this.activity, this.layoutManager.getChildCount());
+            DesignSaveProjectListActivity.setStyleIndex(this.activity, this.layoutManager.getItemCount());
             int timeIndex = DesignSaveProjectListActivity.getTimeIndex(this.activity) + DesignSaveProjectListActivity.getSpaceIndex(this.activity);
             int styleIndex = DesignSaveProjectListActivity.getStyleIndex(this.activity);
 

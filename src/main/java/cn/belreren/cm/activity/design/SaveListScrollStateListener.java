@@ -2,7 +2,7 @@ package cn.belreren.cm.activity.design;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.glide.e_2;
+import com.bumptech.glide.Glide;
 
 public final class SaveListScrollStateListener extends RecyclerView.OnScrollListener {
     final DesignSaveProjectListActivity activity;
@@ -15,7 +15,7 @@ public final class SaveListScrollStateListener extends RecyclerView.OnScrollList
         if (newState == 0) {
             try {
                 if (this.activity.getContext() != null) {
-                    e_2.b(this.activity.getContext()).i();
+                    Glide.with(this.activity.getContext()).resumeRequests();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -23,7 +23,7 @@ public final class SaveListScrollStateListener extends RecyclerView.OnScrollList
         } else {
             try {
                 if (this.activity.getContext() != null) {
-                    e_2.b(this.activity.getContext()).h();
+                    Glide.with(this.activity.getContext()).pauseRequests();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -16,17 +16,17 @@ class SaveTypeSubscriber internal constructor(
     consumer: LoadingDialogConsumer
 ) : DialogErrorObserver<List<DesignSaveTypeListBean>>(context, consumer) {
 
-    override fun onNext(spaceTypeList: List<DesignSaveTypeListBean>?) {
+    override fun onNext(spaceTypeList: List<DesignSaveTypeListBean>) {
         // The response needs at least two entries. Index 1 feeds the space adapter and index 0 the
         // style adapter, and a shorter list throws.
-        Log.i("params_", "params=" + spaceTypeList!![1].getParams())
+        Log.i("params_", "params=" + spaceTypeList!![1].params)
         DesignSaveProjectListActivity.setSpaceAdapter(activity,
-            DesignSaveTypeAdapter(spaceTypeList[1].getParams()!!)
+            DesignSaveTypeAdapter(spaceTypeList[1].params!!)
         )
         DesignSaveProjectListActivity.getSpaceAdapter(activity)!!.bindLoadMore((activity.getContext() as DesignSaveProjectListActivity))
 
         DesignSaveProjectListActivity.setStyleAdapter(activity,
-            DesignSaveTypeAdapter(spaceTypeList[0].getParams()!!)
+            DesignSaveTypeAdapter(spaceTypeList[0].params!!)
         )
         DesignSaveProjectListActivity.getStyleAdapter(activity)!!.bindLoadMore((activity.getContext() as DesignSaveProjectListActivity))
 

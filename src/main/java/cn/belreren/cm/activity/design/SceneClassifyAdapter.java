@@ -29,9 +29,9 @@ public final class SceneClassifyAdapter extends DesignTagAdapter {
         DesignSceneActivity designSceneActivity = this.activity;
         String type = classifyBean.getType();
         DesignSceneActivity.setKeyword(designSceneActivity, type);
-        c.b.a.a.a.f_2 typeAdapter = DesignSceneActivity.getTypeAdapter(this.activity);
+        com.chad.library.adapter.base.BaseQuickAdapter typeAdapter = DesignSceneActivity.getTypeAdapter(this.activity);
         if (typeAdapter != null) {
-            typeAdapter.a(classifyBean.getSubset());
+            typeAdapter.setNewData(classifyBean.getSubset());
         } else {
             Intrinsics.throwNpe();
             throw null;

@@ -93,7 +93,7 @@ final class SceneDismissListener implements PopupWindow.OnDismissListener {
                 // Any missing handler or list raises a NullPointerException.
                 if (scenes.size() > 0) {
                     DesignActivity.refreshDesign(activity);
-                    activity.getBinding2().sceneTab.performClick();
+                    activity.getBinding2().tvDesignTabScene.performClick();
                 }
             } else {
                 throw null;

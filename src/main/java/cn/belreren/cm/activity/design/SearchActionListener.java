@@ -12,7 +12,7 @@ final class SearchActionListener implements TextView.OnEditorActionListener {
         // consume the action. Other actions return false so default handling runs.
         if (actionId == 6) {
             DesignSaveProjectListActivity listActivity = this.activity;
-            DesignSaveProjectListActivity.hideKeyboard(listActivity, listActivity.getBinding().SearchInput, this.activity.getContext());
+            DesignSaveProjectListActivity.hideKeyboard(listActivity, listActivity.getBinding().searchEdit, this.activity.getContext());
             return true;
         } else {
             return false;

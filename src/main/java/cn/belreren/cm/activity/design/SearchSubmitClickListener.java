@@ -40,7 +40,7 @@ final class SearchSubmitClickListener implements View.OnClickListener {
         paramMode = str.subSequence(start, i + 1).toString();
         // Both params must be chosen and the trimmed text must be non-blank. Otherwise a toast is
         // shown and nothing is saved.
-        if (DesignActivity.getFirstParams(this.activity) == null || DesignActivity.getSecondParams(this.activity) == null || StringUtils.isBlank(paramMode)) {
+        if (DesignActivity.getFirstParams(this.activity) == null || DesignActivity.getSecondParams(this.activity) == null || StringUtils.INSTANCE.isBlank(paramMode)) {
             DesignActivity designActivity = this.activity;
             paramMode = designActivity.getString(R.string.choice_style_space);
             Intrinsics.checkExpressionValueIsNotNull(paramMode, "getString(R.string.choice_style_space)");

@@ -17,12 +17,12 @@ final class ShareQrClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         if (DesignActivity.getImageMessage(this.activity) != null) {
             DesignActivity.saveBitmap(this.activity, DesignActivity.getImageMessage(this.activity));
-            FrameLayout llDesignMain = this.activity.getBinding2().designMainLayout;
+            FrameLayout llDesignMain = this.activity.getBinding2().llDesignMain;
             Intrinsics.checkExpressionValueIsNotNull(llDesignMain, "binding.llDesignMain");
             // The cache is turned off only after the bitmap is saved, on both the main and the
             // copy layout.
             llDesignMain.setDrawingCacheEnabled(false);
-            FrameLayout llDesignMainCopy = this.activity.getBinding2().designMainCopyLayout;
+            FrameLayout llDesignMainCopy = this.activity.getBinding2().llDesignMainCopy;
             Intrinsics.checkExpressionValueIsNotNull(llDesignMainCopy, "binding.llDesignMainCopy");
             llDesignMainCopy.setDrawingCacheEnabled(false);
         } else {

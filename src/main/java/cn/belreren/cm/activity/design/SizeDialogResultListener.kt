@@ -13,7 +13,7 @@ class SizeDialogResultListener(private val activity: DesignActivity, private val
             if (code == DesignSizeDialog.sureCode) {
                 designView.drawText = sizeText
             } else {
-                activity.binding2.designContainer.removeView(designView)
+                activity.binding2.llDesignMain.removeView(designView)
                 val mDesignData = DesignActivity.getDesignData(activity)
                 (mDesignData!!.designModel as MutableCollection<DesignSubData?>).remove(designView.subData)
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import app.base.util.StringUtils
+import app.base.util.StringUtils.INSTANCE as StringUtils
 
 /**
  * Rebuilds the filter params from scratch when the size range is confirmed, reloads the list from
@@ -30,7 +30,7 @@ internal class SizeFilterClickListener
         // Clearing first and then copying in the input params keeps an earlier filter's bounds and
         // sort order from carrying over. The page resets to 1 because the result set changes.
         DesignProductActivity.getFilterParams(activity)!!.clear()
-        DesignProductActivity.setPageBegin(1)
+        DesignProductActivity.pageBegin = 1
         DesignProductActivity.getFilterParams(activity)!!.putAll(DesignProductActivity.getInputParams(activity)!!)
         // A nonzero selected sort type writes both the order key and the bounds for one dimension.
         // Codes 5/6 are width, 7/8 height and 9/10 depth, ascending for the odd code and

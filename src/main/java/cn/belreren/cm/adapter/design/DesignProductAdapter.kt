@@ -8,7 +8,6 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import app.base.util.ImageLoader
-import butterknife.ButterKnife
 import butterknife.Unbinder
 import butterknife.internal.Utils
 import cn.belreren.cm.R
@@ -70,9 +69,9 @@ open class DesignProductAdapter(mContext: Context, list: MutableList<ProductBean
         val productIv = holder.productIv
         // context must be a DesignProductActivity or the cast throws ClassCastException;
         // skuImagePath must be non-null.
-        ImageLoader.loadThumbnail(v.skuImagePath!!, productIv, context as DesignProductActivity)
+        ImageLoader.INSTANCE.loadThumbnail(v.skuImagePath!!, productIv, context as DesignProductActivity)
         val actIcon = holder.actIcon
-        ImageLoader.loadImageOrHide(v.icon, actIcon)
+        ImageLoader.INSTANCE.loadImageOrHide(v.icon, actIcon)
         holder.productNameTv.text = v.productName
         // A productPrice of 12.5 shows as "¥12.5".
         holder.productPriceTv.text = "¥" + v.productPrice
@@ -98,18 +97,18 @@ open class DesignProductAdapter(mContext: Context, list: MutableList<ProductBean
         lateinit var actIcon: ImageView
 
         init {
-            ButterKnife.bind(this, view)
+            ViewHolder_ViewBinding(this, view)
         }
     }
 
     // Found by ButterKnife through its class name; fills the holder's views.
     class ViewHolder_ViewBinding(private var target: ViewHolder?, view: View) : Unbinder {
         init {
-            target!!.productIv = Utils.b(view, R.id.product_iv, "field 'productIv'", ImageView::class.java)
-            target.productSelectIconIv = Utils.b(view, R.id.product_select_icon_iv, "field 'productSelectIconIv'", ImageView::class.java)
-            target.productNameTv = Utils.b(view, R.id.tv_product_name, "field 'productNameTv'", TextView::class.java)
-            target.productPriceTv = Utils.b(view, R.id.tv_product_price, "field 'productPriceTv'", TextView::class.java)
-            target.actIcon = Utils.b(view, R.id.iv_act_icon, "field 'actIcon'", ImageView::class.java)
+            target!!.productIv = Utils.findRequiredViewAsType(view, R.id.product_iv, "field 'productIv'", ImageView::class.java)
+            target!!.productSelectIconIv = Utils.findRequiredViewAsType(view, R.id.product_select_icon_iv, "field 'productSelectIconIv'", ImageView::class.java)
+            target!!.productNameTv = Utils.findRequiredViewAsType(view, R.id.tv_product_name, "field 'productNameTv'", TextView::class.java)
+            target!!.productPriceTv = Utils.findRequiredViewAsType(view, R.id.tv_product_price, "field 'productPriceTv'", TextView::class.java)
+            target!!.actIcon = Utils.findRequiredViewAsType(view, R.id.iv_act_icon, "field 'actIcon'", ImageView::class.java)
         }
 
         /**

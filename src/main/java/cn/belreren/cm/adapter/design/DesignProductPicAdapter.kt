@@ -22,7 +22,7 @@ class DesignProductPicAdapter(mData: MutableList<ProductBeanV4.DimagePathsBean>,
     override fun onBindViewHolder(holder: ProductPicViewHolder, position: Int) {
         val imagePath = pics[position].path
         // The context passed in must be a DesignActivity, or this cast throws.
-        ImageLoader.loadThumbnailWithSuffix(imagePath, holder.image, context as DesignActivity, null)
+        ImageLoader.INSTANCE.loadThumbnailWithSuffix(imagePath, holder.image, context as DesignActivity, null)
 
         // The click handler is attached only if a listener was set before this bind. Rows that are
         // already bound pick it up only when they are rebound.
@@ -54,6 +54,7 @@ class DesignProductPicAdapter(mData: MutableList<ProductBeanV4.DimagePathsBean>,
      * listener.
      */
     companion object {
+        @JvmStatic
         fun getItemClickListener(adapter: DesignProductPicAdapter): ProductPicClickListener? {
             return adapter.itemClickListener
         }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
-import butterknife.ButterKnife
 import butterknife.Unbinder
 import butterknife.internal.Utils
 import cn.belreren.cm.R
@@ -66,16 +65,16 @@ class DesignSaveGridViewAdapter(mContext: Context, list: MutableList<ParamsBean>
         lateinit var tag: TextView
 
         init {
-            ButterKnife.bind(this, view)
+            ViewHolder_ViewBinding(this, view)
         }
     }
 
     // Found by ButterKnife through its class name; fills the holder's views.
     class ViewHolder_ViewBinding(private var target: ViewHolder?, view: View) : Unbinder {
         init {
-            target!!.tag = Utils.b(view, R.id.tag, "field 'tag'", TextView::class.java)
+            target!!.tag = Utils.findRequiredViewAsType(view, R.id.tag, "field 'tag'", TextView::class.java)
             // state stays a plain View, so it is looked up without a cast to a subtype.
-            target.state = Utils.findRequiredView(view, R.id.state, "field 'state'")
+            target!!.state = Utils.findRequiredView(view, R.id.state, "field 'state'")
         }
 
         override fun unbind() {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.ui.adapter2.ItemViewHolder;
+import cn.belreren.cm.widget.ItemViewHolder;
 import app.ui.adapter2.LoadMoreAdapter;
 import app.ui.binding.RelativeTextBinding;
 

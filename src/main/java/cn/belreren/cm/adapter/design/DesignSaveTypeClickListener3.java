@@ -2,7 +2,7 @@ package cn.belreren.cm.adapter.design;
 
 import android.view.View;
 
-import app.ui.adapter2.ItemViewHolder;
+import cn.belreren.cm.widget.ItemViewHolder;
 import app.ui.adapter2.OnItemClickListener;
 
 import kotlin.jvm.internal.Intrinsics;

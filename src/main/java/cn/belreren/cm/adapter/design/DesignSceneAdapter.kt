@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ImageView
 import app.base.util.ImageLoader
-import butterknife.ButterKnife
 import butterknife.Unbinder
 import butterknife.internal.Utils
 import cn.belreren.cm.R
@@ -32,6 +31,11 @@ class DesignSceneAdapter(
     fun getScenes(): List<SceneListsBean> {
         return scenes
     }
+
+    /** The scenes under the names the scene screen uses. */
+    fun getTimes(): List<SceneListsBean> = getScenes()
+
+    fun setTimes(sceneListsBeen: List<SceneListsBean>) = setScenes(sceneListsBeen)
 
     fun setScenes(sceneListsBeen: List<SceneListsBean>) {
         // Any JVM list passes this cast, but if it cannot be modified, a later addScenes throws
@@ -74,7 +78,7 @@ class DesignSceneAdapter(
         val imageView = holder.sceneIv
         // context must be a DesignSceneActivity or the cast throws ClassCastException; path must
         // be non-null.
-        ImageLoader.loadThumbnail(imgUrl, imageView, context as DesignSceneActivity)
+        ImageLoader.INSTANCE.loadThumbnail(imgUrl, imageView, context as DesignSceneActivity)
         return cv
     }
 
@@ -95,16 +99,16 @@ class DesignSceneAdapter(
         lateinit var selectSceneIconIv: ImageView
 
         init {
-            ButterKnife.bind(this, view)
+            ViewHolder_ViewBinding(this, view)
         }
     }
 
     // Found by ButterKnife through its class name; fills the holder's views.
     class ViewHolder_ViewBinding(private var target: ViewHolder?, view: View) : Unbinder {
         init {
-            target!!.sceneIv = Utils.b(view, R.id.scene_iv, "field 'sceneIv'", ImageView::class.java)
-            target.selectSceneIv = Utils.b(view, R.id.select_scene_iv, "field 'selectSceneIv'", ImageView::class.java)
-            target.selectSceneIconIv = Utils.b(view, R.id.select_scene_icon_iv, "field 'selectSceneIconIv'", ImageView::class.java)
+            target!!.sceneIv = Utils.findRequiredViewAsType(view, R.id.scene_iv, "field 'sceneIv'", ImageView::class.java)
+            target!!.selectSceneIv = Utils.findRequiredViewAsType(view, R.id.select_scene_iv, "field 'selectSceneIv'", ImageView::class.java)
+            target!!.selectSceneIconIv = Utils.findRequiredViewAsType(view, R.id.select_scene_icon_iv, "field 'selectSceneIconIv'", ImageView::class.java)
         }
 
         /**

@@ -4,11 +4,13 @@ import android.widget.TextView;
 
 import cn.belreren.cm.R;
 import cn.belreren.cm.bean.design.ClassifyBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 public class DesignTagAdapter
-       extends c.b.a.a.a.f_2<ClassifyBean, c.b.a.a.a.g_2> {
+       extends BaseQuickAdapter<ClassifyBean, BaseViewHolder> {
   private TextView tagText;
 
   /**
@@ -16,11 +18,11 @@ public class DesignTagAdapter
    * built from this adapter and holder. A null holder or item throws NullPointerException.
    */
   @Override
-  protected void a(c.b.a.a.a.g_2 holder, ClassifyBean item) {
+  protected void convert(BaseViewHolder holder, ClassifyBean item) {
     if (holder != null) {
       if (item != null) {
-        holder.a(R.id.tag_tv, item.getName());
-        TextView tagView = (TextView) holder.c(R.id.tag_tv);
+        holder.setText(R.id.tag_tv, item.getName());
+        TextView tagView = (TextView) holder.getView(R.id.tag_tv);
         tagView.setOnClickListener(new TextColorClickListener(this, holder));
       } else {
         throw new NullPointerException();

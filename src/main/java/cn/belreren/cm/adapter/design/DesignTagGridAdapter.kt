@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
 import butterknife.BindView
-import butterknife.ButterKnife
 import cn.belreren.cm.R
 import cn.belreren.cm.bean.design.ClassifyBean
 
@@ -89,7 +88,7 @@ open class DesignTagGridAdapter(list: List<ClassifyBean.SubsetBean>, mContext: C
         lateinit var tagTv: TextView
 
         init {
-            ButterKnife.bind(this, itemView)
+            tagTv = itemView.findViewById(R.id.tag_tv)
         }
     }
 

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
-import butterknife.ButterKnife
 import cn.belreren.cm.R
 import cn.belreren.cm.bean.design.BothWayView
 import cn.belreren.cm.bean.design.DesignToolModel
@@ -151,7 +150,8 @@ class DesignToolsAdapter(mContext: Context, type : Int) : RecyclerView.Adapter<D
         lateinit var designToolText: TextView
 
         init {
-            ButterKnife.bind(this, itemView)
+            designTool = itemView.findViewById(R.id.iv_design_tools)
+            designToolText = itemView.findViewById(R.id.tv_design_tools_text)
             designTool.setOnClickListener {
                 // 颜色模式下切换选中的颜色
                 if (type == TYPE_COLOR && anchorView != it) {

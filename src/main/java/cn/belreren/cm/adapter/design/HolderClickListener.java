@@ -6,7 +6,7 @@ final class HolderClickListener
     implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
-    int position = this.holder.i();
+    int position = this.holder.getAdapterPosition();
     SelectSceneAdapter.DeleteClickListener listener = SelectSceneAdapter.getDeleteClickListener(
         this.adapter);
     // With no delete listener set on the adapter, a click throws NullPointerException rather than

@@ -5,8 +5,8 @@ import android.content.Context
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.util.ImageLoader
-import app.base.main.databinding.DesignProjectBaseBinding
-import app.ui.adapter2.ItemViewHolder
+import app.ui.binding.DesignProjectBaseBinding2
+import cn.belreren.cm.widget.ItemViewHolder
 import app.ui.adapter2.LoadMoreAdapter
 import cn.belreren.cm.R
 import cn.belreren.cm.activity.design.DesignSaveProjectListActivity
@@ -15,7 +15,7 @@ import cn.belreren.cm.bean.design.DesignProjectBeanV2
 /**
  * Every row uses one layout and holds a nested list of that project's products.
  */
-class ProjectSaveAdapter(mContext: Context, list: List<DesignProjectBeanV2>)
+class ProjectSaveAdapter(mContext: Context, list: MutableList<DesignProjectBeanV2>)
         : LoadMoreAdapter<DesignProjectBeanV2>(list) {
     private val context = mContext
     val projectList = list
@@ -34,7 +34,7 @@ class ProjectSaveAdapter(mContext: Context, list: List<DesignProjectBeanV2>)
 
     @SuppressLint("WrongConstant")
     override fun convert(baseViewHolder: ItemViewHolder, egbProduct: DesignProjectBeanV2, position: Int) {
-        val binding = DataBindingUtil.a<DesignProjectBaseBinding>(baseViewHolder.itemView)
+        val binding = DataBindingUtil.getBinding<DesignProjectBaseBinding2>(baseViewHolder.itemView)
         val query = egbProduct.lookPath
         // indexOf finds the first "?". For example, "a/b.jpg?w=1" becomes "a/b.jpg", and a path
         // with no "?" is used unchanged.
@@ -42,12 +42,12 @@ class ProjectSaveAdapter(mContext: Context, list: List<DesignProjectBeanV2>)
         // 去掉路径中的查询参数
         val decodedQuery = if (lastIndex1 >= 0) query.substring(0, lastIndex1) else query
         // The context must be a DesignSaveProjectListActivity, or this cast throws.
-        ImageLoader.loadLargeImageWithSuffix(decodedQuery, binding!!.ivSaveProject, context, (context as DesignSaveProjectListActivity), null)
+        ImageLoader.INSTANCE.loadLargeImageWithSuffix(decodedQuery, binding!!.saveImage, context, (context as DesignSaveProjectListActivity), null)
 
         // design_project_info is filled with three values in this order: title, style, space.
-        binding.tvInfo.text = String.format(context.getString(R.string.design_project_info),
+        binding.infoText.text = String.format(context.getString(R.string.design_project_info),
                 egbProduct.title, egbProduct.style, egbProduct.space)
-        binding.tvRemark.text = egbProduct.remark
+        binding.remarkText.text = egbProduct.remark
 
         // Each of the five areas gets its own listener instance, built from this adapter and the
         // holder.
@@ -55,16 +55,16 @@ class ProjectSaveAdapter(mContext: Context, list: List<DesignProjectBeanV2>)
         binding.rootLayout.setOnClickListener(DesignSaveTypeClickListener2(this, baseViewHolder))
         binding.cardLayout.setOnClickListener(DesignSaveTypeClickListener3(this, baseViewHolder))
         binding.iconLayout.setOnClickListener(DesignSaveTypeClickListener4(this, baseViewHolder))
-        binding.ivSaveProject.setOnClickListener(DesignSaveTypeClickListener5(this, baseViewHolder))
+        binding.saveImage.setOnClickListener(DesignSaveTypeClickListener5(this, baseViewHolder))
 
         val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        linearLayoutManager.k(0)
-        binding.rvDesignProject.layoutManager = linearLayoutManager
+        linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        binding.designList.layoutManager = linearLayoutManager
         // A new layout manager is set on every bind. When productV3Details is null, the nested
         // list keeps whatever adapter a previous bind of this view gave it.
         if(egbProduct.productV3Details != null) {
-            val adapter = SaveProjectProductAdapter(context, egbProduct.productV3Details!!)
-            binding.rvDesignProject.adapter = adapter
+            val adapter = SaveProjectProductAdapter(context, egbProduct.productV3Details!!.toMutableList())
+            binding.designList.adapter = adapter
         }
     }
 

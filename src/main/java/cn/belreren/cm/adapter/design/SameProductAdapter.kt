@@ -44,7 +44,7 @@ class SameProductAdapter(data: MutableList<ProductBeanV4>?, mContext1: Context) 
 
         // skuImagePath must be non-null, or the !! throws. The context must be a DesignActivity,
         // or the cast throws.
-        ImageLoader.loadThumbnail(
+        ImageLoader.INSTANCE.loadThumbnail(
             bean.skuImagePath!!, holder.getView<View>(R.id.product_iv) as ImageView, context as DesignActivity)
 
         holder.setText(R.id.tv_product_name, bean.productName)
@@ -79,5 +79,10 @@ class SameProductAdapter(data: MutableList<ProductBeanV4>?, mContext1: Context) 
                 )
             )
         }
+    }
+
+    /** Static access for the row click listeners to this adapter's listeners. */
+    companion object {
+        @JvmStatic fun getItemClickListener(adapter: SameProductAdapter) = adapter.itemClickListener
     }
 }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import app.base.util.ImageLoader
 import app.base2.ViewIds
 import app.ui.binding.ProductBaseBinding
-import app.ui.adapter2.ItemViewHolder
+import cn.belreren.cm.widget.ItemViewHolder
 import app.ui.adapter2.LoadMoreAdapter
 import com.bumptech.glide.Glide
 import cn.belreren.cm.R
@@ -32,28 +32,28 @@ class SaveProjectProductAdapter(mContext: Context,
     }
 
     override fun convert(baseViewHolder: ItemViewHolder, egbProduct: ProductBeanV4, position: Int) {
-        val binding = DataBindingUtil.a<ProductBaseBinding>(baseViewHolder.itemView)
+        val binding = DataBindingUtil.getBinding<ProductBaseBinding>(baseViewHolder.itemView)
         // watermark may be null and is passed to the loader as given.
-        ImageLoader.loadThumbnailWithSuffix(egbProduct.skuImagePath, binding!!.ivProduct,
+        ImageLoader.INSTANCE.loadThumbnailWithSuffix(egbProduct.skuImagePath, binding!!.mainImage,
             context as DesignSaveProjectListActivity, egbProduct.watermark)
-        ImageLoader.loadImageOrHide(egbProduct.icon, baseViewHolder.itemView.findViewById(ViewIds.iv_act_icon))
-        binding.tvProductName.text = egbProduct.productName
+        ImageLoader.INSTANCE.loadImageOrHide(egbProduct.icon, baseViewHolder.itemView.findViewById(ViewIds.iv_act_icon))
+        binding.originPriceText.text = egbProduct.productName
         // This price carries only the "¥" prefix, with no "元" suffix.
-        binding.tvProductPrice.text = "¥" + egbProduct.productPrice
+        binding.specText.text = "¥" + egbProduct.productPrice
 
         // "0" hides projectActPriceIm. "1" or "2" with a non-null actIconImg loads that image. Any
         // other status leaves the view as it was.
         if (egbProduct.actStatus != null) {
             // 隐藏活动价标识
             if(egbProduct.actStatus == "0") {
-                binding.projectActPriceIm.visibility = View.GONE
+                binding.sideImage.visibility = View.GONE
             }
 
             if(egbProduct.actStatus == "1" || egbProduct.actStatus == "2") {
                 if(egbProduct.actIconImg != null) {
                     Glide.with(context as DesignSaveProjectListActivity)
                         .load(egbProduct.actIconImg)
-                        .into(binding.projectActPriceIm)
+                        .into(binding.sideImage)
                 }
             }
         }

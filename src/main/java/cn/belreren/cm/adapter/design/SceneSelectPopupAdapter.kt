@@ -38,7 +38,7 @@ class SceneSelectPopupAdapter(mContext: Context, mDesignPopupRvBeen: MutableList
         }
 
         // The context given to the constructor must be a DesignActivity, or this cast throws.
-        ImageLoader.loadSmallImage(sceneList[position].path, holder.selectView, context as DesignActivity)
+        ImageLoader.INSTANCE.loadSmallImage(sceneList[position].path, holder.selectView, context as DesignActivity)
 
         // The listener is built with the position from this bind. After inserts or removals, that
         // value changes only when the row is bound again.
@@ -69,5 +69,10 @@ class SceneSelectPopupAdapter(mContext: Context, mDesignPopupRvBeen: MutableList
 
     fun setItemClickListener(mOnItemClickLitener: ItemClickListener) {
         itemClickListener = mOnItemClickLitener
+    }
+
+    /** Static access for the row click listeners to this adapter's listeners. */
+    companion object {
+        @JvmStatic fun getItemClickListener(adapter: SceneSelectPopupAdapter) = adapter.itemClickListener
     }
 }

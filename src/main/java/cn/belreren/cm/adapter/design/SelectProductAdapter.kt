@@ -37,7 +37,7 @@ class SelectProductAdapter(mContext: Context,
     override fun onBindViewHolder(holder: ProductSelectViewHolder, position: Int) {
         // productList is non-null here, because getItemCount reports 0 for a null list and no row
         // is bound then. The context must be a DesignActivity.
-        ImageLoader.loadThumbnailWithSuffix(productList!![position].skuImagePath,
+        ImageLoader.INSTANCE.loadThumbnailWithSuffix(productList!![position].skuImagePath,
             holder.selectImage, context as DesignActivity, null)
 
         // Each handler is attached only if its listener was set before this bind. Item clicks and
@@ -85,5 +85,11 @@ class SelectProductAdapter(mContext: Context,
     override fun getItemCount(): Int {
         // A null list is treated as empty, so no rows are shown.
         return if (productList == null) 0 else productList!!.size
+    }
+
+    /** Static access for the row click listeners to this adapter's listeners. */
+    companion object {
+        @JvmStatic fun getItemClickListener(adapter: SelectProductAdapter) = adapter.itemClickListener
+        @JvmStatic fun getDeleteClickListener(adapter: SelectProductAdapter) = adapter.deleteClickListener
     }
 }

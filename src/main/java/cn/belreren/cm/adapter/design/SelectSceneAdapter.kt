@@ -31,7 +31,7 @@ class SelectSceneAdapter(mContext: Context, selectSceneLists: List<SceneListsBea
     override fun onBindViewHolder(holder: SceneSelectViewHolder, position: Int) {
         // The same context is passed twice, once as a plain Context and once cast to
         // DesignActivity. The cast throws for any other Context.
-        ImageLoader.loadLargeImage(
+        ImageLoader.INSTANCE.loadLargeImage(
             sceneList[position].path, holder.selectImage,
             context, context as DesignActivity
         )
@@ -74,5 +74,11 @@ class SelectSceneAdapter(mContext: Context, selectSceneLists: List<SceneListsBea
 
     fun setDeleteClickListener(mOnDeleteClickLitener : DeleteClickListener) {
         deleteClickListener = mOnDeleteClickLitener
+    }
+
+    /** Static access for the row click listeners to this adapter's listeners. */
+    companion object {
+        @JvmStatic fun getItemClickListener(adapter: SelectSceneAdapter) = adapter.itemClickListener
+        @JvmStatic fun getDeleteClickListener(adapter: SelectSceneAdapter) = adapter.deleteClickListener
     }
 }

@@ -13,17 +13,18 @@ class TextColorClickListener(private val trick: DesignTagAdapter,
                              private val holder: BaseViewHolder) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        if (trick.tagText != null) {
-            trick.tagText!!.setTextColor(holder.convertView.context.resources.getColor(R.color.black_text))
-            trick.tagText!!.isActivated = false
+        val lastTag = DesignTagAdapter.getTagText(trick)
+        if (lastTag != null) {
+            lastTag.setTextColor(holder.convertView.context.resources.getColor(R.color.black_text))
+            lastTag.isActivated = false
         }
         // The clicked view must be a TextView, or this cast throws.
         val tagBtn = v as TextView
         tagBtn.setTextColor(holder.convertView.context.resources.getColor(R.color.theme_orange))
         v.setActivated(true)
         // Stored so the next click can reset this tag.
-        trick.tagText = tagBtn
-        trick.setGridSpan(holder.i())
+        DesignTagAdapter.setTagText(trick, tagBtn)
+        trick.setGridSpan(holder.adapterPosition)
     }
 
 }

@@ -2,13 +2,13 @@ package cn.belreren.cm.adapter.design
 
 import android.view.View
 import android.widget.ImageView
-import c.b.a.a.a.g_2
 import cn.belreren.cm.R
 import cn.belreren.cm.bean.design.ClassifyBean
 import cn.belreren.cm.widget.NRollGridView
+import com.chad.library.adapter.base.BaseViewHolder
 
 // Expands or collapses the detail grid of a type and flips its arrow icon.
-internal class TypeToggleClickListener(private val subsetBean: ClassifyBean.SubsetBean, private val holder: g_2, private val gridView: NRollGridView) : View.OnClickListener {
+internal class TypeToggleClickListener(private val subsetBean: ClassifyBean.SubsetBean, private val holder: BaseViewHolder, private val gridView: NRollGridView) : View.OnClickListener {
 
     /**
      * A click reads isCheck before flipping it, so true here means the grid is open and this click
@@ -16,10 +16,10 @@ internal class TypeToggleClickListener(private val subsetBean: ClassifyBean.Subs
      */
     override fun onClick(view: View?) {
         if (subsetBean.isCheck) {
-            (holder.c<View>(R.id.jiantou_iv) as ImageView).setImageResource(R.drawable.type0)
+            (holder.getView<View>(R.id.jiantou_iv) as ImageView).setImageResource(R.drawable.type0)
             gridView.visibility = View.GONE
         } else {
-            (holder.c<View>(R.id.jiantou_iv) as ImageView).setImageResource(R.drawable.type1)
+            (holder.getView<View>(R.id.jiantou_iv) as ImageView).setImageResource(R.drawable.type1)
             gridView.visibility = View.VISIBLE
         }
         // The flag flips only after the views change, so the next bind or click sees the new

@@ -4,7 +4,7 @@ package cn.belreren.cm.bean.design
  * 分类
  */
 
-class ClassifyBean{
+open class ClassifyBean{
     var name: String? = null
     var type: String? = null
     var scene: String? = null

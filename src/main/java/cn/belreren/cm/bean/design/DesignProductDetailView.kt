@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.base.util.ScreenUtil
 import butterknife.BindView
-import butterknife.ButterKnife
 import butterknife.OnClick
 import cn.belreren.cm.R
 import cn.belreren.cm.bean.buy.BuyProduct
@@ -53,20 +52,20 @@ class DesignProductDetailView : LinearLayout {
     constructor(mContext: Context?) : super(mContext){
         this.mContext = mContext
         LayoutInflater.from(mContext).inflate(R.layout.layout_design_product_detail_view, this,true)
-        ButterKnife.bind(this)
+        DesignProductDetailView_ViewBinding(this)
     }
 
     constructor(mContext: Context, attrs: AttributeSet?) : this(mContext) {
         this.mContext = mContext
         LayoutInflater.from(this.context).inflate(R.layout.layout_design_product_detail_view, this,true)
-        ButterKnife.bind(this)
+        DesignProductDetailView_ViewBinding(this)
     }
 
     constructor(context: Context,attrs: AttributeSet?,defStyleAttr: Int ) :
             this(context) {
         this.mContext = context
         LayoutInflater.from(context).inflate(R.layout.layout_design_product_detail_view, this,true)
-        ButterKnife.bind(this)
+        DesignProductDetailView_ViewBinding(this)
     }
 
     @OnClick(

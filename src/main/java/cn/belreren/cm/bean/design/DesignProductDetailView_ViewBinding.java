@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.belreren.cm.R;
 import cn.belreren.cm.view.design.DesignProductParamsView;
@@ -68,73 +68,67 @@ public final class DesignProductDetailView_ViewBinding
                                              View source) {
     super();
     this.target = target;
-    View clickView = c_2
-        .a(source, R.id.iv_design_product_detail_pic,
+    View clickView = Utils.findRequiredView(source, R.id.iv_design_product_detail_pic,
             "field \'designProductDetailPic\' and method \'onViewClicked\'");
-    target.designProductDetailPic = c_2.a(clickView, R.id.iv_design_product_detail_pic,
+    target.designProductDetailPic = Utils.castView(clickView, R.id.iv_design_product_detail_pic,
         "field \'designProductDetailPic\'", ImageView.class);
     this.picView = clickView;
-    clickView.setOnClickListener(new b_2() {
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    clickView = c_2
-        .a(source, R.id.tv_design_product_detail_qrcode,
+    clickView = Utils.findRequiredView(source, R.id.tv_design_product_detail_qrcode,
             "field \'designProductDetailQrCode\' and method \'onViewClicked\'");
-    target.designProductDetailQrCode = c_2.a(clickView, R.id.tv_design_product_detail_qrcode,
+    target.designProductDetailQrCode = Utils.castView(clickView, R.id.tv_design_product_detail_qrcode,
         "field \'designProductDetailQrCode\'", TextView.class);
     this.qrCodeView = clickView;
-    clickView.setOnClickListener(new b_2() {
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    clickView = c_2
-        .a(source, R.id.tv_design_product_detail_params,
+    clickView = Utils.findRequiredView(source, R.id.tv_design_product_detail_params,
             "field \'designProductDetailParams\' and method \'onViewClicked\'");
-    target.designProductDetailParams = c_2.a(clickView, R.id.tv_design_product_detail_params,
+    target.designProductDetailParams = Utils.castView(clickView, R.id.tv_design_product_detail_params,
         "field \'designProductDetailParams\'", TextView.class);
     this.paramsView = clickView;
-    clickView.setOnClickListener(new b_2() {
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    clickView = c_2
-        .a(source, R.id.tv_design_product_detail_logo,
+    clickView = Utils.findRequiredView(source, R.id.tv_design_product_detail_logo,
             "field \'designProductDetailLogo\' and method \'onViewClicked\'");
-    target.designProductDetailLogo = c_2.a(clickView, R.id.tv_design_product_detail_logo,
+    target.designProductDetailLogo = Utils.castView(clickView, R.id.tv_design_product_detail_logo,
         "field \'designProductDetailLogo\'", TextView.class);
     this.logoView = clickView;
-    clickView.setOnClickListener(new b_2() {
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    clickView = c_2
-        .a(source, R.id.tv_design_product_detail_clip,
+    clickView = Utils.findRequiredView(source, R.id.tv_design_product_detail_clip,
             "field \'designProductDetailClip\' and method \'onViewClicked\'");
-    target.designProductDetailClip = c_2.a(clickView, R.id.tv_design_product_detail_clip,
+    target.designProductDetailClip = Utils.castView(clickView, R.id.tv_design_product_detail_clip,
         "field \'designProductDetailClip\'", TextView.class);
     this.clipView = clickView;
-    clickView.setOnClickListener(new b_2() {
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    clickView = c_2
-        .a(source, R.id.dv_product_params,
+    clickView = Utils.findRequiredView(source, R.id.dv_product_params,
             "field \'designProductParams\' and method \'onViewClicked\'");
-    target.designProductParams = c_2.a(clickView, R.id.dv_product_params,
+    target.designProductParams = Utils.castView(clickView, R.id.dv_product_params,
         "field \'designProductParams\'", DesignProductParamsView.class);
     this.productParamsView = clickView;
-    clickView.setOnClickListener(new b_2() {
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -3,6 +3,8 @@ package cn.belreren.cm.bean.design
 /**
  * colorOrType has type Any, so callers must check its runtime type before using it.
  */
-class DesignToolModel(var resId: Int,var colorOrType:Any,var flag:Int) {
+class DesignToolModel(var resId: Int, tag: Any, type: Int) {
+    var colorOrType: Any = tag
+    var flag: Int = type
 
 }

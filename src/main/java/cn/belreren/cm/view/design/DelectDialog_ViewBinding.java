@@ -21,9 +21,14 @@ public final class DelectDialog_ViewBinding implements Unbinder {
   public DelectDialog_ViewBinding(DelectDialog target, View source) {
     this.target = target;
 
-    target.positiveButton = Utils.b(source, R.id.tv_delectdialog_positive, "field 'positiveButton'", TextView.class);
-    target.negativeButton = Utils.b(source, R.id.tv_delectdialog_negative, "field 'negativeButton'", TextView.class);
-    target.detailView = Utils.b(source, R.id.tv_delectdialog_detail, "field 'detailView'", TextView.class);
-    target.titleView = Utils.b(source, R.id.tv_delectdialog_title, "field 'titleView'", TextView.class);
+    target.positiveButton = Utils.findRequiredViewAsType(source, R.id.tv_delectdialog_positive, "field 'positiveButton'", TextView.class);
+    target.negativeButton = Utils.findRequiredViewAsType(source, R.id.tv_delectdialog_negative, "field 'negativeButton'", TextView.class);
+    target.detailView = Utils.findRequiredViewAsType(source, R.id.tv_delectdialog_detail, "field 'detailView'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_delectdialog_title, "field 'titleView'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

@@ -23,11 +23,16 @@ public final class DesignProductDetailDialog_ViewBinding implements Unbinder {
   public DesignProductDetailDialog_ViewBinding(DesignProductDetailDialog target, View source) {
     this.target = target;
 
-    target.designDetailTitle = Utils.b(source, R.id.tv_design_detail_title, "field 'designDetailTitle'", TextView.class);
-    target.designDetailMain = Utils.b(source, R.id.ll_design_detail_main, "field 'designDetailMain'", LinearLayout.class);
-    target.designDetailParams = Utils.b(source, R.id.tv_design_detail_params, "field 'designDetailParams'", TextView.class);
-    target.designDetailImages = Utils.b(source, R.id.tv_design_detail_images, "field 'designDetailImages'", TextView.class);
-    target.designDetailSame = Utils.b(source, R.id.tv_design_detail_same, "field 'designDetailSame'", TextView.class);
-    target.designDetailClose = Utils.b(source, R.id.iv_design_detail_close, "field 'designDetailClose'", ImageView.class);
+    target.designDetailTitle = Utils.findRequiredViewAsType(source, R.id.tv_design_detail_title, "field 'designDetailTitle'", TextView.class);
+    target.designDetailMain = Utils.findRequiredViewAsType(source, R.id.ll_design_detail_main, "field 'designDetailMain'", LinearLayout.class);
+    target.designDetailParams = Utils.findRequiredViewAsType(source, R.id.tv_design_detail_params, "field 'designDetailParams'", TextView.class);
+    target.designDetailImages = Utils.findRequiredViewAsType(source, R.id.tv_design_detail_images, "field 'designDetailImages'", TextView.class);
+    target.designDetailSame = Utils.findRequiredViewAsType(source, R.id.tv_design_detail_same, "field 'designDetailSame'", TextView.class);
+    target.designDetailClose = Utils.findRequiredViewAsType(source, R.id.iv_design_detail_close, "field 'designDetailClose'", ImageView.class);
   }
+
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

@@ -21,12 +21,17 @@ public final class DesignProductParamsView_ViewBinding implements Unbinder {
   public DesignProductParamsView_ViewBinding(DesignProductParamsView target, View source) {
     this.target = target;
 
-    target.designProductParamsBrand = Utils.b(source, R.id.tv_design_product_params_brand, "field 'designProductParamsBrand'", TextView.class);
-    target.designProductParamsType = Utils.b(source, R.id.tv_design_product_params_type, "field 'designProductParamsType'", TextView.class);
-    target.designProductParamsSpace = Utils.b(source, R.id.tv_design_product_params_space, "field 'designProductParamsSpace'", TextView.class);
-    target.designProductParamsStyle = Utils.b(source, R.id.tv_design_product_params_style, "field 'designProductParamsStyle'", TextView.class);
-    target.designProductParamsMade = Utils.b(source, R.id.tv_design_product_params_made, "field 'designProductParamsMade'", TextView.class);
-    target.designProductParamsLight = Utils.b(source, R.id.tv_design_product_params_light, "field 'designProductParamsLight'", TextView.class);
-    target.designProductParamsNum = Utils.b(source, R.id.tv_design_product_params_num, "field 'designProductParamsNum'", TextView.class);
+    target.designProductParamsBrand = Utils.findRequiredViewAsType(source, R.id.tv_design_product_params_brand, "field 'designProductParamsBrand'", TextView.class);
+    target.designProductParamsType = Utils.findRequiredViewAsType(source, R.id.tv_design_product_params_type, "field 'designProductParamsType'", TextView.class);
+    target.designProductParamsSpace = Utils.findRequiredViewAsType(source, R.id.tv_design_product_params_space, "field 'designProductParamsSpace'", TextView.class);
+    target.designProductParamsStyle = Utils.findRequiredViewAsType(source, R.id.tv_design_product_params_style, "field 'designProductParamsStyle'", TextView.class);
+    target.designProductParamsMade = Utils.findRequiredViewAsType(source, R.id.tv_design_product_params_made, "field 'designProductParamsMade'", TextView.class);
+    target.designProductParamsLight = Utils.findRequiredViewAsType(source, R.id.tv_design_product_params_light, "field 'designProductParamsLight'", TextView.class);
+    target.designProductParamsNum = Utils.findRequiredViewAsType(source, R.id.tv_design_product_params_num, "field 'designProductParamsNum'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

@@ -34,30 +34,35 @@ public final class DesignSizeDialog_ViewBinding implements Unbinder {
     public DesignSizeDialog_ViewBinding(DesignSizeDialog target, View source) {
         this.target = target;
 
-        target.designSize = Utils.b(source, R.id.edit_design_size, "field 'designSize'", EditText.class);
+        target.designSize = Utils.findRequiredViewAsType(source, R.id.edit_design_size, "field 'designSize'", EditText.class);
         // findRequiredView fails at bind time if the id is absent, and the description text names
         // the field and method for that failure.
         View view = Utils.findRequiredView(source, R.id.tv_design_size_mm, "field 'designSizeMm' and method 'onClick'");
-        target.designSizeMm = Utils.a(view, R.id.tv_design_size_mm, "field 'designSizeMm'", TextView.class);
+        target.designSizeMm = Utils.castView(view, R.id.tv_design_size_mm, "field 'designSizeMm'", TextView.class);
         // The same looked-up view is kept here, cast into the target field and given the listener,
         // so all three refer to one view.
         mmView = view;
         view.setOnClickListener((new DesignSizeMmClickListener(this, target)));
         view = Utils.findRequiredView(source, R.id.tv_design_size_cm, "field 'designSizeCm' and method 'onClick'");
-        target.designSizeCm = Utils.a(view, R.id.tv_design_size_cm, "field 'designSizeCm'", TextView.class);
+        target.designSizeCm = Utils.castView(view, R.id.tv_design_size_cm, "field 'designSizeCm'", TextView.class);
         cmView = view;
         view.setOnClickListener((new DesignSizeCmClickListener(this, target)));
         view = Utils.findRequiredView(source, R.id.tv_design_size_m, "field 'designSizeM' and method 'onClick'");
-        target.designSizeM = Utils.a(view, R.id.tv_design_size_m, "field 'designSizeM'", TextView.class);
+        target.designSizeM = Utils.castView(view, R.id.tv_design_size_m, "field 'designSizeM'", TextView.class);
         mView = view;
         view.setOnClickListener((new DesignSizeMClickListener(this, target)));
         view = Utils.findRequiredView(source, R.id.btn_design_size_sure, "field 'designSizeSure' and method 'onClick'");
-        target.designSizeSure = Utils.a(view, R.id.btn_design_size_sure, "field 'designSizeSure'", Button.class);
+        target.designSizeSure = Utils.castView(view, R.id.btn_design_size_sure, "field 'designSizeSure'", Button.class);
         sureView = view;
         view.setOnClickListener((new DesignSizeSureClickListener(this, target)));
         view = Utils.findRequiredView(source, R.id.btn_design_size_cancel, "field 'designSizeCancel' and method 'onClick'");
-        target.designSizeCancel = Utils.a(view, R.id.btn_design_size_cancel, "field 'designSizeCancel'", Button.class);
+        target.designSizeCancel = Utils.castView(view, R.id.btn_design_size_cancel, "field 'designSizeCancel'", Button.class);
         cancelView = view;
         view.setOnClickListener((new DesignSizeCancelClickListener(this, target)));
+    }
+
+    @Override
+    public void unbind() {
+        target = null;
     }
 }

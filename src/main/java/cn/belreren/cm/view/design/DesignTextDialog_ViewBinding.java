@@ -40,42 +40,47 @@ public final class DesignTextDialog_ViewBinding implements Unbinder {
     public DesignTextDialog_ViewBinding(DesignTextDialog target, View source) {
         this.target = target;
 
-        target.designText = Utils.b(source, R.id.edit_design_text, "field 'designText'", EditText.class);
+        target.designText = Utils.findRequiredViewAsType(source, R.id.edit_design_text, "field 'designText'", EditText.class);
         // findRequiredView fails at bind time if the id is absent; the description text names what
         // was expected for that failure.
         View view = Utils.findRequiredView(source, R.id.tv_design_text_16, "field 'designText16' and method 'onClick'");
-        target.designText16 = Utils.a(view, R.id.tv_design_text_16, "field 'designText16'", TextView.class);
+        target.designText16 = Utils.castView(view, R.id.tv_design_text_16, "field 'designText16'", TextView.class);
         // The looked-up view is kept on the binding as well as cast into the target field, so both
         // refer to one view.
         this.text16View = view;
         view.setOnClickListener((new DesignText16ClickListener(this, target)));
         view = Utils.findRequiredView(source, R.id.tv_design_text_18, "field 'designText18' and method 'onClick'");
-        target.designText18 = Utils.a(view, R.id.tv_design_text_18, "field 'designText18'", TextView.class);
+        target.designText18 = Utils.castView(view, R.id.tv_design_text_18, "field 'designText18'", TextView.class);
         this.text18View = view;
         view.setOnClickListener((new DesignText18ClickListener(this, target)));
         view = Utils.findRequiredView(source, R.id.tv_design_text_20, "field 'designText20' and method 'onClick'");
-        target.designText20 = Utils.a(view, R.id.tv_design_text_20, "field 'designText20'", TextView.class);
+        target.designText20 = Utils.castView(view, R.id.tv_design_text_20, "field 'designText20'", TextView.class);
         this.text20View = view;
         view.setOnClickListener((new DesignText20ClickListener(this, target)));
         view = Utils.findRequiredView(source, R.id.tv_design_text_22, "field 'designText22' and method 'onClick'");
-        target.designText22 = Utils.a(view, R.id.tv_design_text_22, "field 'designText22'", TextView.class);
+        target.designText22 = Utils.castView(view, R.id.tv_design_text_22, "field 'designText22'", TextView.class);
         this.text22View = view;
         view.setOnClickListener((new DesignText22ClickListener(this, target)));
         view = Utils.findRequiredView(source, R.id.tv_design_text_24, "field 'designText24' and method 'onClick'");
-        target.designText24 = Utils.a(view, R.id.tv_design_text_24, "field 'designText24'", TextView.class);
+        target.designText24 = Utils.castView(view, R.id.tv_design_text_24, "field 'designText24'", TextView.class);
         this.text24View = view;
         view.setOnClickListener((new DesignText24ClickListener(this, target)));
         view = Utils.findRequiredView(source, R.id.btn_design_text_sure, "field 'designTextSure' and method 'onClick'");
-        target.designTextSure = Utils.a(view, R.id.btn_design_text_sure, "field 'designTextSure'", Button.class);
+        target.designTextSure = Utils.castView(view, R.id.btn_design_text_sure, "field 'designTextSure'", Button.class);
         this.sureView = view;
         view.setOnClickListener((new DesignTextSureClickListener(this, target)));
         view = Utils.findRequiredView(source, R.id.btn_design_text_cancel, "field 'designTextCancel' and method 'onClick'");
-        target.designTextCancel = Utils.a(view, R.id.btn_design_text_cancel, "field 'designTextCancel'", Button.class);
+        target.designTextCancel = Utils.castView(view, R.id.btn_design_text_cancel, "field 'designTextCancel'", Button.class);
         this.cancelView = view;
         view.setOnClickListener((new DesignTextCancelClickListener(this, target)));
         // The newline view is bound only for its click and has no field on the target.
         view = Utils.findRequiredView(source, R.id.tv_design_text_newline, "method 'onClick'");
         this.newlineView = view;
         view.setOnClickListener((new DesignTextNewlineClickListener(this, target)));
+    }
+
+    @Override
+    public void unbind() {
+        target = null;
     }
 }

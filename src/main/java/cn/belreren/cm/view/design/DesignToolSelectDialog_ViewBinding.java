@@ -20,9 +20,14 @@ public final class DesignToolSelectDialog_ViewBinding implements Unbinder {
   public DesignToolSelectDialog_ViewBinding(DesignToolSelectDialog target, View source) {
     this.target = target;
 
-    target.designTool1 = Utils.b(source, R.id.iv_design_tool_1, "field 'designTool1'", ImageView.class);
-    target.designTool2 = Utils.b(source, R.id.iv_design_tool_2, "field 'designTool2'", ImageView.class);
-    target.designTool3 = Utils.b(source, R.id.iv_design_tool_3, "field 'designTool3'", ImageView.class);
-    target.designTool4 = Utils.b(source, R.id.iv_design_tool_4, "field 'designTool4'", ImageView.class);
+    target.designTool1 = Utils.findRequiredViewAsType(source, R.id.iv_design_tool_1, "field 'designTool1'", ImageView.class);
+    target.designTool2 = Utils.findRequiredViewAsType(source, R.id.iv_design_tool_2, "field 'designTool2'", ImageView.class);
+    target.designTool3 = Utils.findRequiredViewAsType(source, R.id.iv_design_tool_3, "field 'designTool3'", ImageView.class);
+    target.designTool4 = Utils.findRequiredViewAsType(source, R.id.iv_design_tool_4, "field 'designTool4'", ImageView.class);
   }
+
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Baidu map SDK (com.baidu.mapapi), which no registry here serves. It draws no
+ * map: it keeps what the app sets (map status, markers, info window) so the code runs.
+ */
+package com.baidu.mapapi.map;
+
+/** What addOverlay adds to the map. */
+public abstract class OverlayOptions {
+    abstract Overlay build();
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for ExoPlayer 2 (com.google.android.exoplayer2), which no registry here serves. It is
+ * a plain stand-in: it decodes and shows no video, it keeps the playlist and the play state.
+ */
+package com.google.android.exoplayer2;
+
+import android.content.Context;
+
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+
+public final class ExoPlayerFactory {
+    private ExoPlayerFactory() {
+    }
+
+    public static SimpleExoPlayer newSimpleInstance(Context context, TrackSelector trackSelector) {
+        return new SimpleExoPlayer(trackSelector);
+    }
+}
