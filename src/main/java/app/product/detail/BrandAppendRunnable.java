@@ -20,7 +20,7 @@ final class BrandAppendRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BrandProductAdapter brandAdapter = ProductSameFragment.getAdapter(this.outer.fragment);
+        BrandProductAdapter brandAdapter = this.outer.fragment.getAdapter();
         if (brandAdapter != null) {
             List<BrandProductDetail> items = brandAdapter.getItems();
             if (items != null) {
@@ -28,7 +28,7 @@ final class BrandAppendRunnable implements Runnable {
             }
         }
 
-        RecyclerView.Adapter adapter = ProductSameFragment.getAdapter(this.outer.fragment);
+        RecyclerView.Adapter adapter = this.outer.fragment.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

@@ -11,9 +11,9 @@ final class BrandLoadMoreListener implements HeaderFooterAdapter.OnLoadMoreListe
      */
     @Override
     public final void onLoadMore() {
-        if(!ProductSameFragment.isLoaded(fragment) && ProductSameFragment.getDisposable(fragment) != null && ProductSameFragment.getDisposable2(fragment).isDisposed()) {
-            ProductSameFragment.setPageNum(fragment, ProductSameFragment.getPageNum(fragment) + 1);
-            ProductSameFragment.loadProducts(fragment);
+        if(!fragment.getLoaded() && fragment.getDisposable() != null && fragment.getDisposable().isDisposed()) {
+            fragment.setPageNum(fragment.getPageNum() + 1);
+            fragment.loadProducts();
         }
 
     }

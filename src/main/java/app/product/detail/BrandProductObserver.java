@@ -23,28 +23,28 @@ public final class BrandProductObserver extends RequestSubscriber<RespMsg<BrandP
         super.onNext(t);
         Collection list = t.getData().getList();
         if (list != null && !list.isEmpty()) {
-            if (ProductSameFragment.getPageNum(this.fragment) == 1) {
-                ProductSameFragment.setBrandProducts(this.fragment, t.getData().getList());
-                ProductSameFragment.setupAdapter(this.fragment);
+            if (this.fragment.getPageNum() == 1) {
+                this.fragment.setBrandProducts(t.getData().getList());
+                this.fragment.setupAdapter();
             } else {
-                RecyclerView recyclerView = (RecyclerView) this.fragment._$_findCachedViewById(CartResIds.rv_same_brand);
+                RecyclerView recyclerView = (RecyclerView) this.fragment.getCachedView(CartResIds.rv_same_brand);
                 recyclerView.post(new BrandAppendRunnable(this, t));
             }
 
             // A page shorter than the page size is the last one. The loaded flag stops further
             // paging, and the end message is shown.
-            if (t.getData().getList().size() < ProductSameFragment.getPageSize(this.fragment)) {
-                ProductSameFragment.setLoaded(this.fragment, true);
-                ProductSameFragment.getLoadingView(this.fragment).showMessage("已加载完毕");
+            if (t.getData().getList().size() < this.fragment.getPageSize()) {
+                this.fragment.setLoaded(true);
+                this.fragment.getLoadingView().showTip("已加载完毕");
             }
         } else {
             // A null or empty page ends paging. On page 1 the adapter is still built, so the list
             // appears with no items.
-            ProductSameFragment.setLoaded(this.fragment, true);
-            if (ProductSameFragment.getPageNum(this.fragment) == 1) {
-                ProductSameFragment.setupAdapter(this.fragment);
+            this.fragment.setLoaded(true);
+            if (this.fragment.getPageNum() == 1) {
+                this.fragment.setupAdapter();
             } else {
-                ProductSameFragment.getLoadingView(this.fragment).showMessage("已加载完毕");
+                this.fragment.getLoadingView().showTip("已加载完毕");
             }
         }
 

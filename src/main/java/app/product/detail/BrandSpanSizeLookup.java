@@ -13,12 +13,12 @@ public final class BrandSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
      */
     @Override
     public int getSpanSize(int position) {
-        HeaderFooterAdapter adapter = ProductSameFragment.getAdapter(this.fragment);
+        HeaderFooterAdapter adapter = this.fragment.getAdapter();
         if(adapter != null)
         if(adapter.getItemViewType(position) == 100001) {
             return 3;
         } else {
-            adapter = ProductSameFragment.getAdapter(this.fragment);
+            adapter = this.fragment.getAdapter();
             if(adapter != null)
             if(adapter.getItemViewType(position) == 100002) {
                 return 3;

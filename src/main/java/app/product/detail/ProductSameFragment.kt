@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.fragment.BaseFragment
-import app.base.http.retrofit.RetrofitManager
+import app.http.ServiceFactory as RetrofitManager
 import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.shop.adapter.BrandProductAdapter
-import app.product.api.ProductService
+import app.api2.ShopApi as ProductService
 import app.request.RequestSubscriber
 import cn.belreren.base.activity.BaseActivity
 import cn.belreren.base.bean.RespMsg
@@ -25,20 +25,20 @@ import kotlinx.android.synthetic.main.fragment_product_same_lm.*
 
 class ProductSameFragment : BaseFragment() {
 
-    internal var adapter: BrandProductAdapter? = null
+    var adapter: BrandProductAdapter? = null
     private lateinit var manager: GridLayoutManager
     private lateinit var emptyView: BlankView
-    internal lateinit var loadingView: LoadMoreView
+    lateinit var loadingView: LoadMoreView
     private lateinit var productService: ProductService
-    internal lateinit var disposable: RequestSubscriber<RespMsg<BrandProduct>>
+    lateinit var disposable: RequestSubscriber<RespMsg<BrandProduct>>
     private lateinit var productDetail: ProductDetail
-    internal var loaded = false
+    var loaded = false
     private var rootView: View? = null
     private val params = mutableMapOf<String, Any>()
-    internal var brandProducts: List<BrandProductDetail> = ArrayList()
+    var brandProducts: List<BrandProductDetail> = ArrayList()
     // The page size is fixed at 20. pageNum starts at 1 and is sent with every request.
-    internal val pageSize = 20
-    internal var pageNum = 1
+    val pageSize = 20
+    var pageNum = 1
     val TAG = "ProductSameFragment"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -58,7 +58,7 @@ class ProductSameFragment : BaseFragment() {
         initViews()
     }
 
-    internal fun loadProducts() {
+    fun loadProducts() {
         // Without a productId no request is made. The adapter is still set up so the empty view
         // shows for an empty list.
         if (!::productDetail.isInitialized) {
@@ -73,13 +73,13 @@ class ProductSameFragment : BaseFragment() {
         // A new observer is made for each request, so disposable always holds the latest one.
         disposable = BrandProductObserver(this, mContext as BaseActivity)
         productService.getSameBrandGoods(params)
-                .a(AndroidSchedulers.mainThread())
-                .a(disposable)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(disposable)
     }
 
     @SuppressLint("WrongConstant")
     private fun initViews() {
-        productService = RetrofitManager().getDefaultService(ProductService::class.java)
+        productService = RetrofitManager().createService(ProductService::class.java)
 
         emptyView = BlankView(mContext)
         emptyView.showTip("暂无相关产品", DrawableIds.ic_empty_cart)
@@ -88,14 +88,14 @@ class ProductSameFragment : BaseFragment() {
 
         // This is a three-column vertical grid.
         manager = GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false)
-        manager.a(BrandSpanSizeLookup(this))
+        manager.spanSizeLookup = BrandSpanSizeLookup(this)
 
         // This must run last: setupAdapter uses productService, emptyView, loadingView and
         // manager, which are all set above.
         loadProducts()
     }
 
-    internal fun setupAdapter() {
+    fun setupAdapter() {
         // The adapter is rebuilt from the current brandProducts each time this is called.
         adapter = BrandProductAdapter(mContext, brandProducts)
         // the product detail is missing when no "detail" argument was passed

@@ -31,24 +31,24 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class ProductSeriesFragment : BaseFragment() {
     private lateinit var layoutManager: GridLayoutManager
 
-    private var seriesAdapter: SeriesProductAdapter? = null
+    var seriesAdapter: SeriesProductAdapter? = null
     private lateinit var emptyView: BlankView
-    private lateinit var loadingView: LoadMoreView
+    lateinit var loadingView: LoadMoreView
 
     private lateinit var productService: ShopApi
-    private lateinit var disposable: RequestSubscriber<RespMsg<SeriesProduct>>
+    lateinit var disposable: RequestSubscriber<RespMsg<SeriesProduct>>
 
     private var productDetail: ProductDetail? = null
 
-    private var loading = false
+    var loading = false
 
-    private var seriesList: List<SeriesProductDetail> = ArrayList()
+    var seriesList: List<SeriesProductDetail> = ArrayList()
 
     /**
      * Page numbering starts at 1, and each request asks for pageSize (20) items.
      */
-    private var pageNum = 1
-    private val pageSize = 20
+    var pageNum = 1
+    val pageSize = 20
     /**
      * Kept across requests; each call overwrites the same three keys.
      */
@@ -82,7 +82,7 @@ class ProductSeriesFragment : BaseFragment() {
         initViews()
     }
 
-    private fun loadProducts() {
+    fun loadProducts() {
         // Without a product no request is made. The adapter is attached with the empty list so the
         // empty view appears.
         if (null == productDetail) {
@@ -113,7 +113,7 @@ class ProductSeriesFragment : BaseFragment() {
         loadProducts()
     }
 
-    private fun setupAdapter() {
+    fun setupAdapter() {
         seriesAdapter = SeriesProductAdapter(mContext, seriesList).apply {
             productDetail?.let { setPicSuffix(it.watermark) }
             setEmptyView(emptyView)

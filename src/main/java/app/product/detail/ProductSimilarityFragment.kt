@@ -34,16 +34,16 @@ class ProductSimilarityFragment : BaseFragment() {
     /**
      * Internal so SimilarityClickListener can read the item at the clicked position.
      */
-    internal var similarityAdapter: SimilarityProductAdapter? = null
+    var similarityAdapter: SimilarityProductAdapter? = null
     private lateinit var emptyView: BlankView
-    private lateinit var loadingView: LoadMoreView
+    lateinit var loadingView: LoadMoreView
 
     private lateinit var productService: ShopApi
     private lateinit var disposable: RequestSubscriber<RespMsg<List<SimilarityProduct>>>
 
     private var productDetail: ProductDetail? = null
 
-    private var similarityList: List<SimilarityProduct> = ArrayList()
+    var similarityList: List<SimilarityProduct> = ArrayList()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -69,7 +69,7 @@ class ProductSimilarityFragment : BaseFragment() {
         initViews()
     }
 
-    private fun setupAdapter() {
+    fun setupAdapter() {
         similarityAdapter = SimilarityProductAdapter(mContext, similarityList).apply {
             productDetail?.let { setPicSuffix(it.watermark) }
             setEmptyView(emptyView)

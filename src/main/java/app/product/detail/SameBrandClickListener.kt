@@ -12,7 +12,7 @@ class SameBrandClickListener internal constructor(private val fragment: ProductS
     override fun onClick(v: View) {
         // The clicked view's position in rv_same_brand indexes adapter.items. The opened detail
         // screen replaces this activity.
-        val position = fragment.rv_same_brand.f(v)
+        val position = fragment.rv_same_brand.getChildAdapterPosition(v)
         val intent = Intent(fragment.context, ProductDetailActivityV2::class.java)
         intent.putExtra("productId", (fragment.adapter!!.items[position] as BrandProductDetail).productId)
         fragment.startActivity(intent)

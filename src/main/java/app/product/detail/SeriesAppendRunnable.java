@@ -20,7 +20,7 @@ final class SeriesAppendRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SeriesProductAdapter seriesAdapter = ProductSeriesFragment.getSeriesAdapter(this.outer.fragment);
+        SeriesProductAdapter seriesAdapter = this.outer.fragment.getSeriesAdapter();
         if (seriesAdapter != null) {
             List<SeriesProductDetail> items = seriesAdapter.getItems();
             if (items != null) {
@@ -28,7 +28,7 @@ final class SeriesAppendRunnable implements Runnable {
             }
         }
 
-        RecyclerView.Adapter adapter = ProductSeriesFragment.getSeriesAdapter(this.outer.fragment);
+        RecyclerView.Adapter adapter = this.outer.fragment.getSeriesAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

@@ -13,7 +13,7 @@ class SeriesClickListener internal constructor(private val fragment: ProductSeri
     override fun onClick(v: View) {
         // requireView throws if the fragment has no view. The position indexes
         // seriesAdapter.items, whose entries must be SeriesProductDetail.
-        val position = fragment.requireView().findViewById<RecyclerView>(CartResIds.rv_series).f(v)
+        val position = fragment.requireView().findViewById<RecyclerView>(CartResIds.rv_series).getChildAdapterPosition(v)
         val intent = Intent(fragment.context, ProductDetailActivityV2::class.java)
         intent.putExtra("productId", (fragment.seriesAdapter!!.items[position] as SeriesProductDetail).productId)
         fragment.startActivity(intent)

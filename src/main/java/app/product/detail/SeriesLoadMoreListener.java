@@ -9,9 +9,9 @@ final class SeriesLoadMoreListener implements HeaderFooterAdapter.OnLoadMoreList
     public final void onLoadMore() {
         // Advances the page only while isLoading is false and the earlier request's disposable is
         // disposed, so a request in flight blocks another.
-        if(!ProductSeriesFragment.isLoading(fragment) && ProductSeriesFragment.disposableOf(fragment) != null && ProductSeriesFragment.requireDisposable(fragment).isDisposed()) {
-            ProductSeriesFragment.setPageNum(fragment, ProductSeriesFragment.getPageNum(fragment) + 1);
-            ProductSeriesFragment.loadProducts(fragment);
+        if(!fragment.getLoading() && fragment.getDisposable() != null && fragment.getDisposable().isDisposed()) {
+            fragment.setPageNum(fragment.getPageNum() + 1);
+            fragment.loadProducts();
         }
 
     }

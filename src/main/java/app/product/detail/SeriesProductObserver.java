@@ -23,28 +23,28 @@ public final class SeriesProductObserver extends RequestSubscriber<RespMsg<Serie
         super.onNext(t);
         Collection list = t.getData().getList();
         if (list != null && !list.isEmpty()) {
-            if (ProductSeriesFragment.getPageNum(this.fragment) == 1) {
-                ProductSeriesFragment.setSeriesList(this.fragment, t.getData().getList());
-                ProductSeriesFragment.setupAdapter(this.fragment);
+            if (this.fragment.getPageNum() == 1) {
+                this.fragment.setSeriesList(t.getData().getList());
+                this.fragment.setupAdapter();
             } else {
-                RecyclerView recyclerView = (RecyclerView)this.fragment.findViewCached(CartResIds.rv_series);
+                RecyclerView recyclerView = (RecyclerView)this.fragment.getCachedView(CartResIds.rv_series);
                 recyclerView.post(new SeriesAppendRunnable(this, t));
             }
 
             // setLoading(true) marks paging as finished here, and the load-more listener skips
             // while isLoading is true. A short page counts as the last one.
-            if (t.getData().getList().size() < ProductSeriesFragment.getPageSize(this.fragment)) {
-                ProductSeriesFragment.setLoading(this.fragment, true);
-                ProductSeriesFragment.requireLoadingView(this.fragment).showMessage("已加载完毕");
+            if (t.getData().getList().size() < this.fragment.getPageSize()) {
+                this.fragment.setLoading(true);
+                this.fragment.getLoadingView().showTip("已加载完毕");
             }
         } else {
             // A null or empty page ends paging. On page 1 the adapter is still built, so an empty
             // list is shown.
-            ProductSeriesFragment.setLoading(this.fragment, true);
-            if (ProductSeriesFragment.getPageNum(this.fragment) == 1) {
-                ProductSeriesFragment.setupAdapter(this.fragment);
+            this.fragment.setLoading(true);
+            if (this.fragment.getPageNum() == 1) {
+                this.fragment.setupAdapter();
             } else {
-                ProductSeriesFragment.requireLoadingView(this.fragment).showMessage("已加载完毕");
+                this.fragment.getLoadingView().showTip("已加载完毕");
             }
         }
 

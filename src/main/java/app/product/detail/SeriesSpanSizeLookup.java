@@ -13,13 +13,13 @@ public final class SeriesSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
      */
     @Override
     public int getSpanSize(int position) {
-        HeaderFooterAdapter seriesAdapter = ProductSeriesFragment.getSeriesAdapter(fragment);
+        HeaderFooterAdapter seriesAdapter = fragment.getSeriesAdapter();
         if (seriesAdapter != null) {
             if (seriesAdapter.getItemViewType(position) == 100001) {
                 return 3;
             }
 
-            seriesAdapter = ProductSeriesFragment.getSeriesAdapter(fragment);
+            seriesAdapter = fragment.getSeriesAdapter();
             if (seriesAdapter != null) {
                 if (seriesAdapter.getItemViewType(position) == 100002) {
                     return 3;

@@ -13,7 +13,7 @@ internal class SimilarityClickListener(private val fragment: ProductSimilarityFr
     override fun onClick(view: View?) {
         val v = fragment.requireView()
         val rv = v.findViewById<RecyclerView>(CartResIds.rv_similarity)
-        val position = rv.f(view)
+        val position = rv.getChildAdapterPosition(view!!)
         // Finishing the host activity after starting the new one replaces the current detail
         // screen rather than stacking another.
         Intent(fragment.context, ProductDetailActivityV2::class.java).apply {

@@ -20,13 +20,13 @@ public final class SimilarityObserver extends RequestSubscriber<RespMsg<List<Sim
         super.onNext(t);
         List<SimilarityProduct> data = t.getData();
         if (data != null && !data.isEmpty()) {
-            ProductSimilarityFragment.setSimilarityList(this.fragment, data);
+            this.fragment.setSimilarityList(data);
         } else {
-            ProductSimilarityFragment.getLoadingView(this.fragment).showMessage("已加载完毕");
+            this.fragment.getLoadingView().showTip("已加载完毕");
         }
 
         // The adapter is built in both cases, so the list appears even without results.
-        ProductSimilarityFragment.setupAdapter(this.fragment);
+        this.fragment.setupAdapter();
     }
 
     SimilarityObserver(ProductSimilarityFragment fragment, BaseActivity activity) {

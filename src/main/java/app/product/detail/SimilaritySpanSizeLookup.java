@@ -13,13 +13,13 @@ public final class SimilaritySpanSizeLookup extends GridLayoutManager.SpanSizeLo
      */
     @Override
     public int getSpanSize(int position) {
-        HeaderFooterAdapter similarityAdapter = ProductSimilarityFragment.getSimilarityAdapter(fragment);
+        HeaderFooterAdapter similarityAdapter = fragment.getSimilarityAdapter();
         if (similarityAdapter != null) {
             if (similarityAdapter.getItemViewType(position) == 100001) {
                 return 3;
             }
 
-            similarityAdapter = ProductSimilarityFragment.getSimilarityAdapter(fragment);
+            similarityAdapter = fragment.getSimilarityAdapter();
             if (similarityAdapter != null) {
                 if (similarityAdapter.getItemViewType(position) == 100002) {
                     return 3;

@@ -30,6 +30,7 @@ import java.util.ArrayList
  * three-column grid.
  */
 class ProductSameFragment : BaseFragment() {
+    val fragmentTag = "ProductSameFragment"
 
     /**
      * Kept across view recreation, so the layout is inflated once and onCreateView returns the

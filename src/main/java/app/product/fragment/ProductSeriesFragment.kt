@@ -30,6 +30,7 @@ import java.util.ArrayList
  * three-column grid.
  */
 class ProductSeriesFragment : BaseFragment() {
+    val fragmentTag = "ProductSeriesFragment"
 
     /**
      * Kept across view recreation, so the layout is inflated once and later onCreateView calls

@@ -19,7 +19,7 @@ final class ProductTabCheckListener implements RadioGroup.OnCheckedChangeListene
         switch (i) {
             case R.id.tv_detail:
                 FragmentTransaction fragmentTransactionDetail = activity.getSupportFragmentManager().beginTransaction();
-                fragmentTransactionDetail.replace(R.id.fl_product_main, ProductDetailActivityV2.getDetailFragment(activity), ProductDetailActivityV2.getDetailFragment(activity).getFragmentTag());
+                fragmentTransactionDetail.replace(R.id.fl_product_main, ProductDetailActivityV2.getDetailFragment(activity), ProductDetailActivityV2.getDetailFragment(activity).getLogTag());
                 fragmentTransactionDetail.commit();
                 break;
             case R.id.tv_param:

@@ -24,7 +24,7 @@ final class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
     switch (checkedId) {
       case R.id.tv_detail:
         transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.fl_product_main, activity.getDetailFragment(), activity.getDetailFragment().getFragmentTag());
+        transaction.replace(R.id.fl_product_main, activity.getDetailFragment(), activity.getDetailFragment().getLogTag());
         transaction.commit();
         break;
       case R.id.tv_param:
