@@ -74,6 +74,9 @@ public final class Device {
         }
         stack.clear();
         RxJavaPlugins.reset();
+        // the next boot is a new app process: Glide's per-process state starts afresh
+        com.bumptech.glide.Glide.tearDown();
+        ReflectionHelpers.setStaticField(com.bumptech.glide.request.target.ViewTarget.class, "isTagUsedAtLeastOnce", false);
         server.stop();
         System.clearProperty("cm.server");
     }
@@ -153,9 +156,13 @@ public final class Device {
     @SuppressWarnings("unchecked")
     List<View> windows() {
         List<View> all = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        List<View> below = new ArrayList<>();
+        for (int i = 0; i < stack.size() - 1; i++) {
+            below.add(stack.get(i).get().getWindow().getDecorView());
+        }
         List<View> shown = new ArrayList<>();
         for (View v : all) {
-            if (v.isShown()) {
+            if (v.isShown() && !below.contains(v)) {
                 shown.add(v);
             }
         }
