@@ -126,7 +126,12 @@ public final class Device {
         Intent next;
         while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
-                continue;
+                // an implicit intent opens the activity whose filter the manifest gives for it
+                android.content.pm.ResolveInfo target = app().getPackageManager().resolveActivity(next, 0);
+                if (target == null) {
+                    continue;
+                }
+                next.setClassName(target.activityInfo.packageName, target.activityInfo.name);
             }
             launch(next);
             changed = true;
