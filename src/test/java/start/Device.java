@@ -145,6 +145,14 @@ public final class Device {
                     c.pause().stop().destroy();
                 }
                 if (top && !stack.isEmpty()) {
+                    Activity below = stack.get(stack.size() - 1).get();
+                    try {
+                        // the result goes back to the screen that asked for it
+                        shadowOf(below).receiveResult(c.getIntent(), shadowOf(c.get()).getResultCode(),
+                                shadowOf(c.get()).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                        // it was started without asking for a result
+                    }
                     stack.get(stack.size() - 1).start().resume();
                 }
                 changed = true;

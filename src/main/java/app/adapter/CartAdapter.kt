@@ -70,19 +70,18 @@ class CartAdapter(context: Context, list: List<Cart>) :
         // Rows are recycled, so the checked state and every click listener are set again on each
         // bind.
         holder.itemView.findViewById<CheckBox>(ViewIds.cb_product_select).isChecked = cart.isSelect
-        // Action codes passed to the listener: 2 select, 3 delete, 4 add, 5 reduce. Add and reduce
-        // are not in ascending order, so check them before relying on the numbers.
+        // Action codes passed to the listener: 1 add, 2 reduce, 3 delete, 4 selection flipped.
         holder.itemView.findViewById<CheckBox>(ViewIds.cb_product_select).setOnClickListener {
-            listener?.onCartItemClick(2, cart)
+            cart.isSelect = !cart.isSelect; listener?.onCartItemClick(4, cart)
         }
         holder.itemView.findViewById<ImageView>(ViewIds.iv_del).setOnClickListener {
             listener?.onCartItemClick(3, cart)
         }
         holder.itemView.findViewById<TextView>(ViewIds.tv_reduce).setOnClickListener {
-            listener?.onCartItemClick(5, cart)
+            listener?.onCartItemClick(2, cart)
         }
         holder.itemView.findViewById<TextView>(ViewIds.tv_add).setOnClickListener {
-            listener?.onCartItemClick(4, cart)
+            listener?.onCartItemClick(1, cart)
         }
 
 

@@ -1,0 +1,163 @@
+package cn.belreren.cm.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import start.Device;
+
+/** After the login: binding the machine, picking a role, the home menu's tiles, the personal centre and the settings. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountFlowTest {
+    private Device device;
+
+    @Before
+    public void boot() {
+        device = Device.boot();
+        device.step("start:cn.belreren.cm.activity.LoginActivity");
+    }
+
+    @After
+    public void shutdown() {
+        device.shutdown();
+    }
+
+    private void login(String account) {
+        device.step("type:edit_account=" + account);
+        device.step("type:edit_psw=123456");
+        device.step("tap:tv_submit");
+    }
+
+    /** Taps each view and checks the screen it opens, coming back with the back key in between. */
+    private void eachOpens(Class<? extends Activity> from, Object... tapAndScreen) {
+        for (int i = 0; i < tapAndScreen.length; i += 2) {
+            device.step("tap:" + tapAndScreen[i]);
+            assertEquals("tap " + tapAndScreen[i], tapAndScreen[i + 1], device.activity().getClass());
+            while (device.activity().getClass() != from) {
+                device.step("back");
+            }
+        }
+    }
+
+    private String text(String id) {
+        return String.valueOf(((TextView) device.byId(id)).getText());
+    }
+
+    @Test
+    public void bindingTheMachineNeedsANameThenOpensTheStoresHome() {
+        login("newshop");
+        assertEquals(BindActivity.class, device.activity().getClass());
+        device.step("tap:tv_bind");
+        assertEquals("请输入渠道宝名", device.lastToast());
+        assertEquals(BindActivity.class, device.activity().getClass());
+        device.step("type:edit_name=一楼展台");
+        device.step("type:edit_remark=靠门");
+        device.step("tap:tv_bind");
+        assertEquals(HomeActivity.class, device.activity().getClass());
+    }
+
+    @Test
+    public void aRolePickListsTheRolesAndOpensTheChosenRolesHome() {
+        login("pick0");
+        assertEquals(SelectRoleActivity.class, device.activity().getClass());
+        assertEquals(3, ((RecyclerView) device.byId("rv_select")).getAdapter().getItemCount());
+        device.step("item:rv_select:1");
+        assertEquals(cn.belreren.lm.activity.HomeActivity.class, device.activity().getClass());
+    }
+
+    @Test
+    public void theHomeShowsTheCompanyAndTheClockAndBackFirstAsksAgain() {
+        login("store1");
+        assertEquals("示例建材旗舰店", text("tv_company_name"));
+        device.step("wait:1500");
+        assertTrue(text("tv_bind_time").matches("\\d\\d:\\d\\d"));
+        device.step("back");
+        assertEquals("再按一次退出渠道宝", device.lastToast());
+        assertEquals(HomeActivity.class, device.activity().getClass());
+    }
+
+    @Test
+    public void eachHomeTileOpensItsScreen() {
+        login("store1");
+        eachOpens(HomeActivity.class,
+                "iv_center", PersonalCenterActivity.class,
+                "iv_company_logo", CompanyActivity.class,
+                "iv_decorate", ToDecorateActivity.class,
+                "iv_decorate_case", DecorationActivity.class,
+                "iv_pro", ConstructionActivity.class,
+                "iv_process_standard", ProcessActivity.class,
+                "iv_screen", ScreenProtectionActivity.class,
+                "iv_shopping", ShopActivity.class,
+                "iv_vr", cn.belreren.cm.activity.design.DesignActivity.class);
+    }
+
+    @Test
+    public void thePersonalCentreLinksOpenTheirScreens() {
+        login("store1");
+        device.step("tap:iv_center");
+        eachOpens(PersonalCenterActivity.class,
+                "iv_cart", CartActivity.class,
+                "iv_order", OrderListActivity.class,
+                "iv_address", AddressListActivity.class,
+                "iv_system", SettingActivity.class,
+                "iv_switch", SelectRoleActivity.class);
+    }
+
+    private void openSettings() {
+        login("store1");
+        device.step("tap:iv_center");
+        device.step("tap:iv_system");
+        assertEquals(SettingActivity.class, device.activity().getClass());
+    }
+
+    @Test
+    public void theAboutDialogShowsTheStoreAndMachineAndSevenTapsOnTheVersionShowTheApi() {
+        openSettings();
+        device.step("tap:tv_help");
+        assertEquals("店铺名称：示例建材旗舰店", text("tv_store_name"));
+        assertEquals("渠道宝名称：示例建材旗舰店", text("tv_machine_name"));
+        assertTrue(text("tv_machine_mac").startsWith("机器码："));
+        for (int i = 0; i < 5; i++) {
+            device.step("tap:tv_version_code");
+        }
+        assertEquals("再按1次进入开发模式", device.lastToast());
+        device.step("tap:tv_version_code");
+        assertEquals("API地址：http://api.shop.example", text("tv_machine_api"));
+    }
+
+    @Test
+    public void theSettingsLinksOpenAddressesAndOrders() {
+        openSettings();
+        eachOpens(SettingActivity.class,
+                "tv_address", AddressListActivity.class,
+                "tv_order", OrderListActivity.class);
+    }
+
+    @Test
+    public void logoutAsksForTheStorePasswordAndAWrongOneIsRefused() {
+        openSettings();
+        device.step("tap:tv_logout");
+        assertEquals("您当前账号是示例建材旗舰店请输入密码后点击确认退出。", text("tv_title"));
+        device.step("type:edit_psw=654321");
+        device.step("tap:tv_sure_logout");
+        assertEquals("密码错误", device.lastToast());
+        assertEquals(SettingActivity.class, device.activity().getClass());
+    }
+
+    @Test
+    public void checkUpdateTellsTheServedVersionIsCurrent() {
+        openSettings();
+        device.step("tap:tv_check_update");
+        assertEquals("当前已是最新版本", device.lastToast());
+    }
+}
