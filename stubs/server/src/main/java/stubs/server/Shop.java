@@ -317,7 +317,7 @@ final class Shop {
         u.addProperty("machineCode", code);
         lastUser = u;
         JsonObject dto = obj("storeId", s(st, "storeId"), "storeName", s(st, "storeName"), "storeAccount", account,
-                "storePwd", "", "userId", s(u, "userId"), "token", token, "characterId", i(u, "characterId"),
+                "storePwd", s(u, "password"), "userId", s(u, "userId"), "token", token, "characterId", i(u, "characterId"),
                 "contacts", s(st, "contacts"), "contactPhone", s(st, "contactPhone"), "areaAddress", s(st, "areaAddress"),
                 "addDate", s(st, "addDate"), "machineCode", code, "storeState", 1, "idCard", "",
                 "areaId", null, "cityId", null, "provinceId", null, "streetsId", null, "coordinate", null,
