@@ -65,7 +65,7 @@ class MainActivity : IdleCartActivity(), View.OnClickListener {
         public override fun onNext(data: Version) {
             if (TextUtils.equals("3", data.appUseType)) {
                 val storeJson: String? = GsonInstance.instance.getGson()!!.toJson(data)
-                PrefsUtils.putString("login", "user_data", storeJson)
+                PrefsUtils.putString("login", "qdb_version", storeJson)
                 if (updateVersion != null && (updateVersion!!.versionCode > BuildConfig.VERSION_CODE)) {
                     showVersionDialog(updateVersion!!.newVersionTip)
                 } else {
@@ -77,6 +77,7 @@ class MainActivity : IdleCartActivity(), View.OnClickListener {
                     }
                 }
             } else if (TextUtils.equals("4", data.appUseType)) {
+                fallbackVersion = data
                 setImmersiveMode()
             }
         }
@@ -189,6 +190,7 @@ class MainActivity : IdleCartActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.getId()) {
             R.id.tv_sure -> {
+                showChannelDialog()
                 val notificationHelper = NotificationHelper(mContext)
                 notificationHelper.setup("渠道宝", "正在下载", R.mipmap.logo_start)
                 val downloadService = ServiceFactory().createDownloadService(
@@ -202,7 +204,6 @@ class MainActivity : IdleCartActivity(), View.OnClickListener {
                         ErrorConsumer<Any>(notificationHelper)
                     )
 
-                showChannelDialog()
                 versionDialog!!.dismiss()
             }
         }

@@ -127,7 +127,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
     private fun logout() {
         val balanceRequest = userService.signOut()
         balanceRequest
-                .doOnSubscribe(loadingDialog)
+                .doOnSubscribe(loadingDialog).doFinally { loadingDialog.dismiss() }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PasswordConfirmObserver(this@SettingActivity, mContext))

@@ -3,11 +3,15 @@ package cn.belreren.cm.sys;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.lang.ref.WeakReference;
 import java.util.Stack;
 
+import app.receiver.InstallReceiver;
 import kotlin.jvm.internal.Intrinsics;
 import lib.startup.ContextInitializer;
 
@@ -52,6 +56,9 @@ public final class BaseApplication extends app.base.BaseApplication {
         this.init();
         // The server setting (system property cm.server) replaces the default address.
         initConfig(System.getProperty("cm.server", ServerUrls.instance.getUrls().get(6)), "", "");
+        // The self-update's downloads send the install broadcast through the local manager.
+        LocalBroadcastManager.getInstance(this).registerReceiver(new InstallReceiver(this),
+                new IntentFilter(getPackageName() + ".INSTALL_BROADCAST"));
     }
 
     private final Stack<WeakReference<Activity>> activityStack = new Stack<>();

@@ -1,12 +1,19 @@
 package cn.belreren.cm.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.holder.PrefsUtils;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,7 +83,7 @@ public class AccountFlowTest {
     }
 
     @Test
-    public void theHomeShowsTheCompanyAndTheClockAndBackFirstAsksAgain() {
+    public void theHomeShowsTheCompanyAndTheClockAndBackTwiceClosesTheApp() {
         login("store1");
         assertEquals("示例建材旗舰店", text("tv_company_name"));
         device.step("wait:1500");
@@ -84,6 +91,8 @@ public class AccountFlowTest {
         device.step("back");
         assertEquals("再按一次退出渠道宝", device.lastToast());
         assertEquals(HomeActivity.class, device.activity().getClass());
+        device.step("back");
+        assertNull(device.activity());
     }
 
     @Test
@@ -144,7 +153,7 @@ public class AccountFlowTest {
     }
 
     @Test
-    public void logoutAsksForTheStorePasswordAndAWrongOneIsRefused() {
+    public void logoutAsksForTheStorePasswordRefusesAWrongOneAndTakesTheRightOne() {
         openSettings();
         device.step("tap:tv_logout");
         assertEquals("您当前账号是示例建材旗舰店请输入密码后点击确认退出。", text("tv_title"));
@@ -152,12 +161,25 @@ public class AccountFlowTest {
         device.step("tap:tv_sure_logout");
         assertEquals("密码错误", device.lastToast());
         assertEquals(SettingActivity.class, device.activity().getClass());
+        assertFalse("the loading dialog has closed", device.describe().contains("rl_main_dialog"));
+        device.step("type:edit_psw=123456");
+        device.step("tap:tv_sure_logout");
+        assertEquals(LoginActivity.class, device.activity().getClass());
+        assertEquals("", PrefsUtils.getStringOrEmpty("login", "token"));
     }
 
     @Test
-    public void checkUpdateTellsTheServedVersionIsCurrent() {
+    public void checkUpdateTellsTheVersionIsCurrentOrOffersTheNewerOneAndDownloadsIt() throws Exception {
         openSettings();
         device.step("tap:tv_check_update");
         assertEquals("当前已是最新版本", device.lastToast());
+        device.serverSetting("cm_android.versionCode", "26");
+        device.serverSetting("cm_android.newVersionTip", "1.26.0：新增设计工具");
+        device.step("tap:tv_check_update");
+        assertEquals("1.26.0：新增设计工具", text("tv_update_tip"));
+        device.step("tap:tv_sure");
+        File apk = new File(device.activity().getFilesDir(), "app.apk");
+        assertTrue(Files.readString(apk.toPath()).startsWith("stand-in package for /apk/cm.apk"));
+        assertEquals(apk.getPath(), device.handedOut().getData().getPath());
     }
 }
