@@ -122,30 +122,8 @@ class AddCartDialog(
         markSelectedSpecs()
         rvParams = findViewById<RecyclerView>(R.id.rv_params)!!
         adapter = SpuAdapter(context, spuList)
-        adapter?.setSelectListener(object : SpecChangeListener {
-            override fun onSpecChanged() {
-                // The set drops duplicate vids, so the size comparison in matchProductId counts
-                // each value once.
-                val selectedIds: MutableSet<String> = LinkedHashSet()
-                for (spu in spuList) {
-                    for (item in spu.data) {
-                        if (item.isSelect) {
-                            selectedIds.add(item.vid)
-                        }
-                    }
-                }
-                val matchedId = matchProductId(selectedIds)
-                // When no series matches, the picture and fields stay as they were.
-                if (TextUtils.isEmpty(matchedId)) {
-                    return
-                }
-                // The matched series is the one added to the cart.
-                productId = matchedId!!
-                // picUrls was just set by matchProductId for the matched series.
-                mainPicUrl = buildPicKey()
-                ImageLoader.loadImage(ivProductPic, mainPicUrl)
-            }
-        })
+        // The spec listener stores the matched productId, so the product added is the one picked.
+        adapter?.setSelectListener(SkuSelectionUpdater(this))
         rvParams.layoutManager = layoutManager
         rvParams.adapter = adapter
         val ivClose: ImageView = findViewById<ImageView>(R.id.iv_close)!!

@@ -44,7 +44,8 @@ final class Mall {
 
     Mall(Shop shop) {
         this.shop = shop;
-        this.products = objs(shop.seed, "products");
+        this.products = new ArrayList<>();
+        objs(shop.seed, "products").forEach(p -> products.addAll(skus(p)));
         walk(a(shop.seed, "classify"), new ArrayList<>());
         walk(a(shop.seed, "selfClassify"), new ArrayList<>());
     }
@@ -57,6 +58,33 @@ final class Mall {
             lineage.put(s(c, "id"), mine);
             walk(a(c, "sublist"), mine);
         }
+    }
+
+    /**
+     * A seed product with a skuGrid stands for a whole series: one product per combination of the
+     * grid's values (ids end in the value indexes, each value adds its index times step to the price).
+     */
+    private static List<JsonObject> skus(JsonObject seed) {
+        List<JsonObject> out = new ArrayList<>(List.of(seed));
+        for (JsonObject dim : objs(seed, "skuGrid")) {
+            List<JsonObject> next = new ArrayList<>();
+            JsonArray values = a(dim, "values");
+            for (JsonObject base : out) {
+                for (int v = 0; v < values.size(); v++) {
+                    JsonObject sku = base.deepCopy();
+                    sku.remove("skuGrid");
+                    sku.addProperty("productId", s(base, "productId") + v);
+                    sku.addProperty("price", n(base, "price") + v * n(dim, "step"));
+                    JsonArray specs = a(sku, "specs");
+                    specs.add(obj("proid", s(dim, "proid"), "name", s(dim, "name"), "value", values.get(v).getAsString(),
+                            "vid", s(seed, "productId") + s(dim, "proid") + v));
+                    sku.add("specs", specs);
+                    next.add(sku);
+                }
+            }
+            out = next;
+        }
+        return out;
     }
 
     private static List<JsonObject> toObjs(JsonArray arr) {
@@ -235,7 +263,7 @@ final class Mall {
         spu.values().forEach(spuJson::add);
         return Reply.ok(obj("productId", s(p, "productId"), "productName", fullName(p), "productNum", s(p, "productId"),
                 "seriesShowName", s(p, "seriesName"), "productStock", i(p, "stock"), "deliveryDate", s(p, "deliveryDate"),
-                "productPrice", n(p, "price"), "video", new JsonArray(), "spuSpecJson", spuJson, "skuSpecJson", own,
+                "productPrice", n(p, "price"), "video", imageItems(a(p, "videos")), "spuSpecJson", spuJson, "skuSpecJson", own,
                 "goodsJson", obj("properties", properties(p)), "sameSeriesGoods", same, "type", i(p, "platform"),
                 "productPicUrls", pic(p), "watermark", "", "actStatus", "0", "actIconImg", "", "goodsStatus", 1,
                 "goodsImage", obj("mimgPath", imageItems(a(p, "pics")), "dimagePath", imageItems(a(p, "details")))));
@@ -247,7 +275,7 @@ final class Mall {
             return Reply.fail(400, "商品不存在或已下架");
         }
         return Reply.ok(obj("mainImg", imageItems(a(p, "pics")), "detailImg", imageItems(a(p, "details")), "goodsStatus", 1,
-                "video", new JsonArray(), "subject", obj("productId", s(p, "productId"), "productName", fullName(p),
+                "video", imageItems(a(p, "videos")), "subject", obj("productId", s(p, "productId"), "productName", fullName(p),
                         "goodsSpecifications", rule(p), "productPicUrls", pic(p), "productPrice", n(p, "price"),
                         "parameter", properties(p))));
     }
