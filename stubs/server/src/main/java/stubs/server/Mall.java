@@ -45,6 +45,7 @@ final class Mall {
     Mall(Shop shop) {
         this.shop = shop;
         this.products = objs(shop.seed, "products");
+        orders.addAll(objs(shop.seed, "orders"));
         walk(a(shop.seed, "classify"), new ArrayList<>());
         walk(a(shop.seed, "selfClassify"), new ArrayList<>());
     }
@@ -456,15 +457,18 @@ final class Mall {
         return Shop.time(s(d, "beginTime")) <= now && now <= Shop.time(s(d, "endTime"));
     }
 
-    /** How much a coupon takes off a self-mall total (0 when it does not apply). */
+    /**
+     * How much a coupon takes off a self-mall total (0 when it does not apply). The app's types:
+     * 0 money off (reductionPrice), 1 a rate (discount) or, with no rate, a gift.
+     */
     private static double reduction(JsonObject d, double total) {
         if (total < n(d, "fullPrice") || !active(d)) {
             return 0;
         }
-        if (i(d, "dicountType") == 1) {
+        if (i(d, "dicountType") == 0) {
             return n(d, "reductionPrice");
         }
-        if (i(d, "dicountType") == 2) {
+        if (n(d, "discount") > 0) {
             double rate = n(d, "discount") > 1 ? n(d, "discount") / 10 : n(d, "discount");
             return Math.round(total * (1 - rate) * 100) / 100.0;
         }
@@ -523,10 +527,11 @@ final class Mall {
         }
         JsonArray out = new JsonArray();
         for (JsonObject d : objs(shop.seed, "discounts")) {
-            if (active(d) && self >= n(d, "fullPrice")) {
+            if (active(d)) {
+                // the carts take status 1 (usable for these lines) or 0 (不满足使用条件)
                 JsonObject got = receipt(holder(r), s(d, "discountId"));
                 out.add(obj("discountId", s(d, "discountId"), "receiveId", got == null ? s(d, "discountId") : s(got, "receiveId"),
-                        "status", got == null ? 2 : 1, "dicountType", i(d, "dicountType"), "companyLogo", s(d, "companyLogo"),
+                        "status", self >= n(d, "fullPrice") ? 1 : 0, "dicountType", i(d, "dicountType"), "companyLogo", s(d, "companyLogo"),
                         "companyName", s(d, "companyName"), "mainCommodities", s(d, "mainCommodities"), "discount", n(d, "discount"),
                         "timeType", i(d, "timeType"), "limitedTime", i(d, "limitedTime"), "discountAmount", reduction(d, self),
                         "remark", s(d, "remark"), "fullPrice", n(d, "fullPrice"), "content", s(d, "content"),
@@ -625,7 +630,7 @@ final class Mall {
             }
             double fee = total(mine, pf);
             String discountContent = "";
-            if (pf == 1 && coupon != null && (reduction(coupon, fee) > 0 || i(coupon, "dicountType") == 3 && fee >= n(coupon, "fullPrice"))) {
+            if (pf == 1 && coupon != null && (reduction(coupon, fee) > 0 || n(coupon, "discount") == 0 && fee >= n(coupon, "fullPrice"))) {
                 fee = Math.round((fee - reduction(coupon, fee)) * 100) / 100.0;
                 discountContent = s(coupon, "content");
                 JsonObject got = receipt(holder(r), s(coupon, "discountId"));
