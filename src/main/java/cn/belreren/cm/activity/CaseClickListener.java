@@ -12,7 +12,7 @@ final class CaseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(ScreenProtectionActivity.getContext(subscriber.activity), DecorationDetailActivityV2.class);
-        intent.putExtra(DecorationDetailActivity.Companion.getCaseIdKey(), item.getId());
+        intent.putExtra(DecorationDetailActivity.Companion.getCASE_ID(), item.getId());
         subscriber.activity.startActivity(intent);
     }
 

@@ -29,9 +29,6 @@ class DecorationDetailActivity : BaseActivity(), View.OnClickListener, VpRecyVie
     // Intent extra key for the id of the case to show.
     companion object {
         val CASE_ID = "case_id"
-        // The key under the names its readers use.
-        val caseIdKey = CASE_ID
-
         // Members that the Java helpers of this screen call.
         @JvmStatic fun getCurrentPosition(a: DecorationDetailActivity) = a.currentPosition
         @JvmStatic fun setCurrentPosition(a: DecorationDetailActivity, position: Int) { a.currentPosition = position }
@@ -138,7 +135,7 @@ class DecorationDetailActivity : BaseActivity(), View.OnClickListener, VpRecyVie
         thumbLayoutManager = LinearLayoutManager(mContext);
         rv_other_case.setLayoutManager(thumbLayoutManager);
         rv_other_case.setAdapter(otherCaseAdapter);
-        otherCaseAdapter!!.setOnItemClickListener(OtherCaseClickListener(this));
+        otherCaseAdapter!!.setOnItemClickListener(cn.belreren.cm.activity.OtherCaseClickListener(this));
     }
 
     private fun bindClickListeners() {
@@ -157,7 +154,7 @@ class DecorationDetailActivity : BaseActivity(), View.OnClickListener, VpRecyVie
                 .doOnSubscribe(loadingDialog)
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(CaseDetailObserver(this, mContext, loadingDialog))
+                .subscribe(cn.belreren.cm.activity.CaseDetailObserver(this, mContext, loadingDialog))
     }
 
     private fun fetchCaseList() {
@@ -172,7 +169,7 @@ class DecorationDetailActivity : BaseActivity(), View.OnClickListener, VpRecyVie
         serviceIpl.getCaseList(param)
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(DecorationCaseListObserver(this, mContext))
+                .subscribe(cn.belreren.cm.activity.DecorationCaseListObserver(this, mContext))
     }
 
     private fun hookOther() {

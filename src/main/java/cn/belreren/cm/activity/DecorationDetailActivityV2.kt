@@ -54,7 +54,7 @@ class DecorationDetailActivityV2() : BaseActivity(), View.OnClickListener {
         otherCaseAdapter!!.setOnLoadMoreListener(DecorationDetailLoadMoreListener(this))
         otherCaseAdapter!!.setOnItemClickListener(DecorationCaseClickListener(this))
         serviceIpl = ServiceFactory().createService(CaseApi::class.java)
-        val caseId = intent.getStringExtra(DecorationDetailActivity.caseIdKey)
+        val caseId = intent.getStringExtra(DecorationDetailActivity.CASE_ID)
         manager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
         this.caseId = if (TextUtils.isEmpty(caseId)) "" else caseId
         loadCaseDetail()

@@ -25,8 +25,8 @@ final class DecorationItemClickListener implements View.OnClickListener {
 		}
 		String id = ((CaseListBean.ListBean) adapter.getCases().get(position)).getId();
 		Intent intent = new Intent();
-		// The key comes from DecorationDetailActivity's companion, while the screen started is
-		// DecorationDetailActivityV2. Both must read the same key.
+		// The key comes from DecorationDetailActivity's companion; DecorationDetailActivityV2 reads
+		// the same key.
 		intent.putExtra(DecorationDetailActivity.Companion.getCASE_ID(), id);
 		intent.setClass(DecorationActivity.getContext(activity), DecorationDetailActivityV2.class);
 		this.activity.startActivity(intent);

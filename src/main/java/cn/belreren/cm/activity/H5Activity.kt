@@ -67,8 +67,8 @@ class H5Activity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        findViewById<ConstraintLayout>(ViewIds.cl_main).removeView(findViewById<WebView>(ViewIds.wv_h5))
         findViewById<WebView>(ViewIds.wv_h5).destroy()
+        findViewById<ConstraintLayout>(ViewIds.cl_main).removeView(findViewById<WebView>(ViewIds.wv_h5))
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

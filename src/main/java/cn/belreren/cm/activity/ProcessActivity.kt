@@ -53,8 +53,8 @@ class ProcessActivity : BaseActivity(), View.OnClickListener {
                 processList.addAll(bean!!.list!!)
                 adapter!!.notifyDataSetChanged()
                 // Clears the guard set by the load-more listener so the next page can be
-                // requested.
-                isLoading = false
+                // requested; a short page keeps it set, which ends paging.
+                isLoading = bean.list!!.size < pageSize
                 // Listeners are bound once, after the first page arrives, so paging and clicks
                 // cannot start before data exists.
                 if (pageNum == 1) {

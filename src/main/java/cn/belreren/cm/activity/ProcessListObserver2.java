@@ -19,8 +19,7 @@ public final class ProcessListObserver2 extends ErrorHandlingObserver<RespMsg<Pr
 	public void onNext(RespMsg<ProcessBean> t) {
 		super.onNext(t);
 		if (t.getCode() == 200) {
-			// The first page and later pages are treated differently. Only a later page consults
-			// hasNextPage.
+			// The first page and later pages are treated differently.
 			if (ProcessDetailActivity.getPageNum(this.activity) == 1) {
               List<ProcessBean.ListBean> list = t.getData().getList();
               if (list == null) {
@@ -31,9 +30,9 @@ public final class ProcessListObserver2 extends ErrorHandlingObserver<RespMsg<Pr
 					ProcessDetailActivity.setLoading(this.activity, true);
 				}
 
-				// Setting loading to true stops ProcessLoadMoreListener2 from requesting further
-				// pages.
-				ProcessDetailActivity.setLoading(this.activity, true);
+				// Without a next page, loading stays true and stops ProcessLoadMoreListener2 from
+				// requesting further pages.
+				ProcessDetailActivity.setLoading(this.activity, !t.getData().isHasNextPage());
 				ProcessDetailActivity.getListData(this.activity).addAll(
 						t.getData().getList());
 				RecyclerView.Adapter adapter = ProcessDetailActivity.getOtherAdapter(
@@ -47,6 +46,8 @@ public final class ProcessListObserver2 extends ErrorHandlingObserver<RespMsg<Pr
 						this.activity).showLoadComplete();
 			} else if (!t.getData().isHasNextPage()) {
 				ProcessDetailActivity.setLoading(this.activity, true);
+				ProcessDetailActivity.getListData(this.activity).addAll(t.getData().getList());
+				ProcessDetailActivity.getOtherAdapter(this.activity).notifyDataSetChanged();
 				ProcessDetailActivity.getFooterView(
 						this.activity).showLoadComplete();
 			} else {
@@ -59,6 +60,7 @@ public final class ProcessListObserver2 extends ErrorHandlingObserver<RespMsg<Pr
 				}
 
 				adapter.notifyDataSetChanged();
+				ProcessDetailActivity.setLoading(this.activity, false);
 			}
 		} else {
 			this.activity.showToast(t.getMessage());

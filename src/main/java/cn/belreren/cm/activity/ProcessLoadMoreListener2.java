@@ -12,6 +12,7 @@ final class ProcessLoadMoreListener2 implements HeaderFooterAdapter.OnLoadMoreLi
   @Override
   public final void onLoadMore() {
     if (!ProcessDetailActivity.getLoading(activity)) {
+      ProcessDetailActivity.setLoading(activity, true);
 
       // The page number is raised before the call so the request picks up the new page.
       ProcessDetailActivity.setPageNum(activity,

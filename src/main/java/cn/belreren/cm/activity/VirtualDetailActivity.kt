@@ -167,10 +167,11 @@ class VirtualDetailActivity : BaseActivity(), View.OnClickListener {
         setContentLayout(R.layout.activity_virtual_detail, LayoutMode.DEFAULT)
         initViews()
         setClickListeners()
-        loadList()
-        // The hall to show comes from the list screens under vrIdKey.
+        // The hall to show comes from the list screens under vrIdKey; without one, the list's
+        // first hall is shown.
         vrId = intent.getStringExtra(vrIdKey) ?: ""
-        loadDetail()
+        loadList()
+        if (vrId.isNotEmpty()) loadDetail()
     }
 
     override fun onDestroy() {
@@ -199,6 +200,7 @@ class VirtualDetailActivity : BaseActivity(), View.OnClickListener {
         @JvmStatic fun setLoading(a: VirtualDetailActivity, loading: Boolean) { a.loading = loading }
         @JvmStatic fun getPageNum(a: VirtualDetailActivity) = a.pageNum
         @JvmStatic fun setPageNum(a: VirtualDetailActivity, num: Int) { a.pageNum = num }
+        @JvmStatic fun getVrId(a: VirtualDetailActivity) = a.vrId
         @JvmStatic fun setVrId(a: VirtualDetailActivity, id: String) { a.vrId = id }
         @JvmStatic fun refreshDetail(a: VirtualDetailActivity) = a.loadDetail()
         @JvmStatic fun refreshList(a: VirtualDetailActivity) = a.loadList()

@@ -64,8 +64,8 @@ public final class VirtualListObserver extends ErrorHandlingObserver<RespMsg<Vir
             Intrinsics.throwNpe();
           }
           // The first entry's id becomes vrId, and its detail is requested only when the page has
-          // entries.
-          if (size.intValue() > 0) {
+          // entries and no hall was given.
+          if (size.intValue() > 0 && VirtualDetailActivity.getVrId(activity).isEmpty()) {
             VirtualDetailActivity activity = this.activity;
             List<VirtualBean.ListBean> list3 = t.getData().getList();
             if (list3 == null) {

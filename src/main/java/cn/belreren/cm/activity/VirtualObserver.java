@@ -43,12 +43,12 @@ public final class VirtualObserver extends ErrorHandlingObserver<RespMsg<Virtual
 				}
 
 				VirtualActivity target = this.activity;
-				List pageItems = t.getData().getList();
+				List pageItems = VirtualActivity.getVirtualList(target);
 				if (pageItems == null) {
 					throw new NullPointerException();
 				}
 
-				// The page number is updated from this page's items, only after they are appended.
+				// The counter is updated from all loaded items, only after this page's are appended.
 				VirtualActivity.applyPageNumber(target, pageItems);
 			} else {
 				VirtualActivity.setHasMore(this.activity, false);

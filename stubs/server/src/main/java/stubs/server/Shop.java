@@ -387,7 +387,9 @@ final class Shop {
         JsonArray video = new JsonArray();
         int x = 0;
         for (String kind : new String[] {"images", "videos"}) {
-            for (JsonElement p : a(seed.getAsJsonObject("screen"), kind)) {
+            // a store may have videos of its own for its screen saver
+            boolean own = kind.equals("videos") && st.has("screenVideos");
+            for (JsonElement p : own ? a(st, "screenVideos") : a(seed.getAsJsonObject("screen"), kind)) {
                 (kind.equals("images") ? img : video).add(obj("id", "IMG" + (++x), "path", p.getAsString(), "param", "",
                         "addTime", s(st, "addDate"), "scene", "screen", "type", kind.equals("images") ? "image" : "video", "status", 1));
             }
