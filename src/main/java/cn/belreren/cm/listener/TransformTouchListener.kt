@@ -64,7 +64,7 @@ open class TransformTouchListener : View.OnTouchListener {
         when (action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN -> {
                 if (singleSelect) {
-                    DesignActivity().removeDesignViewBackground(view)
+                    (view.context as DesignActivity).removeDesignViewBackground(view)
                     view.setBackgroundResource(R.drawable.shape_design_select_border)
                 } else {
                     view.setBackgroundResource(R.drawable.shape_design_select_border)
@@ -101,9 +101,9 @@ open class TransformTouchListener : View.OnTouchListener {
                 activePointerId = invalidPointerId
                 if (view is DesignImageView) {
                     // subData must be non-null here, or !! throws.
-                    view.subData = DesignActivity().fillSubData(view, view.subData!!)
+                    view.subData = (view.context as DesignActivity).fillSubData(view, view.subData!!)
                 } else if (view is EmojiTextView) {
-                    view.subData = DesignActivity().fillSubData(view, view.subData!!)
+                    view.subData = (view.context as DesignActivity).fillSubData(view, view.subData!!)
                 }
             }
 

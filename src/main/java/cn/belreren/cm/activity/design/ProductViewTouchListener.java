@@ -38,7 +38,7 @@ final class ProductViewTouchListener implements View.OnTouchListener {
             // A recognized gesture toggles the chosen state and notifies the click listener. No
             // drag handling runs for that event.
             if (DesignProductViewV2.getGestureDetector(productView).onTouchEvent(event)) {
-                new DesignActivity().removeDesignViewBackground(productView);
+                ((DesignActivity) productView.getContext()).removeDesignViewBackground(productView);
                 //选中
                 productView.setChosen(!productView.isChosen());
                 if (DesignProductViewV2.getClickListener(productView) != null) {
@@ -84,7 +84,7 @@ final class ProductViewTouchListener implements View.OnTouchListener {
                         DesignProductViewV2.setLastTouchY(productView, event.getRawY());
                         // On release the view's final transform is copied into its subData. A view
                         // without subData throws here.
-                        DesignActivity designActivity = new DesignActivity();
+                        DesignActivity designActivity = (DesignActivity) productView.getContext();
                         DesignSubData subData = productView.getSubData();
                         if (subData == null) {
                             throw new NullPointerException();
