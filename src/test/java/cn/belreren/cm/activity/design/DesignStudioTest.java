@@ -1,0 +1,135 @@
+package cn.belreren.cm.activity.design;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import start.Device;
+
+/** The cm design studio on the server stand-in: canvas, product and scene pickers, saved designs. */
+@RunWith(RobolectricTestRunner.class)
+public class DesignStudioTest {
+    private Device device;
+
+    @Before
+    public void boot() {
+        device = Device.boot();
+        device.step("start:cn.belreren.cm.activity.LoginActivity");
+        device.step("type:edit_account=store1");
+        device.step("type:edit_psw=123456");
+        device.step("tap:tv_submit");
+        device.step("tap:iv_vr");
+    }
+
+    @After
+    public void shutdown() {
+        device.shutdown();
+    }
+
+    private DesignActivity canvas() {
+        return (DesignActivity) device.activity();
+    }
+
+    private int count(String id) {
+        View v = device.byId(id);
+        return v instanceof RecyclerView ? ((RecyclerView) v).getAdapter().getItemCount()
+                : ((AdapterView<?>) v).getAdapter().getCount();
+    }
+
+    private String text(String id) {
+        return String.valueOf(((TextView) device.byId(id)).getText());
+    }
+
+    /** The product views standing on the canvas. */
+    private List<DesignProductViewV2> productViews() {
+        ViewGroup main = (ViewGroup) device.byId("ll_design_main");
+        List<DesignProductViewV2> out = new ArrayList<>();
+        for (int i = 0; i < main.getChildCount(); i++) {
+            if (main.getChildAt(i) instanceof DesignProductViewV2) {
+                out.add((DesignProductViewV2) main.getChildAt(i));
+            }
+        }
+        return out;
+    }
+
+    /** Picks the first scene in the scene picker and lays it on the canvas as background. */
+    private void pickFirstScene() {
+        device.step("tap:tv_design_tab_scene");
+        device.step("tap:iv_design_element_add");
+        device.step("item:product_rv:0");
+        device.step("tap:close");
+        device.step("item:rv_design_element:0");
+    }
+
+    /** Picks the first product in the product picker and puts it on the canvas. */
+    private void addFirstProduct() {
+        device.step("tap:tv_design_tab_product");
+        device.step("tap:iv_design_element_add");
+        device.step("item:product_rv:0");
+        device.step("tap:close");
+        device.step("item:rv_design_element:0");
+    }
+
+    private void fillSaveForm(String title) {
+        device.step("tap:iv_design_save");
+        device.step("type:title_et=" + title);
+        device.step("type:remake_et=南向客厅");
+        device.step("item:gv_programme:0");
+        device.step("item:gv_space:0");
+    }
+
+    @Test
+    public void savedDesignIsListedAndReopensOnTheCanvasWithItsProducts() {
+        pickFirstScene();
+        String scene = DesignActivity.getDesignData(canvas()).getScene();
+        assertTrue(scene, scene.endsWith("/img/scene-1.jpg"));
+        addFirstProduct();
+        assertEquals(1, productViews().size());
+
+        fillSaveForm("我的客厅");
+        device.step("tap:sure_tv");
+        device.step("wait:1000");
+        assertEquals("保存成功", device.lastToast());
+
+        device.step("tap:see_list");
+        assertEquals(DesignSaveProjectListActivity.class, device.activity().getClass());
+        assertEquals(2, count("rv_design_project"));
+        assertEquals("我的客厅 风格：现代简约 空间：客厅", text("tv_info"));
+
+        device.step("tap:cl_icon_modify_project");
+        device.step("tap:btn_left");
+        assertEquals(DesignActivity.class, device.activity().getClass());
+        List<DesignProductViewV2> views = productViews();
+        assertEquals(1, views.size());
+        assertEquals("P1001", views.get(0).getSubData().getProductId());
+        assertTrue(DesignActivity.getDesignData(canvas()).getScene().endsWith("/img/scene-1.jpg"));
+    }
+
+    @Test
+    public void saveWantsAProductOnTheCanvasThenStyleSpaceAndTitle() {
+        device.step("tap:iv_design_save");
+        assertEquals("请进行配灯后再保存", device.lastToast());
+
+        addFirstProduct();
+        device.step("tap:iv_design_save");
+        device.step("type:title_et=只写了名称");
+        device.step("tap:sure_tv");
+        assertEquals(canvas().getString(cn.belreren.cm.R.string.choice_style_space), device.lastToast());
+    }
+}
