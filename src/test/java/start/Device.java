@@ -49,9 +49,12 @@ public final class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final TestScheduler rxTime = new TestScheduler();
     private StandInServer server;
+    private Intent handedOut;
+    private final List<String> settings = new ArrayList<>();
 
     /** Starts the stand-in, points the app's server setting at it and starts the launcher. */
     public static Device boot() {
+        installSettingsApp();
         Device device = new Device();
         device.server = StandInServer.start(0);
         System.setProperty("cm.server", device.server.baseUrl());
@@ -60,8 +63,35 @@ public final class Device {
         // the kiosk's user has allowed what the manifest asks for
         shadowOf(app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE);
+        device.installPackageInstaller();
         device.launch(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
         return device;
+    }
+
+    /** The device's own package installer, which opens downloaded packages (an app of its own). */
+    private void installPackageInstaller() {
+        android.content.ComponentName installer = new android.content.ComponentName(
+                "com.android.packageinstaller", "com.android.packageinstaller.InstallStart");
+        try {
+            android.content.IntentFilter apk = new android.content.IntentFilter(Intent.ACTION_VIEW);
+            apk.addCategory(Intent.CATEGORY_DEFAULT);
+            apk.addDataType("application/vnd.android.package-archive");
+            shadowOf(app().getPackageManager()).addActivityIfNotPresent(installer);
+            shadowOf(app().getPackageManager()).addIntentFilterForActivity(installer, apk);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The last intent that another app of the device (not this one) took, or null. */
+    public Intent handedOut() {
+        return handedOut;
+    }
+
+    /** Sets a setting of the stand-in (system property server.NAME, see README) until shutdown. */
+    public void serverSetting(String name, String value) {
+        settings.add("server." + name);
+        System.setProperty("server." + name, value);
     }
 
     public void shutdown() {
@@ -76,18 +106,39 @@ public final class Device {
         RxJavaPlugins.reset();
         // the next boot is a new app process: Glide's per-process state starts afresh
         com.bumptech.glide.Glide.tearDown();
+        ReflectionHelpers.setStaticField(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance", null);
         ReflectionHelpers.setStaticField(com.bumptech.glide.request.target.ViewTarget.class, "isTagUsedAtLeastOnce", false);
         server.stop();
         System.clearProperty("cm.server");
+        settings.forEach(System::clearProperty);
     }
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** The device's system settings, an app of its own that the app may open. */
+    private static void installSettingsApp() {
+        android.content.ComponentName settings = new android.content.ComponentName("com.android.settings", "com.android.settings.Settings");
+        android.content.IntentFilter opens = new android.content.IntentFilter(android.provider.Settings.ACTION_SETTINGS);
+        opens.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(settings);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(settings, opens);
+    }
+
     private void launch(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                // a new task replaces the app's task: its screens close first
+                for (boolean top = true; !stack.isEmpty(); top = false) {
+                    ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+                    c.get().finish();
+                    if (!c.get().isDestroyed()) {
+                        (top ? c.pause().stop() : c).destroy();
+                    }
+                }
+            }
             if (!stack.isEmpty()) {
                 stack.get(stack.size() - 1).pause().stop();
             }
@@ -132,6 +183,11 @@ public final class Device {
                     continue;
                 }
                 next.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+                if (!target.activityInfo.packageName.equals(app().getPackageName())) {
+                    // another app of the device takes it
+                    handedOut = next;
+                    continue;
+                }
             }
             launch(next);
             changed = true;
@@ -141,9 +197,8 @@ public final class Device {
             if (c.get().isFinishing() || c.get().isDestroyed()) {
                 boolean top = i == stack.size() - 1;
                 stack.remove(i);
-                if (!c.get().isDestroyed()) {
-                    c.pause().stop().destroy();
-                }
+                // through the rest of its lifecycle from where it stands (one below the top is stopped)
+                c.close();
                 if (top && !stack.isEmpty()) {
                     Activity below = stack.get(stack.size() - 1).get();
                     try {
@@ -175,11 +230,20 @@ public final class Device {
         }
         List<View> shown = new ArrayList<>();
         for (View v : all) {
-            if (v.isShown() && !below.contains(v)) {
+            if (v.isShown() && !below.contains(v) && !ofClosedScreen(v)) {
                 shown.add(v);
             }
         }
         return shown;
+    }
+
+    /** A window (a dialog) left open by a screen that has closed: the device takes it away with that screen. */
+    private static boolean ofClosedScreen(View root) {
+        android.content.Context c = root.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity && ((Activity) c).isDestroyed();
     }
 
     public String lastToast() {
@@ -326,6 +390,10 @@ public final class Device {
             }
         }
         out.append("toast: ").append(lastToast()).append('\n');
+        if (handedOut != null) {
+            out.append("handed to another app: ").append(handedOut.getComponent().getPackageName()).append(' ')
+                    .append(handedOut.getAction()).append(' ').append(handedOut.getData()).append('\n');
+        }
         for (View root : w) {
             lines(root, out);
         }
@@ -368,8 +436,9 @@ public final class Device {
 
     /** Draws the windows on screen, the top one last, into a PNG file. */
     public void screenshot(String file) throws IOException {
-        View base = activity().getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
+        View base = activity() == null ? null : activity().getWindow().getDecorView(); // null: the app has closed
+        Bitmap bitmap = base == null ? Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+                : Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         for (View root : windows()) {
             int[] at = new int[2];

@@ -3,7 +3,19 @@ package cn.belreren.lm.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.webkit.WebView;
+import android.widget.SeekBar;
 import android.widget.TextView;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +33,8 @@ public class LmHomeTest {
     @Before
     public void boot() {
         device = Device.boot();
-        device.step("start:cn.belreren.cm.activity.LoginActivity");
+        // the splash hands over to cm's login
+        device.step("wait:3000");
         device.step("type:edit_account=union3");
         device.step("type:edit_psw=123456");
         device.step("tap:tv_submit");
@@ -91,5 +104,149 @@ public class LmHomeTest {
         assertTrue(device.describe().contains("联系电话：13800000003"));
         device.step("tap:banner");
         assertEquals(HomeActivity.class, device.activity().getClass());
+    }
+
+    private String text(String id) {
+        return ((TextView) device.byId(id)).getText().toString();
+    }
+
+    @Test
+    public void homeShowsTheClockAndBackTwiceLeavesTheApp() {
+        device.step("wait:1000");
+        assertTrue(text("tv_bind_time").matches("\\d\\d:\\d\\d"));
+        device.step("back");
+        assertEquals("再按一次退出联盟宝", device.lastToast());
+        assertEquals(HomeActivity.class, device.activity().getClass());
+        device.step("back");
+        assertNull(device.activity());
+    }
+
+    /** Idle time opens the screen saver after 600 s; a touch starts the count again. */
+    @Test
+    public void idleTimeOpensTheScreenSaverWithTheGoodsAndTheirParams() {
+        device.step("wait:500000");
+        device.step("tap:tv_name");
+        device.step("wait:500000");
+        assertEquals(HomeActivity.class, device.activity().getClass());
+        device.step("wait:102000");
+        assertEquals(ScreenProtectionActivity.class, device.activity().getClass());
+        String screen = device.describe();
+        assertTrue(screen.contains("联盟示例店"));
+        assertTrue(screen.contains("tv_product_name AppCompatTextView \"釉面墙砖 白\""));
+        assertTrue(screen.contains("tv_property AppCompatTextView \"品牌：\""));
+    }
+
+    @Test
+    public void centreChecksTheVersionSetsTheVolumeAndOpensSystemSettings() {
+        device.step("tap:iv_person");
+        device.step("tap:iv_system");
+        device.step("tap:cl_version");
+        assertEquals("当前已是最新版本", device.lastToast());
+        device.step("tap:cl_voice");
+        AudioManager audio = (AudioManager) device.activity().getSystemService(Context.AUDIO_SERVICE);
+        SeekBar bar = (SeekBar) device.byId("seekBar");
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), bar.getMax());
+        assertEquals(audio.getStreamVolume(AudioManager.STREAM_MUSIC), bar.getProgress());
+        device.step("back");
+        device.step("tap:cl_setting");
+        assertEquals(android.provider.Settings.ACTION_SETTINGS, device.handedOut().getAction());
+    }
+
+    @Test
+    public void centreOffersANewerBuildAndDownloadsIt() throws Exception {
+        device.serverSetting("cm_android.versionCode", "26");
+        device.step("tap:iv_person");
+        device.step("tap:iv_system");
+        device.step("tap:cl_version");
+        assertEquals("立即升级", text("tv_sure"));
+        device.step("tap:tv_sure");
+        File apk = new File(device.activity().getFilesDir(), "app.apk");
+        for (int i = 0; i < 100 && !apk.exists(); i++) {
+            Thread.sleep(50);
+        }
+        device.settle();
+        assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8).startsWith("stand-in package for /apk/cm.apk"));
+    }
+
+    /** Logout asks for the store's password; with it lm's own login opens. */
+    @Test
+    public void centreLogoutNeedsTheStorePasswordAndLandsOnLmLogin() {
+        device.step("tap:iv_person");
+        device.step("tap:iv_system");
+        device.step("tap:cl_logout");
+        assertTrue(text("tv_title").contains("联盟示例店"));
+        device.step("type:edit_psw=654321");
+        device.step("tap:tv_sure_logout");
+        assertEquals("密码错误", device.lastToast());
+        device.step("type:edit_psw=123456");
+        device.step("tap:tv_sure_logout");
+        assertEquals(LoginActivity.class, device.activity().getClass());
+        assertFalse(device.describe().contains("tv_sure_logout"));
+    }
+
+    /** A merchant's goods: sort by price, search, a category from the self-mall categories, the paging end. */
+    @Test
+    public void merchantGoodsSortSearchAndFilterByCategory() {
+        device.step("tap:iv_store");
+        device.step("item:rv_content:0");
+        assertEquals("加载完毕", text("loading_text"));
+        device.step("tap:rb_order_price");
+        assertTrue(device.describe().indexOf("北欧落地灯") < device.describe().indexOf("实木餐椅"));
+        device.step("tap:rb_order_sales");
+        assertTrue(device.describe().indexOf("北欧落地灯") < device.describe().indexOf("实木餐椅"));
+        device.step("tap:rb_order_default");
+        assertTrue(device.describe().indexOf("实木餐椅") < device.describe().indexOf("北欧落地灯"));
+        device.step("tap:tv_search_btn");
+        device.step("type:edit_search=餐椅");
+        device.step("tap:tv_search");
+        assertEquals("餐椅", text("tv_search_btn"));
+        assertFalse(device.describe().contains("北欧落地灯"));
+        device.step("tap:tv_business_filter");
+        assertEquals(SelfClassifyActivity.class, device.activity().getClass());
+        device.step("item:rv_classify:2");
+        assertEquals(BusinessDetailActivity.class, device.activity().getClass());
+        assertEquals("五金门窗", text("tv_business_filter"));
+        assertTrue(device.describe().contains("暂无相关产品"));
+    }
+
+    @Test
+    public void aMerchantsProductOpensItsDetail() {
+        device.step("tap:iv_store");
+        device.step("item:rv_content:0");
+        device.step("item:rv_content:1");
+        assertEquals(SelfProductDetailActivityV2.class, device.activity().getClass());
+        assertEquals("北欧落地灯 原木", text("tv_product_name"));
+    }
+
+    @Test
+    public void webPageShowsTheDesign() {
+        device.step("start:cn.belreren.lm.activity.WebActivity");
+        WebView web = (WebView) device.byId("web");
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://yun.kujiale.com/design/"));
+        assertTrue(web.getSettings().getJavaScriptEnabled());
+    }
+
+    /** lm's own splash, settings, login, bind and bind confirmation, started as the host would. */
+    @Test
+    public void lmCopiesOfSplashSettingsLoginAndBindRun() {
+        device.step("start:cn.belreren.lm.activity.MainActivity");
+        device.step("wait:3000");
+        assertEquals(HomeActivity.class, device.activity().getClass());
+        device.step("start:cn.belreren.lm.activity.SettingActivity");
+        device.step("tap:tv_logout");
+        assertEquals(LoginActivity.class, device.activity().getClass());
+        device.step("type:edit_account=newshop");
+        device.step("type:edit_psw=123456");
+        device.step("tap:tv_submit");
+        assertEquals(BindActivity.class, device.activity().getClass());
+        device.step("tap:tv_bind");
+        assertEquals("请输入渠道宝名", device.lastToast());
+        device.step("type:edit_name=展厅一号机");
+        device.step("tap:tv_bind");
+        assertEquals(BindSucceeACtivity.class, device.activity().getClass());
+        assertEquals("渠道宝已成功绑定到您的店铺“新开门店”", text("tv_band_info"));
+        device.step("tap:tv_go");
+        assertEquals(HomeActivity.class, device.activity().getClass());
+        assertEquals("新开门店", text("tv_name"));
     }
 }

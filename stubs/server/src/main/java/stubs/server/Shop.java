@@ -350,7 +350,13 @@ final class Shop {
     }
 
     private Reply signOut(Req r) {
-        JsonObject u = user(r);
+        JsonObject u;
+        try {
+            u = user(r);
+        } catch (Expired gone) {
+            // the session has already ended: signing out again succeeds
+            return Reply.ok((JsonElement) null, "退出成功");
+        }
         sessions.values().removeIf(x -> x == u);
         if (lastUser == u) {
             lastUser = null;
@@ -689,13 +695,34 @@ final class Shop {
     // ---------------------------------------------------------------- version files and static files
 
     private Reply version(Req r) {
-        JsonObject v = seed.getAsJsonObject("versions").getAsJsonObject(r.path);
+        JsonObject v = published(r.path);
         String apk = s(v, "apk");
         JsonObject o = obj("version", s(v, "version"), "versionCode", i(v, "versionCode"), "force", v.get("force"),
                 "canDev", v.get("canDev"), "devPsw", s(v, "devPsw"), "newVersionTip", s(v, "newVersionTip"),
                 "describe", s(v, "describe"), "appUseType", s(v, "appUseType"), "url", apk,
                 "apkSize", String.format("%.1fK", apk(apk).length / 1024.0));
         return Reply.raw(o);
+    }
+
+    /**
+     * The version file as published: the seed's, with any field that the system property
+     * server.FILE.FIELD gives (FILE is the file name without ".json", e.g.
+     * -Dserver.cm_android.versionCode=26 publishes a newer build).
+     */
+    private JsonObject published(String path) {
+        JsonObject v = seed.getAsJsonObject("versions").getAsJsonObject(path).deepCopy();
+        String file = path.substring(path.lastIndexOf('/') + 1).replace(".json", "");
+        for (String field : new ArrayList<>(v.keySet())) {
+            String given = System.getProperty("server." + file + "." + field);
+            JsonElement was = v.get(field);
+            if (given != null) {
+                // the value keeps the type that the seed gives the field
+                v.add(field, was.isJsonPrimitive() && was.getAsJsonPrimitive().isBoolean() ? new JsonPrimitive(Boolean.parseBoolean(given))
+                        : was.isJsonPrimitive() && was.getAsJsonPrimitive().isNumber() ? new JsonPrimitive(Integer.parseInt(given))
+                        : new JsonPrimitive(given));
+            }
+        }
+        return v;
     }
 
     static byte[] apk(String path) {
