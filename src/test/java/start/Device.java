@@ -54,6 +54,7 @@ public final class Device {
 
     /** Starts the stand-in, points the app's server setting at it and starts the launcher. */
     public static Device boot() {
+        installSettingsApp();
         Device device = new Device();
         device.server = StandInServer.start(0);
         System.setProperty("cm.server", device.server.baseUrl());
@@ -114,6 +115,15 @@ public final class Device {
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** The device's system settings, an app of its own that the app may open. */
+    private static void installSettingsApp() {
+        android.content.ComponentName settings = new android.content.ComponentName("com.android.settings", "com.android.settings.Settings");
+        android.content.IntentFilter opens = new android.content.IntentFilter(android.provider.Settings.ACTION_SETTINGS);
+        opens.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(settings);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(settings, opens);
     }
 
     private void launch(Intent intent) {
@@ -187,9 +197,8 @@ public final class Device {
             if (c.get().isFinishing() || c.get().isDestroyed()) {
                 boolean top = i == stack.size() - 1;
                 stack.remove(i);
-                if (!c.get().isDestroyed()) {
-                    c.pause().stop().destroy();
-                }
+                // through the rest of its lifecycle from where it stands (one below the top is stopped)
+                c.close();
                 if (top && !stack.isEmpty()) {
                     Activity below = stack.get(stack.size() - 1).get();
                     try {
