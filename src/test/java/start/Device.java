@@ -156,7 +156,7 @@ public final class Device {
         while (System.currentTimeMillis() < end) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
-            busy |= follow();
+            busy |= follow() | requestInFlight();
             if (busy) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 400) {
@@ -169,6 +169,16 @@ public final class Device {
                 return;
             }
         }
+    }
+
+    /** True while a request of the app is on its way: one of its Rx or OkHttp threads runs. */
+    private static boolean requestInFlight() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if ((t.getName().startsWith("Rx") || t.getName().startsWith("OkHttp")) && t.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Starts what the app asked to start and closes what it finished; true when anything changed. */
