@@ -187,7 +187,8 @@ class ScreenProtectionActivity : BaseContentActivity(), View.OnClickListener {
             // A new vertical manager is made on every bind and replaces paramManager.
             paramManager = androidx.recyclerview.widget.LinearLayoutManager(activity)
             paramsView?.layoutManager = paramManager
-            paramsView?.adapter = propertiesAdapter
+            // each page gets its own adapter over a copy, so a later page's bind leaves its params alone
+            paramsView?.adapter = PropertiesAdapter(activity, ArrayList(properties))
         }
 
         override fun initView(view: View?) {

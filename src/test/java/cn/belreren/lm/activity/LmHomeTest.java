@@ -133,7 +133,7 @@ public class LmHomeTest {
         String screen = device.describe();
         assertTrue(screen.contains("联盟示例店"));
         assertTrue(screen.contains("tv_product_name AppCompatTextView \"釉面墙砖 白\""));
-        assertTrue(screen.contains("tv_property AppCompatTextView \"品牌：\""));
+        assertTrue(screen.contains("tv_property AppCompatTextView \"品牌：\"\n  tv_value AppCompatTextView \"南方建陶\""));
     }
 
     @Test
