@@ -44,7 +44,7 @@ class AddressAdapter(mContext: Context, val list: MutableList<Address>) : Header
             // Position is looked up at click time, not captured at bind, so it follows later list
             // changes. indexOf gives -1 once the address is no longer in list.
             val position = list.indexOf(address)
-            listener?.onAddressAction(position, address)
+            listener?.onAddressAction(5, address)
         }
     }
 
@@ -52,9 +52,7 @@ class AddressAdapter(mContext: Context, val list: MutableList<Address>) : Header
 
         override fun onClick(v: View) {
             val position = list.indexOf(address)
-            // Passing null instead of the address is the only thing that tells the listener this
-            // action apart from the tv_edit one.
-            listener?.onAddressAction(position, null)
+            listener?.onAddressAction(3, address)
         }
     }
 
@@ -62,7 +60,7 @@ class AddressAdapter(mContext: Context, val list: MutableList<Address>) : Header
 
     interface OnAddressActionListener {
         /**
-         * address is the Address for the tv_edit action and null for the tv_del one.
+         * position is the action code: 5 for the tv_edit action, 3 for the tv_del one.
          */
         fun onAddressAction(position: Int, address: Any?)
 

@@ -143,7 +143,7 @@ class CartAdapter(mContext: Context, list: MutableList<Cart>) : HeaderFooterAdap
             // The selection flips on the model before the listener runs, so the listener sees the
             // new state.
             cart.isSelect = !cart.isSelect
-            listener?.onCartAction(position, cart)
+            listener?.onCartAction(4, cart)
         }
     }
 
@@ -151,18 +151,16 @@ class CartAdapter(mContext: Context, list: MutableList<Cart>) : HeaderFooterAdap
 
         override fun onClick(v: View) {
             val position = list.indexOf(cart)
-           // Passing null info separates this iv_del action from the other actions, which all pass
-           // the cart.
-           listener?.onCartAction(position, null)
+           listener?.onCartAction(3, cart)
         }
     }
 
     private inner class OnReduceClickListener internal constructor(private val cart: Cart) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            // Reduce and add pass the same arguments. The quantity is left unchanged here.
+            // The quantity is left unchanged here.
             val position = list.indexOf(cart)
-            listener?.onCartAction(position, cart)
+            listener?.onCartAction(2, cart)
         }
     }
 
@@ -170,7 +168,7 @@ class CartAdapter(mContext: Context, list: MutableList<Cart>) : HeaderFooterAdap
 
         override fun onClick(v: View) {
             val position = list.indexOf(cart)
-            listener?.onCartAction(position, cart)
+            listener?.onCartAction(1, cart)
         }
     }
 
@@ -178,8 +176,7 @@ class CartAdapter(mContext: Context, list: MutableList<Cart>) : HeaderFooterAdap
 
     interface OnCartActionListener {
         /**
-         * info is null for the iv_del action and the Cart for select, reduce and add. position may
-         * be -1.
+         * position is the action code: 1 add, 2 reduce, 3 delete, 4 select.
          */
         fun onCartAction(position: Int, info: Cart?)
 

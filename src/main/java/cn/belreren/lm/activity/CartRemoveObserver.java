@@ -31,8 +31,10 @@ public final class CartRemoveObserver extends RequestSubscriber<RespMsg<String>>
     @Override
     public void onNext(RespMsg<String> respMsg) {
         super.onNext(respMsg);
-        // The toast and the local removal below run whatever the response code.
         this.cartActivity.showToast(respMsg.getMessage());
+        if (respMsg.getCode() != 200) {
+            return;
+        }
         CartAdapter cartAdapter = this.cartActivity.getCartAdapter();
         Iterator it = (cartAdapter != null ? cartAdapter.getList() : null).iterator();
         while (it.hasNext()) {

@@ -52,7 +52,7 @@ class CouponActivity : IdleTimeoutActivity(), View.OnClickListener, CouponAdapte
         val list = findViewById<RecyclerView>(R.id.rv_coupon)
         list.layoutManager = manager
         list.adapter = adapter
-        productService.getDiscountList().doOnSubscribe(loadingDialog)
+        productService.getDiscountList()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DiscountListObserver(this, mContext))
     }
@@ -107,7 +107,7 @@ class CouponActivity : IdleTimeoutActivity(), View.OnClickListener, CouponAdapte
                 val params = HashMap<String, Any>()
                 params["discountId"] = discountId ?: ""
                 params["phone"] = phone
-                productService.getDiscount(params).doOnSubscribe(loadingDialog)
+                productService.getDiscount(params)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(CouponApplyObserver(this, mContext))
             }

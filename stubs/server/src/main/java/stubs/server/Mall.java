@@ -311,7 +311,7 @@ final class Mall {
                 "productQty", i(line, "productQty"), "productRule", rule(p), "productImg", pic(p), "price", n(p, "price"),
                 "type", i(p, "platform"), "goodsType", i(p, "platform"), "egoodsStatus", 1, "actStatus", "0", "actIconImg", "",
                 "companyId", s(p, "unionStoreId").isEmpty() ? s(line, "storeId") : s(p, "unionStoreId"),
-                "hasDiscount", i(p, "platform") == 1, "isSelect", false, "watermark", "", "cartAddList", new JsonArray());
+                "hasDiscount", hasCoupon(i(p, "platform")), "isSelect", false, "watermark", "", "cartAddList", new JsonArray());
     }
 
     private Reply cartList(Req r) {
@@ -456,6 +456,20 @@ final class Mall {
         return Shop.time(s(d, "beginTime")) <= now && now <= Shop.time(s(d, "endTime"));
     }
 
+    /** The platform whose goods a coupon's total counts: 1 for a self-mall-only coupon, else -1 (all goods). */
+    private static int scope(JsonObject d) {
+        return d.has("selfOnly") && d.get("selfOnly").getAsBoolean() ? 1 : -1;
+    }
+
+    private boolean hasCoupon(int platform) {
+        for (JsonObject d : objs(shop.seed, "discounts")) {
+            if (active(d) && (scope(d) < 0 || scope(d) == platform)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** How much a coupon takes off a self-mall total (0 when it does not apply). */
     private static double reduction(JsonObject d, double total) {
         if (total < n(d, "fullPrice") || !active(d)) {
@@ -518,17 +532,18 @@ final class Mall {
     private Reply selectDiscount(Req r) {
         List<JsonObject> lines = chosen(r, true);
         double self = total(lines, 1);
-        if (self <= 0) {
+        if (total(lines, -1) <= 0) {
             return Reply.fail(400, "没有可用优惠券的商品");
         }
         JsonArray out = new JsonArray();
         for (JsonObject d : objs(shop.seed, "discounts")) {
-            if (active(d) && self >= n(d, "fullPrice")) {
+            double base = total(lines, scope(d));
+            if (active(d) && base > 0 && base >= n(d, "fullPrice")) {
                 JsonObject got = receipt(holder(r), s(d, "discountId"));
                 out.add(obj("discountId", s(d, "discountId"), "receiveId", got == null ? s(d, "discountId") : s(got, "receiveId"),
-                        "status", got == null ? 2 : 1, "dicountType", i(d, "dicountType"), "companyLogo", s(d, "companyLogo"),
+                        "status", got == null || got.get("used").getAsBoolean() ? 0 : 1, "dicountType", i(d, "dicountType"), "companyLogo", s(d, "companyLogo"),
                         "companyName", s(d, "companyName"), "mainCommodities", s(d, "mainCommodities"), "discount", n(d, "discount"),
-                        "timeType", i(d, "timeType"), "limitedTime", i(d, "limitedTime"), "discountAmount", reduction(d, self),
+                        "timeType", i(d, "timeType"), "limitedTime", i(d, "limitedTime"), "discountAmount", reduction(d, base),
                         "remark", s(d, "remark"), "fullPrice", n(d, "fullPrice"), "content", s(d, "content"),
                         "beginTime", s(d, "beginTime"), "endTime", s(d, "endTime"), "reductionPrice", n(d, "reductionPrice"),
                         "selfTotalPrice", self, "checked", false));
@@ -625,13 +640,14 @@ final class Mall {
             }
             double fee = total(mine, pf);
             String discountContent = "";
-            if (pf == 1 && coupon != null && (reduction(coupon, fee) > 0 || i(coupon, "dicountType") == 3 && fee >= n(coupon, "fullPrice"))) {
+            if (coupon != null && (scope(coupon) < 0 || scope(coupon) == pf) && (reduction(coupon, fee) > 0 || i(coupon, "dicountType") == 3 && fee >= n(coupon, "fullPrice"))) {
                 fee = Math.round((fee - reduction(coupon, fee)) * 100) / 100.0;
                 discountContent = s(coupon, "content");
                 JsonObject got = receipt(holder(r), s(coupon, "discountId"));
                 if (got != null) {
                     got.addProperty("used", true);
                 }
+                coupon = null;
             }
             JsonObject o = obj("orderId", orderId, "orderCode", code, "storeId", sid, "platform", pf, "addDate", Shop.now(),
                     "receiver", s(view, "receiver"), "phone", s(view, "mobilePhone"),
