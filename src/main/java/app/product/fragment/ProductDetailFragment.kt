@@ -51,6 +51,9 @@ class ProductDetailFragment :BaseFragment(){
 
     var isFullScreen = false
 
+    /** Found once and kept: full screen moves the player out of this fragment's view into the dialog. */
+    private val pvVideo: PlayerView by lazy { rootView!!.findViewById<PlayerView>(ViewIds.pv_video) }
+
     lateinit var fullScreenDialog : Dialog
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -151,10 +154,10 @@ class ProductDetailFragment :BaseFragment(){
 
     fun exitFullScreen() {
         //全屏下再切回正常窗口
-        val group = requireView().findViewById<PlayerView>(ViewIds.pv_video).parent as ViewGroup
-        group.removeView(requireView().findViewById<PlayerView>(ViewIds.pv_video))
+        val group = pvVideo.parent as ViewGroup
+        group.removeView(pvVideo)
         // Returns the player to fl_video, the frame it occupies outside full screen.
-        requireView().findViewById<FrameLayout>(ViewIds.fl_video).addView(requireView().findViewById<PlayerView>(ViewIds.pv_video))
+        requireView().findViewById<FrameLayout>(ViewIds.fl_video).addView(pvVideo)
         isFullScreen = false
         fullScreenDialog.dismiss()
         requireView().findViewById<ImageView>(ViewIds.iv_state).setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_max))
@@ -164,10 +167,10 @@ class ProductDetailFragment :BaseFragment(){
 
     fun enterFullScreen() {
         //切换到全屏
-        val group = requireView().findViewById<PlayerView>(ViewIds.pv_video).parent as ViewGroup
-        group.removeView(requireView().findViewById<PlayerView>(ViewIds.pv_video))
+        val group = pvVideo.parent as ViewGroup
+        group.removeView(pvVideo)
         // The player fills the whole dialog, whose fullscreen theme covers the screen.
-        fullScreenDialog.addContentView(requireView().findViewById<PlayerView>(ViewIds.pv_video),
+        fullScreenDialog.addContentView(pvVideo,
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT))
         requireView().findViewById<ImageView>(ViewIds.iv_state).setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.btn_min))

@@ -199,6 +199,11 @@ public class ShopTest {
         assertEquals(1, list("rv_pics").getAdapter().getItemCount());
         PlayerView video = (PlayerView) device.byId("pv_video");
         assertTrue(((SimpleExoPlayer) video.getPlayer()).isPlaying());
+        View screen = device.activity().getWindow().getDecorView();
+        device.step("tap:iv_state");
+        assertTrue(video.getRootView() != screen);
+        device.step("back");
+        assertEquals(screen, video.getRootView());
         device.step("tap:tv_param");
         assertEquals(5, list("rv_params").getAdapter().getItemCount());
         assertEquals("东方陶瓷", text("tv_value"));
