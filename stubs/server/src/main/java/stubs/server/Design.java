@@ -197,10 +197,43 @@ final class Design {
         List<JsonObject> found = filter(mall.products(), p -> !s(p, "designType").isEmpty()
                 && (types == null || types.contains(s(p, "designType")))
                 && Shop.contains(Mall.fullName(p) + " " + s(p, "brandName"), words)
-                && (r.str("brandId").isEmpty() || s(p, "brandId").equals(r.str("brandId"))));
+                && (r.str("brandId").isEmpty() || s(p, "brandId").equals(r.str("brandId"))) && sizeMatches(p, r));
         JsonArray out = new JsonArray();
-        Shop.page(sorted(found, r), begin(r), size(r, 20)).forEach(p -> out.add(beanV4(p, r)));
+        Shop.page(sizeSorted(sorted(found, r), r), begin(r), size(r, 20)).forEach(p -> out.add(beanV4(p, r)));
         return Reply.raw(out);
+    }
+
+    private static final String[] DIMENSIONS = {"Width", "Height", "Depth"};
+
+    /** A product's size in mm (width, height, depth) from the seed's designSizes, or 0. */
+    private double dimension(JsonObject p, int d) {
+        JsonArray sizes = shop.seed.getAsJsonObject("designSizes").getAsJsonArray(s(p, "productId"));
+        return sizes == null ? 0 : sizes.get(d).getAsDouble();
+    }
+
+    /** productWidthMin / productWidthMax and the same for Height and Depth bound the product's size. */
+    private boolean sizeMatches(JsonObject p, Req r) {
+        for (int d = 0; d < DIMENSIONS.length; d++) {
+            String min = r.str("product" + DIMENSIONS[d] + "Min");
+            String max = r.str("product" + DIMENSIONS[d] + "Max");
+            if (!min.isEmpty() && dimension(p, d) < Double.parseDouble(min)
+                    || !max.isEmpty() && dimension(p, d) > Double.parseDouble(max)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** productWidthOrder (and Height, Depth) = ASC or DESC sorts by that size. */
+    private List<JsonObject> sizeSorted(List<JsonObject> found, Req r) {
+        for (int d = 0; d < DIMENSIONS.length; d++) {
+            String order = r.str("product" + DIMENSIONS[d] + "Order");
+            int dim = d;
+            if (!order.isEmpty()) {
+                found.sort(Comparator.comparingDouble(p -> order.equals("DESC") ? -dimension(p, dim) : dimension(p, dim)));
+            }
+        }
+        return found;
     }
 
     /** Same series when productSeries is sent, else same brand, else same design type. */

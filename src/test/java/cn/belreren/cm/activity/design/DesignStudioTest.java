@@ -132,4 +132,87 @@ public class DesignStudioTest {
         device.step("tap:sure_tv");
         assertEquals(canvas().getString(cn.belreren.cm.R.string.choice_style_space), device.lastToast());
     }
+    /** The names the product grid shows, top to bottom. */
+    private List<String> names(String grid, String nameId) {
+        AdapterView<?> list = (AdapterView<?>) device.byId(grid);
+        int id = list.getResources().getIdentifier(nameId, "id", list.getContext().getPackageName());
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(String.valueOf(((TextView) list.getChildAt(i).findViewById(id)).getText()));
+        }
+        return out;
+    }
+
+    @Test
+    public void productPickerFiltersByBrandSizeAndKeywordSortsAndReturnsThePicks() {
+        device.step("tap:iv_design_element_add");
+        assertEquals(DesignProductActivity.class, device.activity().getClass());
+        device.step("tap:wide_layout");
+        device.step("tap:asc_layout");
+        device.step("type:from_et=500");
+        device.step("type:to_et=700");
+        device.step("tap:query_tv");
+        assertEquals(3, count("product_rv"));
+        device.step("item:product_rv:0");
+        device.step("item:product_rv:1");
+
+        device.step("tap:\"品牌\"");
+        device.step("tap:\"H\"");
+        device.step("tap:\"恒洁卫浴\"");
+        assertEquals(List.of("智能马桶 Z1 400mm", "恒温花洒 H2 枪灰"), names("product_rv", "tv_product_name"));
+        device.step("tap:price_layout");
+        assertEquals(List.of("恒温花洒 H2 枪灰", "智能马桶 Z1 400mm"), names("product_rv", "tv_product_name"));
+
+        device.step("type:search_et=花洒");
+        device.step("tap:search_iv");
+        assertEquals(List.of("恒温花洒 H2 枪灰"), names("product_rv", "tv_product_name"));
+
+        device.step("tap:close");
+        assertEquals(DesignActivity.class, device.activity().getClass());
+        assertEquals(2, DesignActivity.getProducts(canvas()).size());
+        assertEquals(2, count("rv_design_element"));
+    }
+
+    @Test
+    public void scenePickerOrdersByTimeAndReturnsThePicks() {
+        device.step("tap:tv_design_tab_scene");
+        device.step("tap:iv_design_element_add");
+        DesignSceneActivity picker = (DesignSceneActivity) device.activity();
+        List<String> ids = sceneIds(picker);
+        assertEquals(List.of("SC01", "SC04", "SC05"), ids);
+        device.step("tap:time_tv");
+        List<String> reversed = new ArrayList<>(ids);
+        java.util.Collections.reverse(reversed);
+        assertEquals(reversed, sceneIds(picker));
+        device.step("item:product_rv:0");
+        device.step("item:product_rv:1");
+
+        device.step("tap:close");
+        assertEquals(DesignActivity.class, device.activity().getClass());
+        List<String> picked = new ArrayList<>();
+        for (cn.belreren.cm.bean.design.SceneListsBean scene : DesignActivity.getScenes(canvas())) {
+            picked.add(scene.getSceneId());
+        }
+        assertEquals(reversed.subList(0, 2), picked);
+        assertEquals(2, count("rv_design_element"));
+    }
+
+    private static List<String> sceneIds(DesignSceneActivity picker) {
+        List<String> out = new ArrayList<>();
+        android.widget.Adapter adapter = picker.getBinding5().productGrid.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            out.add(((cn.belreren.cm.bean.design.SceneListsBean) adapter.getItem(i)).getSceneId());
+        }
+        return out;
+    }
+
+    @Test
+    public void scenePickerTypeTagFiltersTheGrid() {
+        device.step("tap:tv_design_tab_scene");
+        device.step("tap:iv_design_element_add");
+        DesignSceneActivity picker = (DesignSceneActivity) device.activity();
+        device.step("tap:\"空间\"");
+        device.step("tap:\"卧室\"");
+        assertEquals(List.of("SC02"), sceneIds(picker));
+    }
 }
