@@ -215,4 +215,61 @@ public class DesignStudioTest {
         device.step("tap:\"卧室\"");
         assertEquals(List.of("SC02"), sceneIds(picker));
     }
+    /** The designs the saved list holds. */
+    private int designs() {
+        return DesignSaveProjectListActivity.getProjectAdapter((DesignSaveProjectListActivity) device.activity()).getData().size();
+    }
+
+    /** Whether the saved list shows its grid (else its no-data view). */
+    private boolean listShown() {
+        return ((DesignSaveProjectListActivity) device.activity()).getBinding4().projectRv.isShown();
+    }
+
+    private boolean shows(String id) {
+        try {
+            return device.byId(id).isShown();
+        } catch (IllegalArgumentException none) {
+            return false;
+        }
+    }
+
+    @Test
+    public void savedListSearchesShowsQrAndPictureAndDeletesAfterConfirm() {
+        device.step("tap:iv_design_list");
+        assertEquals(DesignSaveProjectListActivity.class, device.activity().getClass());
+        device.step("type:et_search=不存在");
+        device.step("tap:btn_search");
+        assertFalse(listShown());
+        device.step("type:et_search=现代");
+        device.step("tap:btn_search");
+        assertEquals("现代客厅方案 风格：现代简约 空间：客厅", text("tv_info"));
+
+        device.step("tap:cl_icon_save_project");
+        assertTrue(shows("iv_qr_code"));
+        device.step("back");
+        device.step("tap:cl_icon_zoom_project");
+        assertTrue(shows("iv_big_pic"));
+        device.step("back");
+
+        device.step("tap:cl_icon_delete_project");
+        device.step("tap:btn_right");
+        assertEquals(1, designs());
+        device.step("tap:cl_icon_delete_project");
+        device.step("tap:btn_left");
+        assertEquals("删除成功", device.lastToast());
+        assertEquals(0, designs());
+        assertFalse(listShown());
+        device.step("tap:btn_search");
+        assertFalse(listShown());
+    }
+
+    @Test
+    public void savedListProductRowOpensItsDetailAndGoToDesignOpensTheCanvas() {
+        device.step("tap:iv_design_list");
+        device.step("tap:tv_product_name");
+        assertEquals(cn.belreren.cm.activity.ProductDetailActivityV2.class, device.activity().getClass());
+        device.step("back");
+        device.step("tap:btn_go_to_design");
+        assertEquals(DesignActivity.class, device.activity().getClass());
+    }
 }
