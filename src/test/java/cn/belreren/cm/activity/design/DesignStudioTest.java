@@ -272,4 +272,34 @@ public class DesignStudioTest {
         device.step("tap:btn_go_to_design");
         assertEquals(DesignActivity.class, device.activity().getClass());
     }
+    @Test
+    public void resetClearsTheCanvasAndBackAsksBeforeLeaving() {
+        addFirstProduct();
+        device.step("tap:iv_design_reset");
+        device.step("tap:again_pay");
+        assertEquals(1, productViews().size());
+        device.step("tap:iv_design_reset");
+        device.step("tap:sure_btn");
+        assertEquals(0, productViews().size());
+
+        device.step("tap:iv_design_back");
+        device.step("tap:cancel_btn");
+        assertEquals(DesignActivity.class, device.activity().getClass());
+        device.step("tap:iv_design_back");
+        device.step("tap:save_btn");
+        assertTrue(shows("title_et"));
+        device.step("back");
+        device.step("tap:iv_design_back");
+        device.step("tap:no_save_btn");
+        assertEquals(cn.belreren.cm.activity.HomeActivity.class, device.activity().getClass());
+    }
+
+    @Test
+    public void baseScreenShowsTheNetworkPopupAndTheFloatingFinishButton() {
+        device.step("tap:iv_design_list");
+        assertTrue(shows("iv_finish"));
+        device.step("tap:iv_finish");
+        assertEquals(DesignActivity.class, device.activity().getClass());
+        assertTrue(shows("go_to_set_ll"));
+    }
 }
