@@ -273,8 +273,11 @@ public class DesignStudioTest {
         assertEquals(DesignActivity.class, device.activity().getClass());
     }
     @Test
-    public void resetClearsTheCanvasAndBackAsksBeforeLeaving() {
+    public void mirrorThenResetClearsTheCanvasAndBackAsksBeforeLeaving() {
         addFirstProduct();
+        select();
+        device.step("tap:tv_design_mirror");
+        assertEquals(-1f, productViews().get(0).getDesignTransformElement().getScaleX(), 0f);
         device.step("tap:iv_design_reset");
         device.step("tap:again_pay");
         assertEquals(1, productViews().size());
@@ -301,5 +304,34 @@ public class DesignStudioTest {
         device.step("tap:iv_finish");
         assertEquals(DesignActivity.class, device.activity().getClass());
         assertTrue(shows("go_to_set_ll"));
+    }
+    /** Taps the product on the canvas until its action bar shows (a tap toggles its choice). */
+    private void select() {
+        for (int i = 0; i < 3 && !shows("ll_design_product_action"); i++) {
+            device.step("tap:iv_design_transform_element");
+        }
+    }
+
+    @Test
+    public void productOnTheCanvasIsCopiedDeletedShowsItsDetailAndGoesToTheCart() {
+        addFirstProduct();
+        select();
+        device.step("tap:tv_design_copy");
+        assertEquals(2, productViews().size());
+        select();
+        device.step("tap:tv_design_del");
+        assertEquals(1, productViews().size());
+
+        select();
+        device.step("tap:tv_design_product_detail");
+        assertEquals("大理石纹瓷砖", text("tv_product_name"));
+        assertEquals("¥89.0", text("design_product_price_tv"));
+        assertEquals(2, count("same_product_rv"));
+        device.step("tap:add_shopping_cart_btn");
+        assertEquals("加入购物车成功", device.lastToast());
+        device.step("tap:dismiss_pop_iv");
+        assertEquals("1", text("shopping_num_tv"));
+        device.step("tap:iv_shopping_cart");
+        assertEquals(cn.belreren.cm.activity.CartActivity.class, device.activity().getClass());
     }
 }
