@@ -334,4 +334,63 @@ public class DesignStudioTest {
         device.step("tap:iv_shopping_cart");
         assertEquals(cn.belreren.cm.activity.CartActivity.class, device.activity().getClass());
     }
+    /** A finger drawn across the canvas from (x1, y1) to (x2, y2), in window pixels. */
+    private void drag(float x1, float y1, float x2, float y2) {
+        View root = device.activity().getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x1, y1, 0));
+        for (int i = 1; i <= 5; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40L * i, android.view.MotionEvent.ACTION_MOVE,
+                    x1 + (x2 - x1) * i / 5, y1 + (y2 - y1) * i / 5, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 300, android.view.MotionEvent.ACTION_UP, x2, y2, 0));
+        device.settle();
+    }
+
+    private List<View> canvasViews(Class<?> type) {
+        ViewGroup main = (ViewGroup) device.byId("ll_design_main");
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < main.getChildCount(); i++) {
+            if (type.isInstance(main.getChildAt(i))) {
+                out.add(main.getChildAt(i));
+            }
+        }
+        return out;
+    }
+
+    /** Taps the icon of tool n in the tool list. */
+    private void tool(int n) {
+        RecyclerView tools = (RecyclerView) device.byId("rv_design_element");
+        View item = tools.findViewHolderForAdapterPosition(n).itemView;
+        item.findViewById(item.getResources().getIdentifier("iv_design_tools", "id", item.getContext().getPackageName())).performClick();
+        device.settle();
+    }
+
+    @Test
+    public void penColourThenToolsAddColouredTextAndARulerWithItsSize() {
+        device.step("tap:tv_design_tab_tool");
+        device.step("tap:iv_design_pick_color_action");
+        tool(4);
+        assertEquals("已选中~~", device.lastToast());
+        device.step("tap:iv_design_pick_color_action");
+        tool(0);
+        device.step("type:edit_design_text=你好");
+        device.step("tap:tv_design_text_20");
+        device.step("tap:btn_design_text_sure");
+        List<View> texts = canvasViews(cn.belreren.cm.view.design.EmojiTextView.class);
+        assertEquals(1, texts.size());
+        assertEquals("你好", String.valueOf(((TextView) texts.get(0)).getText()));
+        assertEquals(android.graphics.Color.parseColor("#ec3632"), ((TextView) texts.get(0)).getCurrentTextColor());
+
+        tool(2);
+        drag(200, 200, 500, 200);
+        device.step("type:edit_design_size=120");
+        device.step("tap:tv_design_size_cm");
+        device.step("tap:btn_design_size_sure");
+        List<View> rulers = canvasViews(cn.belreren.cm.bean.design.BothWayView.class);
+        assertEquals(1, rulers.size());
+        cn.belreren.cm.bean.design.DesignSubData ruler = ((cn.belreren.cm.bean.design.BothWayView) rulers.get(0)).getSubData();
+        assertEquals("120cm", ruler.getText());
+        assertEquals("#ec3632", ruler.getColor());
+    }
 }
