@@ -234,9 +234,12 @@ public class DesignStudioTest {
     }
 
     @Test
-    public void savedListSearchesShowsQrAndPictureAndDeletesAfterConfirm() {
+    public void savedListFiltersSearchesShowsQrAndPictureAndDeletesAfterConfirm() {
         device.step("tap:iv_design_list");
         assertEquals(DesignSaveProjectListActivity.class, device.activity().getClass());
+        device.step("tap:ll_space");
+        device.step("tap:\"卧室\"");
+        assertFalse(listShown());
         device.step("type:et_search=不存在");
         device.step("tap:btn_search");
         assertFalse(listShown());
@@ -392,5 +395,23 @@ public class DesignStudioTest {
         cn.belreren.cm.bean.design.DesignSubData ruler = ((cn.belreren.cm.bean.design.BothWayView) rulers.get(0)).getSubData();
         assertEquals("120cm", ruler.getText());
         assertEquals("#ec3632", ruler.getColor());
+    }
+    @Test
+    public void transmitSceneShowsTheQrCodeAndTheScenesAPhoneSent() {
+        device.step("tap:iv_transmit_scene");
+        assertTrue(shows("qr_code_iv"));
+        assertEquals(1, count("select_scene_rv"));
+    }
+
+    @Test
+    public void hidingTheControlsAndFullScreenShowThemAgain() {
+        device.step("tap:iv_design_gone");
+        assertFalse(shows("ll_all_element"));
+        device.step("tap:iv_design_visible");
+        assertTrue(shows("ll_all_element"));
+        device.step("tap:iv_full_screen");
+        assertFalse(shows("iv_design_save"));
+        device.step("tap:iv_shrink_screen");
+        assertTrue(shows("iv_design_save"));
     }
 }
