@@ -132,4 +132,286 @@ public class DesignStudioTest {
         device.step("tap:sure_tv");
         assertEquals(canvas().getString(cn.belreren.cm.R.string.choice_style_space), device.lastToast());
     }
+    /** The names the product grid shows, top to bottom. */
+    private List<String> names(String grid, String nameId) {
+        AdapterView<?> list = (AdapterView<?>) device.byId(grid);
+        int id = list.getResources().getIdentifier(nameId, "id", list.getContext().getPackageName());
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(String.valueOf(((TextView) list.getChildAt(i).findViewById(id)).getText()));
+        }
+        return out;
+    }
+
+    @Test
+    public void productPickerFiltersByBrandSizeAndKeywordSortsAndReturnsThePicks() {
+        device.step("tap:iv_design_element_add");
+        assertEquals(DesignProductActivity.class, device.activity().getClass());
+        device.step("tap:wide_layout");
+        device.step("tap:asc_layout");
+        device.step("type:from_et=500");
+        device.step("type:to_et=700");
+        device.step("tap:query_tv");
+        assertEquals(3, count("product_rv"));
+        device.step("item:product_rv:0");
+        device.step("item:product_rv:1");
+
+        device.step("tap:\"品牌\"");
+        device.step("tap:\"H\"");
+        device.step("tap:\"恒洁卫浴\"");
+        assertEquals(List.of("智能马桶 Z1 400mm", "恒温花洒 H2 枪灰"), names("product_rv", "tv_product_name"));
+        device.step("tap:price_layout");
+        assertEquals(List.of("恒温花洒 H2 枪灰", "智能马桶 Z1 400mm"), names("product_rv", "tv_product_name"));
+
+        device.step("type:search_et=花洒");
+        device.step("tap:search_iv");
+        assertEquals(List.of("恒温花洒 H2 枪灰"), names("product_rv", "tv_product_name"));
+
+        device.step("tap:close");
+        assertEquals(DesignActivity.class, device.activity().getClass());
+        assertEquals(2, DesignActivity.getProducts(canvas()).size());
+        assertEquals(2, count("rv_design_element"));
+    }
+
+    @Test
+    public void scenePickerOrdersByTimeAndReturnsThePicks() {
+        device.step("tap:tv_design_tab_scene");
+        device.step("tap:iv_design_element_add");
+        DesignSceneActivity picker = (DesignSceneActivity) device.activity();
+        List<String> ids = sceneIds(picker);
+        assertEquals(List.of("SC01", "SC04", "SC05"), ids);
+        device.step("tap:time_tv");
+        List<String> reversed = new ArrayList<>(ids);
+        java.util.Collections.reverse(reversed);
+        assertEquals(reversed, sceneIds(picker));
+        device.step("item:product_rv:0");
+        device.step("item:product_rv:1");
+
+        device.step("tap:close");
+        assertEquals(DesignActivity.class, device.activity().getClass());
+        List<String> picked = new ArrayList<>();
+        for (cn.belreren.cm.bean.design.SceneListsBean scene : DesignActivity.getScenes(canvas())) {
+            picked.add(scene.getSceneId());
+        }
+        assertEquals(reversed.subList(0, 2), picked);
+        assertEquals(2, count("rv_design_element"));
+    }
+
+    private static List<String> sceneIds(DesignSceneActivity picker) {
+        List<String> out = new ArrayList<>();
+        android.widget.Adapter adapter = picker.getBinding5().productGrid.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            out.add(((cn.belreren.cm.bean.design.SceneListsBean) adapter.getItem(i)).getSceneId());
+        }
+        return out;
+    }
+
+    @Test
+    public void scenePickerTypeTagFiltersTheGrid() {
+        device.step("tap:tv_design_tab_scene");
+        device.step("tap:iv_design_element_add");
+        DesignSceneActivity picker = (DesignSceneActivity) device.activity();
+        device.step("tap:\"空间\"");
+        device.step("tap:\"卧室\"");
+        assertEquals(List.of("SC02"), sceneIds(picker));
+    }
+    /** The designs the saved list holds. */
+    private int designs() {
+        return DesignSaveProjectListActivity.getProjectAdapter((DesignSaveProjectListActivity) device.activity()).getData().size();
+    }
+
+    /** Whether the saved list shows its grid (else its no-data view). */
+    private boolean listShown() {
+        return ((DesignSaveProjectListActivity) device.activity()).getBinding4().projectRv.isShown();
+    }
+
+    private boolean shows(String id) {
+        try {
+            return device.byId(id).isShown();
+        } catch (IllegalArgumentException none) {
+            return false;
+        }
+    }
+
+    @Test
+    public void savedListFiltersSearchesShowsQrAndPictureAndDeletesAfterConfirm() {
+        device.step("tap:iv_design_list");
+        assertEquals(DesignSaveProjectListActivity.class, device.activity().getClass());
+        device.step("tap:ll_space");
+        device.step("tap:\"卧室\"");
+        assertFalse(listShown());
+        device.step("type:et_search=不存在");
+        device.step("tap:btn_search");
+        assertFalse(listShown());
+        device.step("type:et_search=现代");
+        device.step("tap:btn_search");
+        assertEquals("现代客厅方案 风格：现代简约 空间：客厅", text("tv_info"));
+
+        device.step("tap:cl_icon_save_project");
+        assertTrue(shows("iv_qr_code"));
+        device.step("back");
+        device.step("tap:cl_icon_zoom_project");
+        assertTrue(shows("iv_big_pic"));
+        device.step("back");
+
+        device.step("tap:cl_icon_delete_project");
+        device.step("tap:btn_right");
+        assertEquals(1, designs());
+        device.step("tap:cl_icon_delete_project");
+        device.step("tap:btn_left");
+        assertEquals("删除成功", device.lastToast());
+        assertEquals(0, designs());
+        assertFalse(listShown());
+        device.step("tap:btn_search");
+        assertFalse(listShown());
+    }
+
+    @Test
+    public void savedListProductRowOpensItsDetailAndGoToDesignOpensTheCanvas() {
+        device.step("tap:iv_design_list");
+        device.step("tap:tv_product_name");
+        assertEquals(cn.belreren.cm.activity.ProductDetailActivityV2.class, device.activity().getClass());
+        device.step("back");
+        device.step("tap:btn_go_to_design");
+        assertEquals(DesignActivity.class, device.activity().getClass());
+    }
+    @Test
+    public void mirrorThenResetClearsTheCanvasAndBackAsksBeforeLeaving() {
+        addFirstProduct();
+        select();
+        device.step("tap:tv_design_mirror");
+        assertEquals(-1f, productViews().get(0).getDesignTransformElement().getScaleX(), 0f);
+        device.step("tap:iv_design_reset");
+        device.step("tap:again_pay");
+        assertEquals(1, productViews().size());
+        device.step("tap:iv_design_reset");
+        device.step("tap:sure_btn");
+        assertEquals(0, productViews().size());
+
+        device.step("tap:iv_design_back");
+        device.step("tap:cancel_btn");
+        assertEquals(DesignActivity.class, device.activity().getClass());
+        device.step("tap:iv_design_back");
+        device.step("tap:save_btn");
+        assertTrue(shows("title_et"));
+        device.step("back");
+        device.step("tap:iv_design_back");
+        device.step("tap:no_save_btn");
+        assertEquals(cn.belreren.cm.activity.HomeActivity.class, device.activity().getClass());
+    }
+
+    @Test
+    public void baseScreenShowsTheNetworkPopupAndTheFloatingFinishButton() {
+        device.step("tap:iv_design_list");
+        assertTrue(shows("iv_finish"));
+        device.step("tap:iv_finish");
+        assertEquals(DesignActivity.class, device.activity().getClass());
+        assertTrue(shows("go_to_set_ll"));
+    }
+    /** Taps the product on the canvas until its action bar shows (a tap toggles its choice). */
+    private void select() {
+        for (int i = 0; i < 3 && !shows("ll_design_product_action"); i++) {
+            device.step("tap:iv_design_transform_element");
+        }
+    }
+
+    @Test
+    public void productOnTheCanvasIsCopiedDeletedShowsItsDetailAndGoesToTheCart() {
+        addFirstProduct();
+        select();
+        device.step("tap:tv_design_copy");
+        assertEquals(2, productViews().size());
+        select();
+        device.step("tap:tv_design_del");
+        assertEquals(1, productViews().size());
+
+        select();
+        device.step("tap:tv_design_product_detail");
+        assertEquals("大理石纹瓷砖", text("tv_product_name"));
+        assertEquals("¥89.0", text("design_product_price_tv"));
+        assertEquals(2, count("same_product_rv"));
+        device.step("tap:add_shopping_cart_btn");
+        assertEquals("加入购物车成功", device.lastToast());
+        device.step("tap:dismiss_pop_iv");
+        assertEquals("1", text("shopping_num_tv"));
+        device.step("tap:iv_shopping_cart");
+        assertEquals(cn.belreren.cm.activity.CartActivity.class, device.activity().getClass());
+    }
+    /** A finger drawn across the canvas from (x1, y1) to (x2, y2), in window pixels. */
+    private void drag(float x1, float y1, float x2, float y2) {
+        View root = device.activity().getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x1, y1, 0));
+        for (int i = 1; i <= 5; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40L * i, android.view.MotionEvent.ACTION_MOVE,
+                    x1 + (x2 - x1) * i / 5, y1 + (y2 - y1) * i / 5, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 300, android.view.MotionEvent.ACTION_UP, x2, y2, 0));
+        device.settle();
+    }
+
+    private List<View> canvasViews(Class<?> type) {
+        ViewGroup main = (ViewGroup) device.byId("ll_design_main");
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < main.getChildCount(); i++) {
+            if (type.isInstance(main.getChildAt(i))) {
+                out.add(main.getChildAt(i));
+            }
+        }
+        return out;
+    }
+
+    /** Taps the icon of tool n in the tool list. */
+    private void tool(int n) {
+        RecyclerView tools = (RecyclerView) device.byId("rv_design_element");
+        View item = tools.findViewHolderForAdapterPosition(n).itemView;
+        item.findViewById(item.getResources().getIdentifier("iv_design_tools", "id", item.getContext().getPackageName())).performClick();
+        device.settle();
+    }
+
+    @Test
+    public void penColourThenToolsAddColouredTextAndARulerWithItsSize() {
+        device.step("tap:tv_design_tab_tool");
+        device.step("tap:iv_design_pick_color_action");
+        tool(4);
+        assertEquals("已选中~~", device.lastToast());
+        device.step("tap:iv_design_pick_color_action");
+        tool(0);
+        device.step("type:edit_design_text=你好");
+        device.step("tap:tv_design_text_20");
+        device.step("tap:btn_design_text_sure");
+        List<View> texts = canvasViews(cn.belreren.cm.view.design.EmojiTextView.class);
+        assertEquals(1, texts.size());
+        assertEquals("你好", String.valueOf(((TextView) texts.get(0)).getText()));
+        assertEquals(android.graphics.Color.parseColor("#ec3632"), ((TextView) texts.get(0)).getCurrentTextColor());
+
+        tool(2);
+        drag(200, 200, 500, 200);
+        device.step("type:edit_design_size=120");
+        device.step("tap:tv_design_size_cm");
+        device.step("tap:btn_design_size_sure");
+        List<View> rulers = canvasViews(cn.belreren.cm.bean.design.BothWayView.class);
+        assertEquals(1, rulers.size());
+        cn.belreren.cm.bean.design.DesignSubData ruler = ((cn.belreren.cm.bean.design.BothWayView) rulers.get(0)).getSubData();
+        assertEquals("120cm", ruler.getText());
+        assertEquals("#ec3632", ruler.getColor());
+    }
+    @Test
+    public void transmitSceneShowsTheQrCodeAndTheScenesAPhoneSent() {
+        device.step("tap:iv_transmit_scene");
+        assertTrue(shows("qr_code_iv"));
+        assertEquals(1, count("select_scene_rv"));
+    }
+
+    @Test
+    public void hidingTheControlsAndFullScreenShowThemAgain() {
+        device.step("tap:iv_design_gone");
+        assertFalse(shows("ll_all_element"));
+        device.step("tap:iv_design_visible");
+        assertTrue(shows("ll_all_element"));
+        device.step("tap:iv_full_screen");
+        assertFalse(shows("iv_design_save"));
+        device.step("tap:iv_shrink_screen");
+        assertTrue(shows("iv_design_save"));
+    }
 }
