@@ -9,7 +9,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * The device's web engine for a test that opens web pages: each page asked for loads, so the web
+ * The device's web engine (robolectric.properties names it): each page asked for loads, so the web
  * view's clients hear it start and finish, and it joins the web view's history.
  */
 @Implements(WebView.class)

@@ -25,17 +25,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import start.Device;
-import start.WebPages;
 
 /**
  * The cm content screens on the server stand-in: company, construction, process standards,
  * decoration cases, the to-decorate form, VR halls and the screen saver.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WebPages.class)
 public class ContentScreensTest {
     private Device device;
 

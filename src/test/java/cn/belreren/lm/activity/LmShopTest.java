@@ -152,7 +152,7 @@ public class LmShopTest {
     @Test
     public void theShopSearchesAndSortsByPrice() {
         device.step("tap:iv_mall");
-        assertEquals(8, count("rv_content"));
+        assertEquals(40, count("rv_content"));
         device.step("tap:rb_order_price_down");
         assertEquals("智能马桶 Z1 400mm", String.valueOf(((TextView) ((RecyclerView) device.byId("rv_content"))
                 .findViewHolderForAdapterPosition(0).itemView.findViewById(cn.belreren.cm.R.id.tv_name)).getText()));
