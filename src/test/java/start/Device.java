@@ -302,11 +302,34 @@ public final class Device {
         List<View> w = windows();
         View top = w.get(w.size() - 1);
         if (activity() != null && top == activity().getWindow().getDecorView()) {
-            activity().onBackPressed();
+            // Robolectric's Activity.onBackPressed marks a screen finished without calling its
+            // finish(), which a screen may override to hand back a result; the framework calls it.
+            if (takesBack(activity())) {
+                activity().onBackPressed();
+            } else {
+                activity().finish();
+            }
         } else {
             top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
+    }
+
+    /** Whether the app itself handles the back press (else the framework just finishes). */
+    private static boolean takesBack(Activity a) {
+        if (a instanceof androidx.activity.ComponentActivity
+                && ((androidx.activity.ComponentActivity) a).getOnBackPressedDispatcher().hasEnabledCallbacks()) {
+            return true;
+        }
+        for (Class<?> c = a.getClass(); !c.getName().startsWith("android"); c = c.getSuperclass()) {
+            try {
+                c.getDeclaredMethod("onBackPressed");
+                return true;
+            } catch (NoSuchMethodException none) {
+                // not here, ask the superclass
+            }
+        }
+        return false;
     }
 
     private void item(View list, int n) {

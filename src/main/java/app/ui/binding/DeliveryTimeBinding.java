@@ -27,7 +27,7 @@ public class DeliveryTimeBinding extends DeliveryTimeBaseBinding {
 
     // view id -> index in the bindings array
     static {
-        // Indices run from 1 to 19 with no gaps. Slot 0 is the RelativeLayout passed as tagLayout.
+        // Indices run from 1 to 20 with no gaps. Slot 0 is the root view.
         sViewsWithIds.put(cn.belreren.cm.R.id.time_iv, 1);
         sViewsWithIds.put(cn.belreren.cm.R.id.ll1, 2);
         sViewsWithIds.put(cn.belreren.cm.R.id.ll2, 3);
@@ -47,12 +47,13 @@ public class DeliveryTimeBinding extends DeliveryTimeBaseBinding {
         sViewsWithIds.put(cn.belreren.cm.R.id.gl9, 17);
         sViewsWithIds.put(cn.belreren.cm.R.id.gl10, 18);
         sViewsWithIds.put(cn.belreren.cm.R.id.tag_rv, 19);
+        sViewsWithIds.put(cn.belreren.cm.R.id.tag_layout, 20);
     }
 
     public DeliveryTimeBinding(DataBindingComponent bindingComponent, View root) {
-        // 20 is the top index, 19, plus one. A new entry with index 20 needs this raised, or
-        // bindings[20] throws.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes,
+        // 21 is the top index, 20, plus one. A new entry with index 21 needs this raised, or
+        // bindings[21] throws.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes,
                 sViewsWithIds));
     }
 
@@ -104,13 +105,13 @@ public class DeliveryTimeBinding extends DeliveryTimeBaseBinding {
                 , (LinearLayout) bindings[3]
                 , (TextView) bindings[5]
                 , (GridView) bindings[4]
-                , (RelativeLayout) bindings[0]
+                , (RelativeLayout) bindings[20]
                 , (RecyclerView) bindings[19]
                 , (ImageView) bindings[1]
                 , (TextView) bindings[7]
                 , (RecyclerView) bindings[6]
         );
-        // tagLayout is the slot 0 view, and it is touched only after super has assigned it.
+        // tagLayout is touched only after super has assigned it.
         tagLayout.setTag(null);
         setRootTag(root);
         // Kept as the last step, so g() is reached only after every field is set.

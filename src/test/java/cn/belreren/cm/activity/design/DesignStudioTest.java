@@ -214,6 +214,11 @@ public class DesignStudioTest {
         device.step("tap:\"空间\"");
         device.step("tap:\"卧室\"");
         assertEquals(List.of("SC02"), sceneIds(picker));
+        assertTrue(shows("product_rv"));
+        device.step("item:product_rv:0");
+        device.step("back");
+        assertEquals(DesignActivity.class, device.activity().getClass());
+        assertEquals("SC02", DesignActivity.getScenes(canvas()).get(0).getSceneId());
     }
     /** The designs the saved list holds. */
     private int designs() {
