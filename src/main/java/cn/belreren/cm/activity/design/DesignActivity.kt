@@ -297,7 +297,8 @@ class DesignActivity : DesignBaseActivity(R.layout.activity_design) {
         @JvmStatic fun setImageViews(a: DesignActivity, views: MutableList<ImageView>?) { a.imageViews = views }
         @JvmStatic fun setCanLoad(a: DesignActivity, can: Boolean) { a.canLoad = can }
         @JvmStatic fun showLoadError(a: DesignActivity, show: Boolean) = a.showLoadError(show)
-        @JvmStatic fun refreshDesign(a: DesignActivity) = a.refreshDesign()
+        /** After the transmit popup: shows the scenes list as it now stands (reset's refreshDesign would empty it). */
+        @JvmStatic fun refreshDesign(a: DesignActivity) = a.initElementList()
         @JvmStatic fun triggerLoadProducts(a: DesignActivity) = a.refreshProductActions()
         @JvmStatic fun triggerBindToolbar(a: DesignActivity) = a.removeTaggedViews()
         @JvmStatic fun triggerLoadScenes(a: DesignActivity) = a.resetSelection()

@@ -406,6 +406,10 @@ public class DesignStudioTest {
         device.step("tap:iv_transmit_scene");
         assertTrue(shows("qr_code_iv"));
         assertEquals(1, count("select_scene_rv"));
+        device.step("item:select_scene_rv:0");
+        device.step("back");
+        assertEquals(1, DesignActivity.getScenes(canvas()).size());
+        assertEquals(1, count("rv_design_element"));
     }
 
     @Test
