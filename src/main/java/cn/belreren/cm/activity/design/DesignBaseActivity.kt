@@ -337,7 +337,13 @@ abstract class DesignBaseActivity @JvmOverloads constructor(private var layoutId
         toast=Toast.makeText(mContext,msg,Toast.LENGTH_SHORT)
         toast?.show()
     }
-    override fun onDone(){}
+    /**
+     * The idle timer ran out (600 s without a touch or key): the screen saver, as on the other
+     * screens.
+     */
+    override fun onDone(){
+        startActivity(android.content.Intent(this, cn.belreren.cm.activity.ScreenProtectionActivity::class.java))
+    }
 
     companion object{
         private const val BACK_NORMAL=0

@@ -30,7 +30,8 @@ public class DesignStudioTest {
     @Before
     public void boot() {
         device = Device.boot();
-        device.step("start:cn.belreren.cm.activity.LoginActivity");
+        // the splash moves on to the login after its 2.5 s
+        device.step("wait:3000");
         device.step("type:edit_account=store1");
         device.step("type:edit_psw=123456");
         device.step("tap:tv_submit");
@@ -119,6 +120,22 @@ public class DesignStudioTest {
         assertEquals(1, views.size());
         assertEquals("P1001", views.get(0).getSubData().getProductId());
         assertTrue(DesignActivity.getDesignData(canvas()).getScene().endsWith("/img/scene-1.jpg"));
+    }
+
+    @Test
+    public void afterSavingContinueKeepsTheCanvasAndSavePictureShowsItsQrCode() {
+        addFirstProduct();
+        fillSaveForm("继续设计");
+        device.step("tap:sure_tv");
+        device.step("tap:continue_design");
+        assertFalse(shows("save_pic"));
+        assertEquals(1, productViews().size());
+
+        fillSaveForm("存图");
+        device.step("tap:sure_tv");
+        device.step("tap:save_pic");
+        assertEquals("图片已保存", device.lastToast());
+        assertTrue(shows("qr_code_iv"));
     }
 
     @Test
@@ -303,6 +320,17 @@ public class DesignStudioTest {
         device.step("tap:iv_design_back");
         device.step("tap:no_save_btn");
         assertEquals(cn.belreren.cm.activity.HomeActivity.class, device.activity().getClass());
+    }
+
+    @Test
+    public void tenIdleMinutesOnADesignScreenOpenTheScreenSaver() {
+        device.step("wait:599000");
+        assertEquals(DesignActivity.class, device.activity().getClass());
+        device.step("tap:tv_design_tab_scene");
+        device.step("wait:599000");
+        assertEquals(DesignActivity.class, device.activity().getClass());
+        device.step("wait:2000");
+        assertEquals(cn.belreren.cm.activity.ScreenProtectionActivity.class, device.activity().getClass());
     }
 
     @Test
