@@ -370,6 +370,34 @@ public class DesignStudioTest {
         device.step("tap:iv_shopping_cart");
         assertEquals(cn.belreren.cm.activity.CartActivity.class, device.activity().getClass());
     }
+    /** A finger drawn on view v from (x1, y1) to (x2, y2), in screen pixels. */
+    private void swipe(View v, float x1, float y1, float x2, float y2) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x1, y1, 0));
+        for (int i = 1; i <= 5; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40L * i, android.view.MotionEvent.ACTION_MOVE,
+                    x1 + (x2 - x1) * i / 5, y1 + (y2 - y1) * i / 5, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 300, android.view.MotionEvent.ACTION_UP, x2, y2, 0));
+        device.settle();
+    }
+
+    @Test
+    public void aProductIsDraggedAndTurnedByItsHandle() {
+        addFirstProduct();
+        select();
+        DesignProductViewV2 product = productViews().get(0);
+        float x = product.getX();
+        float y = product.getY();
+        swipe(product.getDesignTransformElement(), 100, 100, 250, 180);
+        assertEquals(x + 150, product.getX(), 1f);
+        assertEquals(y + 80, product.getY(), 1f);
+
+        swipe(product.findViewById(cn.belreren.cm.R.id.iv_design_transform), 400, 100, 100, 400);
+        assertTrue(product.getRotation() != 0f);
+        assertEquals(product.getRotation(), product.getSubData().getRation(), 0f);
+    }
+
     /** A finger drawn across the canvas from (x1, y1) to (x2, y2), in window pixels. */
     private void drag(float x1, float y1, float x2, float y2) {
         View root = device.activity().getWindow().getDecorView();
