@@ -383,7 +383,7 @@ public class DesignStudioTest {
     }
 
     @Test
-    public void aProductIsDraggedAndTurnedByItsHandle() {
+    public void aProductIsDraggedTurnedByItsHandleAndPinched() {
         addFirstProduct();
         select();
         DesignProductViewV2 product = productViews().get(0);
@@ -396,6 +396,39 @@ public class DesignStudioTest {
         swipe(product.findViewById(cn.belreren.cm.R.id.iv_design_transform), 400, 100, 100, 400);
         assertTrue(product.getRotation() != 0f);
         assertEquals(product.getRotation(), product.getSubData().getRation(), 0f);
+
+        float turned = product.getRotation();
+        int width = product.getDesignTransformElement().getLayoutParams().width;
+        pinch(product.getDesignTransformElement());
+        assertTrue(product.getDesignTransformElement().getLayoutParams().width > width);
+        assertTrue(product.getRotation() != turned);
+        assertEquals(product.getRotation(), product.getSubData().getRation(), 0f);
+    }
+
+    /** Two fingers on view v: the second moves from (300, 300) to (300, 360) around the first at (200, 300). */
+    private void pinch(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 200, 300, 0));
+        v.dispatchTouchEvent(twoFingers(t, 20, android.view.MotionEvent.ACTION_POINTER_DOWN | (1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT), 300));
+        for (int i = 1; i <= 3; i++) {
+            v.dispatchTouchEvent(twoFingers(t, 20 + 40 * i, android.view.MotionEvent.ACTION_MOVE, 300 + 20 * i));
+        }
+        v.dispatchTouchEvent(twoFingers(t, 200, android.view.MotionEvent.ACTION_POINTER_UP | (1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT), 360));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, 200, 300, 0));
+        device.settle();
+    }
+
+    private static android.view.MotionEvent twoFingers(long t, long dt, int action, float y2) {
+        android.view.MotionEvent.PointerProperties[] props = new android.view.MotionEvent.PointerProperties[2];
+        android.view.MotionEvent.PointerCoords[] coords = new android.view.MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            props[i] = new android.view.MotionEvent.PointerProperties();
+            props[i].id = i;
+            coords[i] = new android.view.MotionEvent.PointerCoords();
+            coords[i].x = i == 0 ? 200 : 300;
+            coords[i].y = i == 0 ? 300 : y2;
+        }
+        return android.view.MotionEvent.obtain(t, t + dt, action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     /** A finger drawn across the canvas from (x1, y1) to (x2, y2), in window pixels. */
