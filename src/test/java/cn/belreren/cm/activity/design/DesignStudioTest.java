@@ -30,7 +30,8 @@ public class DesignStudioTest {
     @Before
     public void boot() {
         device = Device.boot();
-        device.step("start:cn.belreren.cm.activity.LoginActivity");
+        // the splash moves on to the login after its 2.5 s
+        device.step("wait:3000");
         device.step("type:edit_account=store1");
         device.step("type:edit_psw=123456");
         device.step("tap:tv_submit");
@@ -119,6 +120,22 @@ public class DesignStudioTest {
         assertEquals(1, views.size());
         assertEquals("P1001", views.get(0).getSubData().getProductId());
         assertTrue(DesignActivity.getDesignData(canvas()).getScene().endsWith("/img/scene-1.jpg"));
+    }
+
+    @Test
+    public void afterSavingContinueKeepsTheCanvasAndSavePictureShowsItsQrCode() {
+        addFirstProduct();
+        fillSaveForm("继续设计");
+        device.step("tap:sure_tv");
+        device.step("tap:continue_design");
+        assertFalse(shows("save_pic"));
+        assertEquals(1, productViews().size());
+
+        fillSaveForm("存图");
+        device.step("tap:sure_tv");
+        device.step("tap:save_pic");
+        assertEquals("图片已保存", device.lastToast());
+        assertTrue(shows("qr_code_iv"));
     }
 
     @Test
@@ -214,6 +231,11 @@ public class DesignStudioTest {
         device.step("tap:\"空间\"");
         device.step("tap:\"卧室\"");
         assertEquals(List.of("SC02"), sceneIds(picker));
+        assertTrue(shows("product_rv"));
+        device.step("item:product_rv:0");
+        device.step("back");
+        assertEquals(DesignActivity.class, device.activity().getClass());
+        assertEquals("SC02", DesignActivity.getScenes(canvas()).get(0).getSceneId());
     }
     /** The designs the saved list holds. */
     private int designs() {
@@ -301,6 +323,17 @@ public class DesignStudioTest {
     }
 
     @Test
+    public void tenIdleMinutesOnADesignScreenOpenTheScreenSaver() {
+        device.step("wait:599000");
+        assertEquals(DesignActivity.class, device.activity().getClass());
+        device.step("tap:tv_design_tab_scene");
+        device.step("wait:599000");
+        assertEquals(DesignActivity.class, device.activity().getClass());
+        device.step("wait:2000");
+        assertEquals(cn.belreren.cm.activity.ScreenProtectionActivity.class, device.activity().getClass());
+    }
+
+    @Test
     public void baseScreenShowsTheNetworkPopupAndTheFloatingFinishButton() {
         device.step("tap:iv_design_list");
         assertTrue(shows("iv_finish"));
@@ -337,6 +370,67 @@ public class DesignStudioTest {
         device.step("tap:iv_shopping_cart");
         assertEquals(cn.belreren.cm.activity.CartActivity.class, device.activity().getClass());
     }
+    /** A finger drawn on view v from (x1, y1) to (x2, y2), in screen pixels. */
+    private void swipe(View v, float x1, float y1, float x2, float y2) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x1, y1, 0));
+        for (int i = 1; i <= 5; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40L * i, android.view.MotionEvent.ACTION_MOVE,
+                    x1 + (x2 - x1) * i / 5, y1 + (y2 - y1) * i / 5, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 300, android.view.MotionEvent.ACTION_UP, x2, y2, 0));
+        device.settle();
+    }
+
+    @Test
+    public void aProductIsDraggedTurnedByItsHandleAndPinched() {
+        addFirstProduct();
+        select();
+        DesignProductViewV2 product = productViews().get(0);
+        float x = product.getX();
+        float y = product.getY();
+        swipe(product.getDesignTransformElement(), 100, 100, 250, 180);
+        assertEquals(x + 150, product.getX(), 1f);
+        assertEquals(y + 80, product.getY(), 1f);
+
+        swipe(product.findViewById(cn.belreren.cm.R.id.iv_design_transform), 400, 100, 100, 400);
+        assertTrue(product.getRotation() != 0f);
+        assertEquals(product.getRotation(), product.getSubData().getRation(), 0f);
+
+        float turned = product.getRotation();
+        int width = product.getDesignTransformElement().getLayoutParams().width;
+        pinch(product.getDesignTransformElement());
+        assertTrue(product.getDesignTransformElement().getLayoutParams().width > width);
+        assertTrue(product.getRotation() != turned);
+        assertEquals(product.getRotation(), product.getSubData().getRation(), 0f);
+    }
+
+    /** Two fingers on view v: the second moves from (300, 300) to (300, 360) around the first at (200, 300). */
+    private void pinch(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 200, 300, 0));
+        v.dispatchTouchEvent(twoFingers(t, 20, android.view.MotionEvent.ACTION_POINTER_DOWN | (1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT), 300));
+        for (int i = 1; i <= 3; i++) {
+            v.dispatchTouchEvent(twoFingers(t, 20 + 40 * i, android.view.MotionEvent.ACTION_MOVE, 300 + 20 * i));
+        }
+        v.dispatchTouchEvent(twoFingers(t, 200, android.view.MotionEvent.ACTION_POINTER_UP | (1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT), 360));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, 200, 300, 0));
+        device.settle();
+    }
+
+    private static android.view.MotionEvent twoFingers(long t, long dt, int action, float y2) {
+        android.view.MotionEvent.PointerProperties[] props = new android.view.MotionEvent.PointerProperties[2];
+        android.view.MotionEvent.PointerCoords[] coords = new android.view.MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            props[i] = new android.view.MotionEvent.PointerProperties();
+            props[i].id = i;
+            coords[i] = new android.view.MotionEvent.PointerCoords();
+            coords[i].x = i == 0 ? 200 : 300;
+            coords[i].y = i == 0 ? 300 : y2;
+        }
+        return android.view.MotionEvent.obtain(t, t + dt, action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
     /** A finger drawn across the canvas from (x1, y1) to (x2, y2), in window pixels. */
     private void drag(float x1, float y1, float x2, float y2) {
         View root = device.activity().getWindow().getDecorView();
@@ -401,6 +495,10 @@ public class DesignStudioTest {
         device.step("tap:iv_transmit_scene");
         assertTrue(shows("qr_code_iv"));
         assertEquals(1, count("select_scene_rv"));
+        device.step("item:select_scene_rv:0");
+        device.step("back");
+        assertEquals(1, DesignActivity.getScenes(canvas()).size());
+        assertEquals(1, count("rv_design_element"));
     }
 
     @Test
