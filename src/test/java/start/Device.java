@@ -371,6 +371,11 @@ public final class Device {
     public View byId(String name) {
         int id = app().getResources().getIdentifier(name, "id", app().getPackageName());
         View v = id == 0 ? null : find(x -> x.getId() == id);
+        for (int i = 0; i < 5 && id != 0 && v == null; i++) {
+            // like a user, wait a little for a screen whose reply is still on its way
+            settle();
+            v = find(x -> x.getId() == id);
+        }
         if (v == null) {
             throw new IllegalArgumentException("no visible view with id " + name);
         }
