@@ -23,7 +23,8 @@ public class ShopCartTest {
     @Before
     public void boot() {
         device = Device.boot();
-        device.step("start:cn.belreren.cm.activity.LoginActivity");
+        // the splash moves on to the login after its 2.5 s
+        device.step("wait:3000");
         device.step("type:edit_account=store1");
         device.step("type:edit_psw=123456");
         device.step("tap:tv_submit");
