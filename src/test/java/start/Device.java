@@ -68,6 +68,33 @@ public final class Device {
         return device;
     }
 
+    /** Boots, waits out the splash (it moves on to the login after 2.5 s) and logs the account in. */
+    public static Device bootAndLogIn(String account) {
+        Device device = boot();
+        device.step("wait:3000");
+        device.logIn(account);
+        return device;
+    }
+
+    /** On the login screen: the account with the stand-in's password (123456 for every account). */
+    public void logIn(String account) {
+        step("type:edit_account=" + account);
+        step("type:edit_psw=123456");
+        step("tap:tv_submit");
+    }
+
+    /** The text of the view with the id. */
+    public String text(String id) {
+        return String.valueOf(((TextView) byId(id)).getText());
+    }
+
+    /** How many items the list with the id holds. */
+    public int count(String id) {
+        View list = byId(id);
+        return list instanceof RecyclerView ? ((RecyclerView) list).getAdapter().getItemCount()
+                : ((AdapterView<?>) list).getAdapter().getCount();
+    }
+
     /** The device's own package installer, which opens downloaded packages (an app of its own). */
     private void installPackageInstaller() {
         android.content.ComponentName installer = new android.content.ComponentName(
@@ -171,10 +198,25 @@ public final class Device {
         }
     }
 
-    /** True while a request of the app is on its way: one of its Rx or OkHttp threads runs. */
+    /**
+     * True while a request of the app is on its way: one of its Rx or OkHttp threads is at work,
+     * running or held on a lock, rather than waiting in its pool for the next task.
+     */
     private static boolean requestInFlight() {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if ((t.getName().startsWith("Rx") || t.getName().startsWith("OkHttp")) && t.getState() == Thread.State.RUNNABLE) {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            Thread t = e.getKey();
+            if ((t.getName().startsWith("Rx") || t.getName().startsWith("OkHttp")) && t.isAlive()
+                    && (t.getState() == Thread.State.RUNNABLE || !waitsForWork(e.getValue()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A pool thread's stack while it waits for a task (OkHttp's connection pool waits in its cleanup). */
+    private static boolean waitsForWork(StackTraceElement[] stack) {
+        for (StackTraceElement frame : stack) {
+            if (frame.getMethodName().equals("getTask") || frame.getClassName().contains("ConnectionPool")) {
                 return true;
             }
         }
@@ -377,9 +419,15 @@ public final class Device {
             v = find(x -> x.getId() == id);
         }
         if (v == null) {
-            throw new IllegalArgumentException("no visible view with id " + name);
+            throw new IllegalArgumentException("no visible view with id " + name + "\n" + describe());
         }
         return v;
+    }
+
+    /** Whether the screen shows a view with the id now, without waiting for one. */
+    public boolean shows(String name) {
+        int id = app().getResources().getIdentifier(name, "id", app().getPackageName());
+        return id != 0 && find(x -> x.getId() == id) != null;
     }
 
     interface Match {

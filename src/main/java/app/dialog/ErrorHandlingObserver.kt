@@ -43,7 +43,7 @@ abstract class ErrorHandlingObserver<T>(mContext: BaseActivity) : DisposableObse
     init {
         // Both constructors run this, so every instance is handed to DisposableManager when
         // created.
-        busManager.addDisposable(this)
+        busManager.addDisposable(this, mContext)
     }
 
     // 检测网络连接是否可用

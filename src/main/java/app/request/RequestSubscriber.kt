@@ -36,7 +36,7 @@ abstract class RequestSubscriber<T> : DisposableObserver<T>{
         this.rxManager = DisposableManager.getInstance()
         // Every instance registers itself with the shared DisposableManager as soon as it is
         // built.
-        this.rxManager.addDisposable(this)
+        this.rxManager.addDisposable(this, mContext)
     }
     constructor(mContext: BaseActivity, loadingDialog: LoadingDialogHelper?) : this(mContext){
         if (loadingDialog != null) {

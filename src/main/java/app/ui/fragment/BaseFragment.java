@@ -30,6 +30,6 @@ public class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        rxManager.disposeAll();
+        rxManager.disposeAll(getActivity());
     }
 }

@@ -1,30 +1,33 @@
 package app.ui.holder
 
+import android.content.Context
 import io.reactivex.observers.DisposableObserver
 
 /**
  * The set lives in the companion, so every instance shares it. It keeps insertion order and
- * ignores duplicate adds.
+ * ignores duplicate adds. Each observer is kept with the screen it reports to.
  */
 class DisposableManager {
 
-    fun disposeAll() {
-        // Each item is disposed and then removed, so the set is empty afterwards.
-        val iterator = disposables.iterator()
+    fun disposeAll(screen: Context?) {
+        // Each of the screen's observers is disposed and then removed; another screen's requests go on.
+        val iterator = disposables.entries.iterator()
         while (iterator.hasNext()) {
-            val disposable = iterator.next()
-            disposable!!.dispose()
-            iterator.remove()
+            val entry = iterator.next()
+            if (entry.value === screen) {
+                entry.key!!.dispose()
+                iterator.remove()
+            }
         }
     }
 
-    fun addDisposable(disposable: DisposableObserver<*>) {
-        disposables.add(disposable)
+    fun addDisposable(disposable: DisposableObserver<*>, screen: Context) {
+        disposables[disposable] = screen
     }
 
     companion object {
         private val instance = DisposableManager()
-        private val disposables: MutableSet<DisposableObserver<*>?> = LinkedHashSet()
+        private val disposables: MutableMap<DisposableObserver<*>?, Context> = LinkedHashMap()
 
         public fun getInstance(): DisposableManager {
             return instance

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,18 +30,13 @@ public class AccountFlowTest {
     @Before
     public void boot() {
         device = Device.boot();
-        device.step("start:cn.belreren.cm.activity.LoginActivity");
+        // the splash moves on to the login after its 2.5 s
+        device.step("wait:3000");
     }
 
     @After
     public void shutdown() {
         device.shutdown();
-    }
-
-    private void login(String account) {
-        device.step("type:edit_account=" + account);
-        device.step("type:edit_psw=123456");
-        device.step("tap:tv_submit");
     }
 
     /** Taps each view and checks the screen it opens, coming back with the back key in between. */
@@ -56,13 +50,9 @@ public class AccountFlowTest {
         }
     }
 
-    private String text(String id) {
-        return String.valueOf(((TextView) device.byId(id)).getText());
-    }
-
     @Test
     public void bindingTheMachineNeedsANameThenOpensTheStoresHome() {
-        login("newshop");
+        device.logIn("newshop");
         assertEquals(BindActivity.class, device.activity().getClass());
         device.step("tap:tv_bind");
         assertEquals("请输入渠道宝名", device.lastToast());
@@ -75,7 +65,7 @@ public class AccountFlowTest {
 
     @Test
     public void aRolePickListsTheRolesAndOpensTheChosenRolesHome() {
-        login("pick0");
+        device.logIn("pick0");
         assertEquals(SelectRoleActivity.class, device.activity().getClass());
         assertEquals(3, ((RecyclerView) device.byId("rv_select")).getAdapter().getItemCount());
         device.step("item:rv_select:1");
@@ -84,10 +74,10 @@ public class AccountFlowTest {
 
     @Test
     public void theHomeShowsTheCompanyAndTheClockAndBackTwiceClosesTheApp() {
-        login("store1");
-        assertEquals("示例建材旗舰店", text("tv_company_name"));
+        device.logIn("store1");
+        assertEquals("示例建材旗舰店", device.text("tv_company_name"));
         device.step("wait:1500");
-        assertTrue(text("tv_bind_time").matches("\\d\\d:\\d\\d"));
+        assertTrue(device.text("tv_bind_time").matches("\\d\\d:\\d\\d"));
         device.step("back");
         assertEquals("再按一次退出渠道宝", device.lastToast());
         assertEquals(HomeActivity.class, device.activity().getClass());
@@ -97,7 +87,7 @@ public class AccountFlowTest {
 
     @Test
     public void eachHomeTileOpensItsScreen() {
-        login("store1");
+        device.logIn("store1");
         eachOpens(HomeActivity.class,
                 "iv_center", PersonalCenterActivity.class,
                 "iv_company_logo", CompanyActivity.class,
@@ -112,7 +102,7 @@ public class AccountFlowTest {
 
     @Test
     public void thePersonalCentreLinksOpenTheirScreens() {
-        login("store1");
+        device.logIn("store1");
         device.step("tap:iv_center");
         eachOpens(PersonalCenterActivity.class,
                 "iv_cart", CartActivity.class,
@@ -123,7 +113,7 @@ public class AccountFlowTest {
     }
 
     private void openSettings() {
-        login("store1");
+        device.logIn("store1");
         device.step("tap:iv_center");
         device.step("tap:iv_system");
         assertEquals(SettingActivity.class, device.activity().getClass());
@@ -133,15 +123,15 @@ public class AccountFlowTest {
     public void theAboutDialogShowsTheStoreAndMachineAndSevenTapsOnTheVersionShowTheApi() {
         openSettings();
         device.step("tap:tv_help");
-        assertEquals("店铺名称：示例建材旗舰店", text("tv_store_name"));
-        assertEquals("渠道宝名称：示例建材旗舰店", text("tv_machine_name"));
-        assertTrue(text("tv_machine_mac").startsWith("机器码："));
+        assertEquals("店铺名称：示例建材旗舰店", device.text("tv_store_name"));
+        assertEquals("渠道宝名称：示例建材旗舰店", device.text("tv_machine_name"));
+        assertTrue(device.text("tv_machine_mac").startsWith("机器码："));
         for (int i = 0; i < 5; i++) {
             device.step("tap:tv_version_code");
         }
         assertEquals("再按1次进入开发模式", device.lastToast());
         device.step("tap:tv_version_code");
-        assertEquals("API地址：http://api.shop.example", text("tv_machine_api"));
+        assertEquals("API地址：http://api.shop.example", device.text("tv_machine_api"));
     }
 
     @Test
@@ -156,7 +146,7 @@ public class AccountFlowTest {
     public void logoutAsksForTheStorePasswordRefusesAWrongOneAndTakesTheRightOne() {
         openSettings();
         device.step("tap:tv_logout");
-        assertEquals("您当前账号是示例建材旗舰店请输入密码后点击确认退出。", text("tv_title"));
+        assertEquals("您当前账号是示例建材旗舰店请输入密码后点击确认退出。", device.text("tv_title"));
         device.step("type:edit_psw=654321");
         device.step("tap:tv_sure_logout");
         assertEquals("密码错误", device.lastToast());
@@ -176,7 +166,7 @@ public class AccountFlowTest {
         device.serverSetting("cm_android.versionCode", "26");
         device.serverSetting("cm_android.newVersionTip", "1.26.0：新增设计工具");
         device.step("tap:tv_check_update");
-        assertEquals("1.26.0：新增设计工具", text("tv_update_tip"));
+        assertEquals("1.26.0：新增设计工具", device.text("tv_update_tip"));
         device.step("tap:tv_sure");
         File apk = new File(device.activity().getFilesDir(), "app.apk");
         assertTrue(Files.readString(apk.toPath()).startsWith("stand-in package for /apk/cm.apk"));

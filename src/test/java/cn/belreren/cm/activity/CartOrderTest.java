@@ -35,25 +35,12 @@ public class CartOrderTest {
 
     @Before
     public void boot() {
-        device = Device.boot();
-        // the splash moves on to the login after its 2.5 s
-        device.step("wait:3000");
-        device.step("type:edit_account=store1");
-        device.step("type:edit_psw=123456");
-        device.step("tap:tv_submit");
+        device = Device.bootAndLogIn("store1");
     }
 
     @After
     public void shutdown() {
         device.shutdown();
-    }
-
-    private String text(String id) {
-        return String.valueOf(((TextView) device.byId(id)).getText());
-    }
-
-    private int count(String list) {
-        return ((RecyclerView) device.byId(list)).getAdapter().getItemCount();
     }
 
     private View row(String list, int n) {
@@ -111,30 +98,30 @@ public class CartOrderTest {
         device.step("tap:iv_cart");
         device.step("tap:tv_add");
         device.step("tap:tv_add");
-        assertEquals("3", text("tv_cart_num"));
+        assertEquals("3", device.text("tv_cart_num"));
         device.step("tap:cb_select_all");
-        assertEquals("合计：¥387.00", text("tv_sum_price"));
+        assertEquals("合计：¥387.00", device.text("tv_sum_price"));
         openTheCoupons();
-        assertEquals(3, count("cart_offer_dialog_rv"));
+        assertEquals(3, device.count("cart_offer_dialog_rv"));
         device.step("item:cart_offer_dialog_rv:1");
         assertEquals("不满足使用条件", device.lastToast());
         device.step("tap:coupon_cartOffer_details_tv");
-        assertEquals("满300减30", text("coupont_dialog_fold_tv"));
-        assertEquals("2024-01-01 00:00:00 —— 2099-12-31 23:59:59", text("coupont_dialog_endTime_tv"));
+        assertEquals("满300减30", device.text("coupont_dialog_fold_tv"));
+        assertEquals("2024-01-01 00:00:00 —— 2099-12-31 23:59:59", device.text("coupont_dialog_endTime_tv"));
         device.step("tap:coupont_dialog_return2_tv");
         device.step("item:cart_offer_dialog_rv:0");
         device.step("tap:cart_dialog_confirm_tv");
-        assertEquals("已优惠 ¥30.00", text("tv_coupons"));
-        assertEquals("合计：¥357.00", text("tv_sum_price"));
+        assertEquals("已优惠 ¥30.00", device.text("tv_coupons"));
+        assertEquals("合计：¥357.00", device.text("tv_sum_price"));
         device.step("tap:tv_address");
         device.step("item:rv_address:0");
         device.step("tap:tv_pay");
 
         assertEquals(PayActivity.class, device.activity().getClass());
-        assertEquals("支付金额：357.00元", text("tv_sum_price"));
-        assertEquals("收货信息：王店长 13800000001", text("tv_consignee"));
-        assertEquals("广东省 广州市 天河区 石牌街道 体育西路1号", text("tv_address"));
-        String code = text("tv_order_code");
+        assertEquals("支付金额：357.00元", device.text("tv_sum_price"));
+        assertEquals("收货信息：王店长 13800000001", device.text("tv_consignee"));
+        assertEquals("广东省 广州市 天河区 石牌街道 体育西路1号", device.text("tv_address"));
+        String code = device.text("tv_order_code");
         String url = scanPayCode();
         assertTrue(url, url.startsWith("http://pay.shop.example/api/v1/H5Pay/paying?orderId="));
         openOnThePhone(url);
@@ -157,24 +144,24 @@ public class CartOrderTest {
         addTheFirstSelfProduct();
         device.step("tap:iv_cart");
         // the newest line first: the self product (¥129), then the eds one (¥89)
-        assertEquals(2, count("rv_cart"));
+        assertEquals(2, device.count("rv_cart"));
         device.step("tap:cb_select_all");
-        assertEquals("已选 2 件", text("tv_cart_sum_num"));
-        assertEquals("合计：¥218.00", text("tv_sum_price"));
+        assertEquals("已选 2 件", device.text("tv_cart_sum_num"));
+        assertEquals("合计：¥218.00", device.text("tv_sum_price"));
         tapInRow("rv_cart", 0, "tv_add");
         tapInRow("rv_cart", 0, "tv_add");
-        assertEquals("合计：¥476.00", text("tv_sum_price"));
+        assertEquals("合计：¥476.00", device.text("tv_sum_price"));
         openTheCoupons();
         device.step("item:cart_offer_dialog_rv:0");
         device.step("tap:cart_dialog_confirm_tv");
-        assertEquals("合计：¥446.00", text("tv_sum_price"));
+        assertEquals("合计：¥446.00", device.text("tv_sum_price"));
         // another selection drops the coupon chosen for the lines before
         tapInRow("rv_cart", 1, "cb_product_select");
-        assertEquals("已选 3 件", text("tv_cart_sum_num"));
-        assertEquals("合计：¥387.00", text("tv_sum_price"));
-        assertEquals("选择优惠券", text("tv_coupons"));
+        assertEquals("已选 3 件", device.text("tv_cart_sum_num"));
+        assertEquals("合计：¥387.00", device.text("tv_sum_price"));
+        assertEquals("选择优惠券", device.text("tv_coupons"));
         tapInRow("rv_cart", 0, "cb_product_select");
-        assertEquals("合计：¥0.00", text("tv_sum_price"));
+        assertEquals("合计：¥0.00", device.text("tv_sum_price"));
         device.step("tap:tv_pay");
         assertEquals("请选择要结算的商品", device.lastToast());
     }
@@ -193,7 +180,7 @@ public class CartOrderTest {
         device.step("back");
         device.step("item:rv_cart:1");
         assertEquals(ProductDetailActivityV2.class, device.activity().getClass());
-        assertEquals("大理石纹瓷砖 灰 600x600", text("tv_product_name"));
+        assertEquals("大理石纹瓷砖 灰 600x600", device.text("tv_product_name"));
     }
 
     private int orders() {
@@ -212,10 +199,10 @@ public class CartOrderTest {
         assertEquals(1, orders());
         assertEquals("已关闭", rowText("rv_order_list", 0, "tv_order_status"));
         device.step("tap:rb_wait_pay");
-        assertEquals("该类型暂无订单，现在去逛逛吧", text("tv_tip"));
+        assertEquals("该类型暂无订单，现在去逛逛吧", device.text("tv_tip"));
         device.step("tap:rb_all");
         device.step("tap:tv_self_mall");
-        assertEquals("该类型暂无订单，现在去逛逛吧", text("tv_tip"));
+        assertEquals("该类型暂无订单，现在去逛逛吧", device.text("tv_tip"));
     }
 
     @Test
@@ -229,7 +216,7 @@ public class CartOrderTest {
         device.step("tap:tv_address");
         device.step("item:rv_address:0");
         device.step("tap:tv_pay");
-        String code = text("tv_order_code");
+        String code = device.text("tv_order_code");
         // leaving the pay screen of a new order lands in the order centre
         device.step("tap:iv_back");
         assertEquals(OrderListActivity.class, device.activity().getClass());
@@ -237,20 +224,20 @@ public class CartOrderTest {
         assertEquals(code, rowText("rv_order_list", 0, "tv_order_code"));
         device.step("item:rv_order_list:0");
         assertEquals(OrderDetailActivity.class, device.activity().getClass());
-        assertEquals("订单状态：待付款", text("tv_order_status"));
+        assertEquals("订单状态：待付款", device.text("tv_order_status"));
         assertEquals("大理石纹瓷砖 灰 600x600", rowText("rv_order_product", 0, "tv_name"));
-        assertEquals("共 1 件商品", text("tv_order_num"));
-        assertEquals("￥89.00", text("tv_order_price"));
+        assertEquals("共 1 件商品", device.text("tv_order_num"));
+        assertEquals("￥89.00", device.text("tv_order_price"));
         device.step("tap:tv_pay");
         assertEquals(PayActivity.class, device.activity().getClass());
-        assertEquals(code, text("tv_order_code"));
+        assertEquals(code, device.text("tv_order_code"));
         device.step("tap:iv_back");
         device.step("item:rv_order_product:0");
         assertEquals(ProductDetailActivityV2.class, device.activity().getClass());
         device.step("back");
         device.step("tap:tv_cancel");
         assertEquals("订单已取消", device.lastToast());
-        assertEquals("订单状态：已取消", text("tv_order_status"));
+        assertEquals("订单状态：已取消", device.text("tv_order_status"));
         assertEquals(View.GONE, device.activity().findViewById(device.activity().getResources()
                 .getIdentifier("tv_pay", "id", device.activity().getPackageName())).getVisibility());
         device.step("back");
@@ -264,18 +251,18 @@ public class CartOrderTest {
         device.step("start:cn.belreren.cm.activity.AddressListActivity");
         tapInRow("rv_address", 0, "tv_edit");
         assertEquals(AddAddressActivity.class, device.activity().getClass());
-        assertEquals("王店长", text("edit_user_name"));
-        assertEquals("石牌街道", text("tv_town"));
+        assertEquals("王店长", device.text("edit_user_name"));
+        assertEquals("石牌街道", device.text("tv_town"));
         assertTrue(((ImageView) device.byId("iv_qr_code")).getDrawable() instanceof BitmapDrawable);
         device.step("type:edit_user_name=王经理");
         // a county picked anew asks for the town again
         device.step("tap:tv_county");
         device.step("item:rv_address:0");
-        assertEquals("请选择镇", text("tv_town"));
+        assertEquals("请选择镇", device.text("tv_town"));
         device.step("type:edit_detail_address=体育西路9号");
         device.step("tap:tv_save");
         assertEquals(AddressListActivity.class, device.activity().getClass());
-        assertEquals(1, count("rv_address"));
+        assertEquals(1, device.count("rv_address"));
         assertEquals("王经理  13800000001", rowText("rv_address", 0, "tv_user_name"));
         assertTrue(rowText("rv_address", 0, "tv_detail_address").endsWith("体育西路9号"));
     }

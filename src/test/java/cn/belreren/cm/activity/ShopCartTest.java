@@ -22,12 +22,7 @@ public class ShopCartTest {
 
     @Before
     public void boot() {
-        device = Device.boot();
-        // the splash moves on to the login after its 2.5 s
-        device.step("wait:3000");
-        device.step("type:edit_account=store1");
-        device.step("type:edit_psw=123456");
-        device.step("tap:tv_submit");
+        device = Device.bootAndLogIn("store1");
     }
 
     @After
@@ -35,16 +30,8 @@ public class ShopCartTest {
         device.shutdown();
     }
 
-    private String text(String id) {
-        return String.valueOf(((TextView) device.byId(id)).getText());
-    }
-
     private int id(String name) {
         return device.activity().getResources().getIdentifier(name, "id", device.activity().getPackageName());
-    }
-
-    private int count(String id) {
-        return ((RecyclerView) device.byId(id)).getAdapter().getItemCount();
     }
 
     /** Adds the open product from its detail (AddCartDialog) and opens the cart. */
@@ -58,10 +45,10 @@ public class ShopCartTest {
     public void shopGridOpensTheProductsDetail() {
         device.step("tap:iv_shopping");
         assertEquals(ShopActivity.class, device.activity().getClass());
-        assertTrue(count("rv_content") > 1);
+        assertTrue(device.count("rv_content") > 1);
         String name = openFirstProduct();
         assertEquals(ProductDetailActivityV2.class, device.activity().getClass());
-        assertEquals(name, text("tv_product_name"));
+        assertEquals(name, device.text("tv_product_name"));
     }
 
     /** Opens the first product of the shop grid; answers the name the grid shows for it. */
@@ -80,11 +67,13 @@ public class ShopCartTest {
         device.step("tap:tv_add_cart");
         device.step("tap:tv_add_cart");
         assertEquals("加入购物车成功", device.lastToast());
-        assertEquals("1", text("tv_cart_num"));
+        assertEquals("1", device.text("tv_cart_num"));
+        // a slow reply still reaches the cart after the detail screen (and its tabs) has closed
+        device.serverSetting("latency", "300");
         device.step("tap:iv_cart");
         assertEquals(CartActivity.class, device.activity().getClass());
-        assertEquals(1, count("rv_cart"));
-        assertEquals(name, text("tv_product_name"));
+        assertEquals(1, device.count("rv_cart"));
+        assertEquals(name, device.text("tv_product_name"));
     }
 
     @Test
@@ -95,7 +84,7 @@ public class ShopCartTest {
         device.step("tap:\"白\"");
         device.step("tap:tv_add_cart");
         device.step("tap:iv_cart");
-        assertEquals("大理石纹瓷砖 白 600x600", text("tv_product_name"));
+        assertEquals("大理石纹瓷砖 白 600x600", device.text("tv_product_name"));
     }
 
     /** From home: the first product of the shop, added from its detail, and the cart opened. */
@@ -109,12 +98,12 @@ public class ShopCartTest {
     public void cartQuantityGoesUpAndDownButNotBelowOne() {
         cartWithTheFirstProduct();
         device.step("tap:tv_add");
-        assertEquals("2", text("tv_cart_num"));
+        assertEquals("2", device.text("tv_cart_num"));
         device.step("tap:tv_reduce");
-        assertEquals("1", text("tv_cart_num"));
+        assertEquals("1", device.text("tv_cart_num"));
         device.step("tap:tv_reduce");
         assertEquals("购物车数量不能小于1", device.lastToast());
-        assertEquals("1", text("tv_cart_num"));
+        assertEquals("1", device.text("tv_cart_num"));
     }
 
     /** Picks the first address in AddressListActivity for the cart. */
@@ -127,17 +116,17 @@ public class ShopCartTest {
     public void checkoutOpensThePayScreenAndTheOrderIsListed() {
         cartWithTheFirstProduct();
         device.step("tap:cb_product_select");
-        assertEquals("合计：¥89.00", text("tv_sum_price"));
+        assertEquals("合计：¥89.00", device.text("tv_sum_price"));
         pickFirstAddress();
-        assertTrue(text("tv_address").startsWith("收货信息：王店长"));
+        assertTrue(device.text("tv_address").startsWith("收货信息：王店长"));
         device.step("tap:tv_pay");
         assertEquals(PayActivity.class, device.activity().getClass());
-        assertEquals("支付金额：89.00元", text("tv_sum_price"));
-        String code = text("tv_order_code");
+        assertEquals("支付金额：89.00元", device.text("tv_sum_price"));
+        String code = device.text("tv_order_code");
         assertTrue(code.startsWith("订单号：DD"));
         device.step("start:cn.belreren.cm.activity.OrderListActivity");
-        assertEquals(code, text("tv_order_code"));
-        assertEquals("待付款", text("tv_order_status"));
+        assertEquals(code, device.text("tv_order_code"));
+        assertEquals("待付款", device.text("tv_order_status"));
     }
 
     @Test
@@ -145,14 +134,14 @@ public class ShopCartTest {
         cartWithTheFirstProduct();
         device.step("tap:iv_del");
         assertEquals("删除成功", device.lastToast());
-        assertEquals(0, count("rv_cart"));
-        assertEquals("购物车暂无商品，现在去逛逛吧", text("tv_tip"));
+        assertEquals(0, device.count("rv_cart"));
+        assertEquals("购物车暂无商品，现在去逛逛吧", device.text("tv_tip"));
     }
 
     @Test
     public void anAddressIsAddedWithTheAreaPickerAndDeleted() {
         device.step("start:cn.belreren.cm.activity.AddressListActivity");
-        assertEquals(1, count("rv_address"));
+        assertEquals(1, device.count("rv_address"));
         device.step("tap:tv_new_address");
         device.step("type:edit_user_name=李四");
         device.step("type:edit_user_phone=13900000002");
@@ -160,7 +149,7 @@ public class ShopCartTest {
             device.step("tap:" + level);
             device.step("item:rv_address:0");
         }
-        assertEquals("石牌街道", text("tv_town"));
+        assertEquals("石牌街道", device.text("tv_town"));
         device.step("type:edit_detail_address=中山路2号");
         device.step("tap:tv_save");
         assertEquals(AddressListActivity.class, device.activity().getClass());
@@ -174,7 +163,7 @@ public class ShopCartTest {
         added.findViewById(id("tv_del")).performClick();
         device.settle();
         assertEquals("删除成功", device.lastToast());
-        assertEquals(1, count("rv_address"));
-        assertEquals("王店长  13800000001", text("tv_user_name"));
+        assertEquals(1, device.count("rv_address"));
+        assertEquals("王店长  13800000001", device.text("tv_user_name"));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,20 +37,12 @@ public class ShopTest {
 
     @Before
     public void boot() {
-        device = Device.boot();
-        device.step("start:cn.belreren.cm.activity.LoginActivity");
-        device.step("type:edit_account=store1");
-        device.step("type:edit_psw=123456");
-        device.step("tap:tv_submit");
+        device = Device.bootAndLogIn("store1");
     }
 
     @After
     public void shutdown() {
         device.shutdown();
-    }
-
-    private String text(String id) {
-        return String.valueOf(((TextView) device.byId(id)).getText());
     }
 
     private RecyclerView list(String id) {
@@ -85,7 +76,7 @@ public class ShopTest {
         assertFalse(device.activity().findViewById(R.id.rg_order).isShown());
         device.step("item:rv_content:0");
         assertScreen(SelfProductDetailActivity.class);
-        assertEquals("不锈钢厨房置物架 三层", text("tv_product_name"));
+        assertEquals("不锈钢厨房置物架 三层", device.text("tv_product_name"));
     }
 
     @Test
@@ -97,7 +88,7 @@ public class ShopTest {
         assertEquals("木纹砖 烟灰 300x1200", grid().get(43).getProductName());
         scrollTo("rv_content", 43);
         assertEquals(44, grid().size());
-        assertEquals("加载完毕", text("tv_loading_text"));
+        assertEquals("加载完毕", device.text("tv_loading_text"));
     }
 
     @Test
@@ -124,7 +115,7 @@ public class ShopTest {
         device.step("tap:tv_search_btn");
         device.step("type:edit_search=马桶");
         device.step("tap:tv_search");
-        assertEquals("马桶", text("tv_search_btn"));
+        assertEquals("马桶", device.text("tv_search_btn"));
         assertEquals(1, grid().size());
         assertEquals("智能马桶 Z1 400mm", grid().get(0).getProductName());
         device.step("tap:tv_search_btn");
@@ -146,7 +137,7 @@ public class ShopTest {
         assertEquals(2, list("rv_third").getAdapter().getItemCount());
         device.step("item:rv_third:1");
         assertScreen(ShopActivity.class);
-        assertEquals("花洒", text("tv_filter"));
+        assertEquals("花洒", device.text("tv_filter"));
         assertEquals(1, grid().size());
         assertEquals("恒温花洒 H2 枪灰", grid().get(0).getProductName());
     }
@@ -157,14 +148,14 @@ public class ShopTest {
         device.step("tap:tv_filter");
         device.step("tap:iv_back");
         assertScreen(ShopActivity.class);
-        assertEquals("分类", text("tv_filter"));
+        assertEquals("分类", device.text("tv_filter"));
         assertEquals(40, grid().size());
         device.step("tap:tv_filter");
         device.step("tap:tv_search_btn");
         device.step("type:edit_search=木纹");
         device.step("tap:tv_search");
         assertScreen(ShopActivity.class);
-        assertEquals("木纹", text("tv_search_btn"));
+        assertEquals("木纹", device.text("tv_search_btn"));
         assertEquals(36, grid().size());
     }
 
@@ -177,7 +168,7 @@ public class ShopTest {
         assertEquals(3, list("rv_classify").getAdapter().getItemCount());
         device.step("item:rv_classify:1");
         assertScreen(ShopActivity.class);
-        assertEquals("家居软装", text("tv_filter"));
+        assertEquals("家居软装", device.text("tv_filter"));
         assertEquals(2, grid().size());
         assertEquals("棉麻沙发抱枕 米白", grid().get(0).getProductName());
         assertEquals("硅藻土地垫 40x60cm", grid().get(1).getProductName());
@@ -190,12 +181,12 @@ public class ShopTest {
         device.step("tap:iv_shopping");
         device.step("item:rv_content:0");
         assertScreen(ProductDetailActivityV2.class);
-        assertEquals("1/2", text("tv_pic_count"));
+        assertEquals("1/2", device.text("tv_pic_count"));
         device.step("item:vp_main_pic:1");
-        assertEquals("2/2", text("tv_pic_count"));
-        assertEquals("价格：89.00", text("tv_price"));
-        assertEquals("交货期：7天", text("tv_delivery_time"));
-        assertEquals("库存：500", text("tv_stock"));
+        assertEquals("2/2", device.text("tv_pic_count"));
+        assertEquals("价格：89.00", device.text("tv_price"));
+        assertEquals("交货期：7天", device.text("tv_delivery_time"));
+        assertEquals("库存：500", device.text("tv_stock"));
         assertEquals(1, list("rv_pics").getAdapter().getItemCount());
         PlayerView video = (PlayerView) device.byId("pv_video");
         assertTrue(((SimpleExoPlayer) video.getPlayer()).isPlaying());
@@ -206,14 +197,14 @@ public class ShopTest {
         assertEquals(screen, video.getRootView());
         device.step("tap:tv_param");
         assertEquals(5, list("rv_params").getAdapter().getItemCount());
-        assertEquals("东方陶瓷", text("tv_value"));
+        assertEquals("东方陶瓷", device.text("tv_value"));
         device.step("tap:tv_similarity");
         assertTrue(list("rv_similarity").getAdapter().getItemCount() > 1);
         device.step("tap:tv_series");
         assertEquals(2, ((SeriesProductAdapter) list("rv_series").getAdapter()).getDetails().size());
         device.step("item:rv_series:0");
         assertScreen(ProductDetailActivityV2.class);
-        assertEquals("大理石纹瓷砖 白 600x600", text("tv_product_name"));
+        assertEquals("大理石纹瓷砖 白 600x600", device.text("tv_product_name"));
     }
 
     @Test
@@ -226,7 +217,7 @@ public class ShopTest {
         assertEquals(35, brand.getDetails().size());
         scrollTo("rv_same_brand", 35);
         assertEquals(35, brand.getDetails().size());
-        assertEquals("已加载完毕", text("tv_loading_text"));
+        assertEquals("已加载完毕", device.text("tv_loading_text"));
         device.step("tap:tv_series");
         SeriesProductAdapter series = (SeriesProductAdapter) list("rv_series").getAdapter();
         assertEquals(20, series.getDetails().size());
@@ -237,24 +228,24 @@ public class ShopTest {
     @Test
     public void theChosenQuantityIsAddedAndTheBadgesFollowTheCart() {
         device.step("tap:iv_shopping");
-        assertEquals("0", text("tv_base_cart_num"));
+        assertEquals("0", device.text("tv_base_cart_num"));
         device.step("item:rv_content:0");
         device.step("tap:tv_add_cart");
         device.step("tap:iv_add");
         device.step("tap:iv_add");
         device.step("tap:iv_reduce");
-        assertEquals("2", text("tv_cart_sum_num"));
+        assertEquals("2", device.text("tv_cart_sum_num"));
         device.step("tap:tv_add_cart");
         assertEquals("加入购物车成功", device.lastToast());
-        assertEquals("1", text("tv_cart_num"));
+        assertEquals("1", device.text("tv_cart_num"));
         device.step("tap:iv_back");
         assertScreen(ShopActivity.class);
-        assertEquals("1", text("tv_base_cart_num"));
+        assertEquals("1", device.text("tv_base_cart_num"));
         device.step("item:rv_content:0");
         device.step("tap:iv_cart");
         assertScreen(CartActivity.class);
-        assertEquals("大理石纹瓷砖 灰 600x600", text("tv_product_name"));
-        assertEquals("2", text("tv_cart_num"));
+        assertEquals("大理石纹瓷砖 灰 600x600", device.text("tv_product_name"));
+        assertEquals("2", device.text("tv_cart_num"));
     }
 
     @Test
@@ -263,16 +254,16 @@ public class ShopTest {
         device.step("item:rv_content:0");
         device.step("tap:tv_add_cart");
         device.step("tap:\"白\"");
-        assertEquals("大理石纹瓷砖 白 600x600", text("tv_product_name"));
+        assertEquals("大理石纹瓷砖 白 600x600", device.text("tv_product_name"));
         device.step("tap:\"800x800\"");
         View add = device.byId("tv_add_cart");
         assertFalse(add.isEnabled());
         device.step("tap:\"灰\"");
         assertTrue(add.isEnabled());
-        assertEquals("大理石纹瓷砖 灰 800x800", text("tv_product_name"));
+        assertEquals("大理石纹瓷砖 灰 800x800", device.text("tv_product_name"));
         device.step("tap:tv_add_cart");
         device.step("tap:iv_cart");
-        assertEquals("大理石纹瓷砖 灰 800x800", text("tv_product_name"));
+        assertEquals("大理石纹瓷砖 灰 800x800", device.text("tv_product_name"));
     }
 
     // ---------------------------------------------------------------- older and self-mall details
@@ -280,7 +271,7 @@ public class ShopTest {
     @Test
     public void theOlderDetailShowsPicturesAndParamsAndAddsTheChosenSpec() {
         device.step("start:cn.belreren.cm.activity.ProductDetailActivity:productId=P1001,type=0");
-        assertEquals("大理石纹瓷砖 灰 600x600", text("tv_product_name"));
+        assertEquals("大理石纹瓷砖 灰 600x600", device.text("tv_product_name"));
         assertEquals(1, list("rv_pics").getAdapter().getItemCount());
         device.step("tap:tv_params");
         assertEquals(5, list("rv_pics").getAdapter().getItemCount());
@@ -291,11 +282,11 @@ public class ShopTest {
         device.step("tap:iv_add");
         device.step("tap:tv_add_cart");
         assertEquals("加入购物车成功", device.lastToast());
-        assertEquals("1", text("tv_cart_num"));
+        assertEquals("1", device.text("tv_cart_num"));
         device.step("tap:iv_cart");
         assertScreen(CartActivity.class);
-        assertEquals("大理石纹瓷砖 灰 800x800", text("tv_product_name"));
-        assertEquals("2", text("tv_cart_num"));
+        assertEquals("大理石纹瓷砖 灰 800x800", device.text("tv_product_name"));
+        assertEquals("2", device.text("tv_cart_num"));
     }
 
     @Test
@@ -303,24 +294,24 @@ public class ShopTest {
         device.step("tap:iv_shopping");
         device.step("tap:tv_sell_mall");
         device.step("item:rv_content:0");
-        assertEquals("价格：129.00", text("tv_price"));
+        assertEquals("价格：129.00", device.text("tv_price"));
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) device.byId("vp_main_pic")).getAdapter().getCount());
         device.step("tap:iv_reduce");
-        assertEquals("1", text("tv_cart_sum_num"));
+        assertEquals("1", device.text("tv_cart_sum_num"));
         device.step("tap:iv_add");
         device.step("tap:iv_add");
         device.step("tap:iv_reduce");
-        assertEquals("2", text("tv_cart_sum_num"));
+        assertEquals("2", device.text("tv_cart_sum_num"));
         device.step("tap:tv_param");
         assertEquals(3, list("rv_params").getAdapter().getItemCount());
         device.step("tap:tv_detail");
         assertEquals(1, list("rv_pics").getAdapter().getItemCount());
         device.step("tap:tv_add_cart");
         assertEquals("加入购物车成功", device.lastToast());
-        assertEquals("1", text("tv_cart_num"));
+        assertEquals("1", device.text("tv_cart_num"));
         device.step("tap:iv_cart");
         assertScreen(CartActivity.class);
-        assertEquals("不锈钢厨房置物架 三层", text("tv_product_name"));
-        assertEquals("2", text("tv_cart_num"));
+        assertEquals("不锈钢厨房置物架 三层", device.text("tv_product_name"));
+        assertEquals("2", device.text("tv_cart_num"));
     }
 }

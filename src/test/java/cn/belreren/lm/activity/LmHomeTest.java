@@ -32,12 +32,7 @@ public class LmHomeTest {
 
     @Before
     public void boot() {
-        device = Device.boot();
-        // the splash hands over to cm's login
-        device.step("wait:3000");
-        device.step("type:edit_account=union3");
-        device.step("type:edit_psw=123456");
-        device.step("tap:tv_submit");
+        device = Device.bootAndLogIn("union3");
     }
 
     @After
@@ -106,14 +101,10 @@ public class LmHomeTest {
         assertEquals(HomeActivity.class, device.activity().getClass());
     }
 
-    private String text(String id) {
-        return ((TextView) device.byId(id)).getText().toString();
-    }
-
     @Test
     public void homeShowsTheClockAndBackTwiceLeavesTheApp() {
         device.step("wait:1000");
-        assertTrue(text("tv_bind_time").matches("\\d\\d:\\d\\d"));
+        assertTrue(device.text("tv_bind_time").matches("\\d\\d:\\d\\d"));
         device.step("back");
         assertEquals("再按一次退出联盟宝", device.lastToast());
         assertEquals(HomeActivity.class, device.activity().getClass());
@@ -158,7 +149,7 @@ public class LmHomeTest {
         device.step("tap:iv_person");
         device.step("tap:iv_system");
         device.step("tap:cl_version");
-        assertEquals("立即升级", text("tv_sure"));
+        assertEquals("立即升级", device.text("tv_sure"));
         device.step("tap:tv_sure");
         File apk = new File(device.activity().getFilesDir(), "app.apk");
         for (int i = 0; i < 100 && !apk.exists(); i++) {
@@ -174,7 +165,7 @@ public class LmHomeTest {
         device.step("tap:iv_person");
         device.step("tap:iv_system");
         device.step("tap:cl_logout");
-        assertTrue(text("tv_title").contains("联盟示例店"));
+        assertTrue(device.text("tv_title").contains("联盟示例店"));
         device.step("type:edit_psw=654321");
         device.step("tap:tv_sure_logout");
         assertEquals("密码错误", device.lastToast());
@@ -189,7 +180,7 @@ public class LmHomeTest {
     public void merchantGoodsSortSearchAndFilterByCategory() {
         device.step("tap:iv_store");
         device.step("item:rv_content:0");
-        assertEquals("加载完毕", text("loading_text"));
+        assertEquals("加载完毕", device.text("loading_text"));
         device.step("tap:rb_order_price");
         assertTrue(device.describe().indexOf("北欧落地灯") < device.describe().indexOf("实木餐椅"));
         device.step("tap:rb_order_sales");
@@ -199,13 +190,13 @@ public class LmHomeTest {
         device.step("tap:tv_search_btn");
         device.step("type:edit_search=餐椅");
         device.step("tap:tv_search");
-        assertEquals("餐椅", text("tv_search_btn"));
+        assertEquals("餐椅", device.text("tv_search_btn"));
         assertFalse(device.describe().contains("北欧落地灯"));
         device.step("tap:tv_business_filter");
         assertEquals(SelfClassifyActivity.class, device.activity().getClass());
         device.step("item:rv_classify:2");
         assertEquals(BusinessDetailActivity.class, device.activity().getClass());
-        assertEquals("五金门窗", text("tv_business_filter"));
+        assertEquals("五金门窗", device.text("tv_business_filter"));
         assertTrue(device.describe().contains("暂无相关产品"));
     }
 
@@ -215,7 +206,7 @@ public class LmHomeTest {
         device.step("item:rv_content:0");
         device.step("item:rv_content:1");
         assertEquals(SelfProductDetailActivityV2.class, device.activity().getClass());
-        assertEquals("北欧落地灯 原木", text("tv_product_name"));
+        assertEquals("北欧落地灯 原木", device.text("tv_product_name"));
     }
 
     @Test
@@ -244,9 +235,9 @@ public class LmHomeTest {
         device.step("type:edit_name=展厅一号机");
         device.step("tap:tv_bind");
         assertEquals(BindSucceeACtivity.class, device.activity().getClass());
-        assertEquals("渠道宝已成功绑定到您的店铺“新开门店”", text("tv_band_info"));
+        assertEquals("渠道宝已成功绑定到您的店铺“新开门店”", device.text("tv_band_info"));
         device.step("tap:tv_go");
         assertEquals(HomeActivity.class, device.activity().getClass());
-        assertEquals("新开门店", text("tv_name"));
+        assertEquals("新开门店", device.text("tv_name"));
     }
 }

@@ -25,24 +25,12 @@ public class LmShopTest {
 
     @Before
     public void boot() {
-        device = Device.boot();
-        device.step("start:cn.belreren.cm.activity.LoginActivity");
-        device.step("type:edit_account=union3");
-        device.step("type:edit_psw=123456");
-        device.step("tap:tv_submit");
+        device = Device.bootAndLogIn("union3");
     }
 
     @After
     public void shutdown() {
         device.shutdown();
-    }
-
-    private String text(String id) {
-        return String.valueOf(((TextView) device.byId(id)).getText());
-    }
-
-    private int count(String id) {
-        return ((RecyclerView) device.byId(id)).getAdapter().getItemCount();
     }
 
     /** From home: the mall searched for the words, the first product's detail, added to the cart. */
@@ -117,16 +105,16 @@ public class LmShopTest {
         device.step("tap:tv_sure");
         device.step("item:cart_offer_dialog_rv:0");
         device.step("tap:cart_dialog_confirm_tv");
-        assertEquals("优惠：-¥30.00", text("tv_coupons"));
-        assertEquals("合计：¥2969.00", text("tv_sum_price"));
+        assertEquals("优惠：-¥30.00", device.text("tv_coupons"));
+        assertEquals("合计：¥2969.00", device.text("tv_sum_price"));
         device.step("tap:tv_address");
         addAddress("李四");
         device.step("item:rv_address:0");
-        assertEquals("李四 13900000002", text("tv_consignee"));
+        assertEquals("李四 13900000002", device.text("tv_consignee"));
         device.step("tap:tv_pay");
         assertEquals(PayActivity.class, device.activity().getClass());
-        assertEquals("支付金额：2969.00元", text("tv_sum_price"));
-        String code = text("tv_order_code");
+        assertEquals("支付金额：2969.00元", device.text("tv_sum_price"));
+        String code = device.text("tv_order_code");
         payOnThePhone(device.activity().getIntent().getStringExtra("orderId"));
         device.step("wait:1500");
         assertEquals(OrderListActivity.class, device.activity().getClass());
@@ -140,27 +128,27 @@ public class LmShopTest {
         assertEquals(ClassifyActivity.class, device.activity().getClass());
         device.step("item:rv_third:0");
         assertEquals(ShopActivity.class, device.activity().getClass());
-        assertEquals("抛釉砖", text("tv_filter"));
-        assertEquals(1, count("rv_content"));
+        assertEquals("抛釉砖", device.text("tv_filter"));
+        assertEquals(1, device.count("rv_content"));
         device.step("start:cn.belreren.lm.activity.SelfClassifyActivity:scene=self");
         device.step("item:rv_classify:0");
-        assertEquals("自营商城", text("tv_name"));
-        assertEquals("厨房用品", text("tv_filter"));
+        assertEquals("自营商城", device.text("tv_name"));
+        assertEquals("厨房用品", device.text("tv_filter"));
         assertTrue(device.describe().contains("不锈钢厨房置物架 三层"));
     }
 
     @Test
     public void theShopSearchesAndSortsByPrice() {
         device.step("tap:iv_mall");
-        assertEquals(40, count("rv_content"));
+        assertEquals(40, device.count("rv_content"));
         device.step("tap:rb_order_price_down");
         assertEquals("智能马桶 Z1 400mm", String.valueOf(((TextView) ((RecyclerView) device.byId("rv_content"))
                 .findViewHolderForAdapterPosition(0).itemView.findViewById(cn.belreren.cm.R.id.tv_name)).getText()));
         device.step("tap:tv_search_btn");
         device.step("type:edit_search=瓷砖");
         device.step("tap:tv_search");
-        assertEquals(3, count("rv_content"));
-        assertEquals("加载完毕", text("tv_loading_text"));
+        assertEquals(3, device.count("rv_content"));
+        assertEquals("加载完毕", device.text("tv_loading_text"));
     }
 
     @Test
@@ -174,10 +162,10 @@ public class LmShopTest {
         device.step("item:rv_content:0");
         assertEquals(SelfProductDetailActivityV2.class, device.activity().getClass());
         device.step("tap:iv_add");
-        assertEquals("2", text("tv_num"));
+        assertEquals("2", device.text("tv_num"));
         device.step("tap:tv_add_cart");
         assertEquals("加入购物车成功", device.lastToast());
-        assertEquals("2", text("tv_cart_num"));
+        assertEquals("2", device.text("tv_cart_num"));
     }
 
     @Test
@@ -187,15 +175,15 @@ public class LmShopTest {
         // the row's own buttons (a tap by position can land on the row's check box here)
         press("tv_add");
         until("tv_num AppCompatTextView \"2\"");
-        assertEquals("2", text("tv_num"));
+        assertEquals("2", device.text("tv_num"));
         press("tv_reduce");
         press("tv_reduce");
         assertEquals("购物车数量不能小于1", device.lastToast());
-        assertEquals("1", text("tv_num"));
+        assertEquals("1", device.text("tv_num"));
         device.step("tap:cb_select_all");
-        assertEquals("合计：¥89.00", text("tv_sum_price"));
+        assertEquals("合计：¥89.00", device.text("tv_sum_price"));
         device.step("tap:cb_product_select");
-        assertEquals("已选0件", text("tv_cart_sum_num"));
+        assertEquals("已选0件", device.text("tv_cart_sum_num"));
         device.step("tap:tv_pay");
         assertEquals("请选择要结算的商品", device.lastToast());
         press("iv_del");
@@ -222,7 +210,7 @@ public class LmShopTest {
     @Test
     public void couponsAreTakenOnceAndNeedAPhoneNumber() {
         device.step("tap:iv_coupon");
-        assertEquals(3, count("rv_coupon"));
+        assertEquals(3, device.count("rv_coupon"));
         // the loading dialog has closed: nothing on top of the list
         assertTrue(!device.describe().contains("on top:"));
         takeCoupon(0, "");
@@ -244,15 +232,15 @@ public class LmShopTest {
         device.step("back");
         addAddress("李四");
         assertEquals(AddressListActivity.class, device.activity().getClass());
-        assertEquals("李四  13900000002", text("tv_user_name"));
-        assertEquals("广东省 广州市 天河区 石牌街道 幸福路1号", text("tv_detail_address"));
+        assertEquals("李四  13900000002", device.text("tv_user_name"));
+        assertEquals("广东省 广州市 天河区 石牌街道 幸福路1号", device.text("tv_detail_address"));
         device.step("tap:tv_edit");
         assertEquals(AddAddressActivity.class, device.activity().getClass());
         device.step("tap:tv_county");
         device.step("item:rv_address:0");
-        assertEquals("请选择镇", text("tv_town"));
+        assertEquals("请选择镇", device.text("tv_town"));
         device.step("tap:tv_save");
-        assertEquals("广东省 广州市 天河区  幸福路1号", text("tv_detail_address"));
+        assertEquals("广东省 广州市 天河区  幸福路1号", device.text("tv_detail_address"));
         device.step("tap:tv_del");
         assertEquals("删除成功", device.lastToast());
         assertTrue(device.describe().contains("暂无可用地址"));
@@ -278,7 +266,7 @@ public class LmShopTest {
         addAddress("李四");
         device.step("item:rv_address:0");
         device.step("tap:tv_pay");
-        String code = text("tv_order_code");
+        String code = device.text("tv_order_code");
         device.step("tap:iv_back");
         assertEquals(OrderListActivity.class, device.activity().getClass());
         device.step("tap:rb_complete");
@@ -286,9 +274,9 @@ public class LmShopTest {
         device.step("tap:rb_wait_pay");
         device.step("item:rv_order_list:0");
         assertEquals(OrderDetailActivity.class, device.activity().getClass());
-        assertEquals("共 1 件商品", text("tv_order_num"));
+        assertEquals("共 1 件商品", device.text("tv_order_num"));
         device.step("tap:tv_cancel");
         assertEquals("订单已取消", device.lastToast());
-        assertEquals("订单状态：已取消", text("tv_order_status"));
+        assertEquals("订单状态：已取消", device.text("tv_order_status"));
     }
 }

@@ -139,6 +139,12 @@ public final class StandInServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        try {
+            // a slow network's delay, when the setting asks for one
+            Thread.sleep(Long.getLong("server.latency", 0));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         Reply reply;
         String path = normalize(ex.getRequestURI().getRawPath());
         try {

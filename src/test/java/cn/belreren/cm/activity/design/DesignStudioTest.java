@@ -29,12 +29,7 @@ public class DesignStudioTest {
 
     @Before
     public void boot() {
-        device = Device.boot();
-        // the splash moves on to the login after its 2.5 s
-        device.step("wait:3000");
-        device.step("type:edit_account=store1");
-        device.step("type:edit_psw=123456");
-        device.step("tap:tv_submit");
+        device = Device.bootAndLogIn("store1");
         device.step("tap:iv_vr");
     }
 
@@ -45,16 +40,6 @@ public class DesignStudioTest {
 
     private DesignActivity canvas() {
         return (DesignActivity) device.activity();
-    }
-
-    private int count(String id) {
-        View v = device.byId(id);
-        return v instanceof RecyclerView ? ((RecyclerView) v).getAdapter().getItemCount()
-                : ((AdapterView<?>) v).getAdapter().getCount();
-    }
-
-    private String text(String id) {
-        return String.valueOf(((TextView) device.byId(id)).getText());
     }
 
     /** The product views standing on the canvas. */
@@ -110,8 +95,8 @@ public class DesignStudioTest {
 
         device.step("tap:see_list");
         assertEquals(DesignSaveProjectListActivity.class, device.activity().getClass());
-        assertEquals(2, count("rv_design_project"));
-        assertEquals("我的客厅 风格：现代简约 空间：客厅", text("tv_info"));
+        assertEquals(2, device.count("rv_design_project"));
+        assertEquals("我的客厅 风格：现代简约 空间：客厅", device.text("tv_info"));
 
         device.step("tap:cl_icon_modify_project");
         device.step("tap:btn_left");
@@ -128,14 +113,14 @@ public class DesignStudioTest {
         fillSaveForm("继续设计");
         device.step("tap:sure_tv");
         device.step("tap:continue_design");
-        assertFalse(shows("save_pic"));
+        assertFalse(device.shows("save_pic"));
         assertEquals(1, productViews().size());
 
         fillSaveForm("存图");
         device.step("tap:sure_tv");
         device.step("tap:save_pic");
         assertEquals("图片已保存", device.lastToast());
-        assertTrue(shows("qr_code_iv"));
+        assertTrue(device.shows("qr_code_iv"));
     }
 
     @Test
@@ -169,7 +154,7 @@ public class DesignStudioTest {
         device.step("type:from_et=500");
         device.step("type:to_et=700");
         device.step("tap:query_tv");
-        assertEquals(3, count("product_rv"));
+        assertEquals(3, device.count("product_rv"));
         device.step("item:product_rv:0");
         device.step("item:product_rv:1");
 
@@ -187,7 +172,7 @@ public class DesignStudioTest {
         device.step("tap:close");
         assertEquals(DesignActivity.class, device.activity().getClass());
         assertEquals(2, DesignActivity.getProducts(canvas()).size());
-        assertEquals(2, count("rv_design_element"));
+        assertEquals(2, device.count("rv_design_element"));
     }
 
     @Test
@@ -211,7 +196,7 @@ public class DesignStudioTest {
             picked.add(scene.getSceneId());
         }
         assertEquals(reversed.subList(0, 2), picked);
-        assertEquals(2, count("rv_design_element"));
+        assertEquals(2, device.count("rv_design_element"));
     }
 
     private static List<String> sceneIds(DesignSceneActivity picker) {
@@ -231,7 +216,7 @@ public class DesignStudioTest {
         device.step("tap:\"空间\"");
         device.step("tap:\"卧室\"");
         assertEquals(List.of("SC02"), sceneIds(picker));
-        assertTrue(shows("product_rv"));
+        assertTrue(device.shows("product_rv"));
         device.step("item:product_rv:0");
         device.step("back");
         assertEquals(DesignActivity.class, device.activity().getClass());
@@ -247,14 +232,6 @@ public class DesignStudioTest {
         return ((DesignSaveProjectListActivity) device.activity()).getBinding4().projectRv.isShown();
     }
 
-    private boolean shows(String id) {
-        try {
-            return device.byId(id).isShown();
-        } catch (IllegalArgumentException none) {
-            return false;
-        }
-    }
-
     @Test
     public void savedListFiltersSearchesShowsQrAndPictureAndDeletesAfterConfirm() {
         device.step("tap:iv_design_list");
@@ -267,13 +244,13 @@ public class DesignStudioTest {
         assertFalse(listShown());
         device.step("type:et_search=现代");
         device.step("tap:btn_search");
-        assertEquals("现代客厅方案 风格：现代简约 空间：客厅", text("tv_info"));
+        assertEquals("现代客厅方案 风格：现代简约 空间：客厅", device.text("tv_info"));
 
         device.step("tap:cl_icon_save_project");
-        assertTrue(shows("iv_qr_code"));
+        assertTrue(device.shows("iv_qr_code"));
         device.step("back");
         device.step("tap:cl_icon_zoom_project");
-        assertTrue(shows("iv_big_pic"));
+        assertTrue(device.shows("iv_big_pic"));
         device.step("back");
 
         device.step("tap:cl_icon_delete_project");
@@ -315,7 +292,7 @@ public class DesignStudioTest {
         assertEquals(DesignActivity.class, device.activity().getClass());
         device.step("tap:iv_design_back");
         device.step("tap:save_btn");
-        assertTrue(shows("title_et"));
+        assertTrue(device.shows("title_et"));
         device.step("back");
         device.step("tap:iv_design_back");
         device.step("tap:no_save_btn");
@@ -336,14 +313,14 @@ public class DesignStudioTest {
     @Test
     public void baseScreenShowsTheNetworkPopupAndTheFloatingFinishButton() {
         device.step("tap:iv_design_list");
-        assertTrue(shows("iv_finish"));
+        assertTrue(device.shows("iv_finish"));
         device.step("tap:iv_finish");
         assertEquals(DesignActivity.class, device.activity().getClass());
-        assertTrue(shows("go_to_set_ll"));
+        assertTrue(device.shows("go_to_set_ll"));
     }
     /** Taps the product on the canvas until its action bar shows (a tap toggles its choice). */
     private void select() {
-        for (int i = 0; i < 3 && !shows("ll_design_product_action"); i++) {
+        for (int i = 0; i < 3 && !device.shows("ll_design_product_action"); i++) {
             device.step("tap:iv_design_transform_element");
         }
     }
@@ -360,13 +337,13 @@ public class DesignStudioTest {
 
         select();
         device.step("tap:tv_design_product_detail");
-        assertEquals("大理石纹瓷砖", text("tv_product_name"));
-        assertEquals("¥89.0", text("design_product_price_tv"));
-        assertEquals(2, count("same_product_rv"));
+        assertEquals("大理石纹瓷砖", device.text("tv_product_name"));
+        assertEquals("¥89.0", device.text("design_product_price_tv"));
+        assertEquals(2, device.count("same_product_rv"));
         device.step("tap:add_shopping_cart_btn");
         assertEquals("加入购物车成功", device.lastToast());
         device.step("tap:dismiss_pop_iv");
-        assertEquals("1", text("shopping_num_tv"));
+        assertEquals("1", device.text("shopping_num_tv"));
         device.step("tap:iv_shopping_cart");
         assertEquals(cn.belreren.cm.activity.CartActivity.class, device.activity().getClass());
     }
@@ -493,23 +470,23 @@ public class DesignStudioTest {
     @Test
     public void transmitSceneShowsTheQrCodeAndTheScenesAPhoneSent() {
         device.step("tap:iv_transmit_scene");
-        assertTrue(shows("qr_code_iv"));
-        assertEquals(1, count("select_scene_rv"));
+        assertTrue(device.shows("qr_code_iv"));
+        assertEquals(1, device.count("select_scene_rv"));
         device.step("item:select_scene_rv:0");
         device.step("back");
         assertEquals(1, DesignActivity.getScenes(canvas()).size());
-        assertEquals(1, count("rv_design_element"));
+        assertEquals(1, device.count("rv_design_element"));
     }
 
     @Test
     public void hidingTheControlsAndFullScreenShowThemAgain() {
         device.step("tap:iv_design_gone");
-        assertFalse(shows("ll_all_element"));
+        assertFalse(device.shows("ll_all_element"));
         device.step("tap:iv_design_visible");
-        assertTrue(shows("ll_all_element"));
+        assertTrue(device.shows("ll_all_element"));
         device.step("tap:iv_full_screen");
-        assertFalse(shows("iv_design_save"));
+        assertFalse(device.shows("iv_design_save"));
         device.step("tap:iv_shrink_screen");
-        assertTrue(shows("iv_design_save"));
+        assertTrue(device.shows("iv_design_save"));
     }
 }
