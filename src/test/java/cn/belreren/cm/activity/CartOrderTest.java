@@ -65,6 +65,17 @@ public class CartOrderTest {
         device.step("tap:tv_add_cart");
     }
 
+    /** From home: the first eds product (¥89) and then the first self one (¥129) added, and the cart opened. */
+    private void openTheCartWithAProductOfEachMall() {
+        device.step("tap:iv_shopping");
+        device.step("item:rv_content:0");
+        device.step("tap:tv_add_cart");
+        device.step("tap:tv_add_cart");
+        device.step("back");
+        addTheFirstSelfProduct();
+        device.step("tap:iv_cart");
+    }
+
     /** The buyer's phone number asked for by the cart's coupon button, then the coupons offered. */
     private void openTheCoupons() {
         device.step("tap:tv_coupons");
@@ -136,13 +147,7 @@ public class CartOrderTest {
 
     @Test
     public void theTotalCountsTheSelectedLinesLessACouponThatStillFitsThem() {
-        device.step("tap:iv_shopping");
-        device.step("item:rv_content:0");
-        device.step("tap:tv_add_cart");
-        device.step("tap:tv_add_cart");
-        device.step("back");
-        addTheFirstSelfProduct();
-        device.step("tap:iv_cart");
+        openTheCartWithAProductOfEachMall();
         // the newest line first: the self product (¥129), then the eds one (¥89)
         assertEquals(2, device.count("rv_cart"));
         device.step("tap:cb_select_all");
@@ -168,13 +173,7 @@ public class CartOrderTest {
 
     @Test
     public void aCartLineOpensItsProductInItsMall() {
-        device.step("tap:iv_shopping");
-        device.step("item:rv_content:0");
-        device.step("tap:tv_add_cart");
-        device.step("tap:tv_add_cart");
-        device.step("back");
-        addTheFirstSelfProduct();
-        device.step("tap:iv_cart");
+        openTheCartWithAProductOfEachMall();
         device.step("item:rv_cart:0");
         assertEquals(cn.belreren.lm.activity.SelfProductDetailActivityV2.class, device.activity().getClass());
         device.step("back");
