@@ -4,8 +4,8 @@ import android.content.Context
 import io.reactivex.observers.DisposableObserver
 
 /**
- * The set lives in the companion, so every instance shares it. It keeps insertion order and
- * ignores duplicate adds. Each observer is kept with the screen it reports to.
+ * The map lives in the companion, so every instance shares it. It keeps insertion order and
+ * holds each observer once, with the screen it reports to.
  */
 class DisposableManager {
 
