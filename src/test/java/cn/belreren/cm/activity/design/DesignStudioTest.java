@@ -410,15 +410,7 @@ public class DesignStudioTest {
 
     /** A finger drawn across the canvas from (x1, y1) to (x2, y2), in window pixels. */
     private void drag(float x1, float y1, float x2, float y2) {
-        View root = device.activity().getWindow().getDecorView();
-        long t = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x1, y1, 0));
-        for (int i = 1; i <= 5; i++) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40L * i, android.view.MotionEvent.ACTION_MOVE,
-                    x1 + (x2 - x1) * i / 5, y1 + (y2 - y1) * i / 5, 0));
-        }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 300, android.view.MotionEvent.ACTION_UP, x2, y2, 0));
-        device.settle();
+        swipe(device.activity().getWindow().getDecorView(), x1, y1, x2, y2);
     }
 
     private List<View> canvasViews(Class<?> type) {
