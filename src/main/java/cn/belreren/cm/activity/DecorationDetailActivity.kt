@@ -120,6 +120,7 @@ class DecorationDetailActivity : BaseActivity(), View.OnClickListener, VpRecyVie
         // instance, which is why responses refill spaces in place rather than replacing it.
         pagerAdapter=spaces?.let { CaseSpaceAdapter(mContext, it) }
         pagerLayoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
+        rv_main_case.setLayoutManager(pagerLayoutManager)
         rv_main_case.setAdapter(pagerAdapter)
         rv_main_case.setonPagerChangeListener(this)
 
