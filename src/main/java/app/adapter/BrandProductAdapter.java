@@ -67,6 +67,7 @@ public final class BrandProductAdapter extends HeaderFooterAdapter {
                 }
                 if (detail.getActStatus().equals("1")||detail.getActStatus().equals("2")) {
                     if(detail.getActIconImg()!=null) {
+                        holder.itemView.findViewById(app.base2.ViewIds.product_act_price_im).setVisibility(View.VISIBLE);
                         // Loaded through Glide with the adapter context rather than ImageLoader,
                         // so the request follows that context's lifecycle.
                         Glide.with(context).load(detail.getActIconImg()).into((ImageView) holder.itemView.findViewById(app.base2.ViewIds.product_act_price_im));
