@@ -51,6 +51,6 @@ public final class CaseAdapter extends HeaderFooterAdapter {
     public int getDataCount() {
         // MAX_VALUE rows make scrolling effectively endless. For example, with 3 cases, position 7
         // shows index 7 % 3 = 1.
-        return Integer.MAX_VALUE;
+        return this.cases.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 }
