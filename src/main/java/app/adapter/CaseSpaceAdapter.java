@@ -61,10 +61,10 @@ public final class CaseSpaceAdapter extends HeaderFooterAdapter {
             selectedPosition = position;
             ImageView view = holder.itemView.findViewById(ViewIds.iv_pic);
             List<CaseDetailBean.SpaceBean.DatasBean> datas = bean.getDatas();
-            // A space with null datas throws here, and an empty list throws at get(0). Each space
-            // needs at least one image.
-            if (datas == null) {
-                Intrinsics.throwNpe();
+            // A space with null or empty datas shows an empty thumbnail.
+            if (datas == null || datas.isEmpty()) {
+                view.setImageDrawable(null);
+                return;
             }
             // Only the first image of the space is shown as its thumbnail.
             ImageLoader.loadThumbnail(view, datas.get(0).getPath());
