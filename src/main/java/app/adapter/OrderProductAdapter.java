@@ -111,14 +111,20 @@ public final class OrderProductAdapter extends HeaderFooterAdapter {
             // A count of 3 shows as "X3".
             sumNumView.setText("X" + item.getCount());
 
-            // Status 0 hides the badge; 1 and 2 load its icon only when an icon is present. Other
-            // values leave the badge untouched.
+            // Status 0 hides the badge; 1 and 2 show it and load its icon when an icon is present,
+            // else clear it. Other values leave the badge untouched.
             if (item.getActStatus() == 0) {
                 ImageView order_product_act_price_im = p0.itemView.findViewById(ViewIds.order_product_act_price_im);
                 Intrinsics.checkExpressionValueIsNotNull(order_product_act_price_im, "p0.itemView.order_product_act_price_im");
                 order_product_act_price_im.setVisibility(View.GONE);
             }
             if (item.getActStatus() == 1 || item.getActStatus() == 2) {
+                ImageView actIcon = p0.itemView.findViewById(ViewIds.order_product_act_price_im);
+                actIcon.setVisibility(View.VISIBLE);
+                if (item.getActIconImg() == null) {
+                    Glide.with(context).clear(actIcon);
+                    actIcon.setImageDrawable(null);
+                }
                 if (item.getActIconImg() != null) {
                     // Glide is bound to the adapter's context, so the load follows that context's
                     // lifecycle.
