@@ -57,6 +57,7 @@ public final class ProductGridAdapter extends HeaderFooterAdapter {
                 }
                 if (product.getActStatus().equals("1")||product.getActStatus().equals("2")) {
                     if(product.getActIconImg()!=null) {
+                        holder.itemView.findViewById(app.base2.ViewIds.product_act_price_im).setVisibility(View.VISIBLE);
                         ImageLoader.loadPic((ImageView) holder.itemView.findViewById(app.base2.ViewIds.product_act_price_im), product.getActIconImg());
                     }
                 }
