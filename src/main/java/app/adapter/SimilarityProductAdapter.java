@@ -73,6 +73,7 @@ public final class SimilarityProductAdapter extends HeaderFooterAdapter {
                 }
 
                 if ((product.getActStatus().equals("1") || product.getActStatus().equals("2")) && product.getActIconImg() != null) {
+                    ((ImageView) p0.itemView.findViewById(ViewIds.product_act_price_im)).setVisibility(View.VISIBLE);
                     RequestBuilder<Drawable> request = Glide.with(this.context).load(product.getActIconImg());
                     request.into((ImageView) p0.itemView.findViewById(ViewIds.product_act_price_im));
                 }
