@@ -31,9 +31,13 @@ public final class NetworkTrafficStats {
         return this.readCounterFallback(this.txEthPath, this.txEthPath);
     }
 
-    // Only the primary path is read; the fallback path is not consulted.
+    // The primary path is read first; the fallback path is read when the primary gives -1.
     private final long readCounterFallback(String primary, String fallback) {
-        return this.readCounter(primary);
+        long value = this.readCounter(primary);
+        if (value == -1L) {
+            value = this.readCounter(fallback);
+        }
+        return value;
     }
 
     /**
