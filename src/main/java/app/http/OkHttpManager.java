@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 public class OkHttpManager {
-    private static OkHttpManager instance;
+    private static volatile OkHttpManager instance;
     private OkHttpClient.Builder clientBuilder;
 
     private OkHttpManager() {
