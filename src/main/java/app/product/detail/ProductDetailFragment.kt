@@ -124,6 +124,9 @@ class ProductDetailFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        if (fullScreen) {
+            exitFullScreen()
+        }
         super.onDestroyView()
         if (player != null) {
             player!!.release()
