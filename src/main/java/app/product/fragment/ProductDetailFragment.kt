@@ -74,6 +74,9 @@ class ProductDetailFragment :BaseFragment(){
     }
 
     override fun onDestroyView() {
+        if (isFullScreen) {
+            exitFullScreen()
+        }
         super.onDestroyView()
         player?.release()
         player = null
