@@ -32,7 +32,7 @@ public final class InstallReceiver extends BroadcastReceiver {
 
         if (Intrinsics.areEqual(mIntent.getAction(), this.context.getPackageName() + ".INSTALL_BROADCAST")) {
             String filePath = mIntent.getStringExtra("filePath");
-            ShellUtils.exec( "chmod 777 " + shellQuote(String.valueOf(filePath))); // 获取文件权限
+            ShellUtils.exec( "chmod 644 " + shellQuote(String.valueOf(filePath))); // 获取文件权限
             DeviceUtils.install(this.context, filePath);
         }
     }
