@@ -92,14 +92,18 @@ public final class BrandProductAdapter extends HeaderFooterAdapter {
                 // other status changes nothing.
                 if ((item == null ? null : item.getActStatus().equals("1")) || item.getActStatus().equals("2")) {// 1或2
                     if (item != null) {
+                        itemView = p0.itemView;
+                        ImageView actIconView = (ImageView) itemView.findViewById(CartResIds.product_grid_act_price_im);
+                        actIconView.setVisibility(View.VISIBLE);
                         if (item.getActIconImg() != null) {
-                            itemView = p0.itemView;
                             // Glide.with(context) ties the request to the lifecycle of that
                             // context. into() replaces any earlier request on the view, so a
                             // reused row will not later show an older icon.
                             RequestBuilder<Drawable> load = Glide.with(context).load((item != null ? item.getActIconImg() : null));
-                            load.into((ImageView) itemView.findViewById(CartResIds.product_grid_act_price_im));
+                            load.into(actIconView);
 
+                        } else {
+                            Glide.with(context).clear(actIconView);
                         }
                     }
                 }
