@@ -124,6 +124,7 @@ class CartAdapter(mContext: Context, list: MutableList<Cart>) : HeaderFooterAdap
                         }
                         if (cart.actStatus == "1" || cart.actStatus == "2") { //显示
                             if (cart.actIconImg != null) {
+                                holder.itemView.findViewById<ImageView>(CartResIds.lm_cart_act_price_im).visibility = View.VISIBLE
                                 ImageLoader.loadImage(holder.itemView.findViewById(CartResIds.lm_cart_act_price_im), cart.actIconImg)
                             } else {
                                 holder.itemView.findViewById<ImageView>(CartResIds.lm_cart_act_price_im).visibility = View.GONE
