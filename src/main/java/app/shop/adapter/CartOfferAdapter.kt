@@ -65,6 +65,8 @@ class CartOfferAdapter( mContext: Context, private var list: List<CartSelectDisc
                     holder.itemView.findViewById<TextView>(CartResIds.coupon_cartOffer_reductionPrice1_tv).
                     text = "\uffe5"
                     holder.itemView.findViewById<TextView>(CartResIds.coupon_cartOffer_content_tv).
+                    visibility = View.VISIBLE
+                    holder.itemView.findViewById<TextView>(CartResIds.coupon_cartOffer_content_tv).
                     text = data.content
                     holder.itemView.findViewById<TextView>(CartResIds.coupon_cartOffer_reductionPrice_tv).
                     text = data.reductionPrice.toString()
