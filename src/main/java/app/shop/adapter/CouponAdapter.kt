@@ -61,6 +61,8 @@ class CouponAdapter( mContext: Context, private val list: List<DiscountData>) : 
                     text = "\uffe5"
                     holder.itemView.findViewById<TextView>(CartResIds.coupon_content_tv).
                     text = data.content
+                    holder.itemView.findViewById<TextView>(CartResIds.coupon_content_tv).
+                    visibility = View.VISIBLE
                     holder.itemView.findViewById<TextView>(CartResIds.coupon_reductionPrice_tv).
                     text = data.reductionPrice.toString()
                 }
