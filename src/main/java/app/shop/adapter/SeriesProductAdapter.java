@@ -94,6 +94,7 @@ public final class SeriesProductAdapter extends HeaderFooterAdapter {
                         // will not later show an older icon.
                         RequestBuilder<Drawable> load = Glide.with(context).load(item.getActIconImg());
                         load.into(((ImageView) itemView.findViewById(CartResIds.product_grid_act_price_im)));
+                        itemView.findViewById(CartResIds.product_grid_act_price_im).setVisibility(View.VISIBLE);
                     }
 
                 }
