@@ -95,6 +95,7 @@ public final class SimilarityProductAdapter extends HeaderFooterAdapter {
                         // into() replaces any earlier Glide request on this view, so a reused row
                         // will not later show an older icon.
                         RequestBuilder<Drawable> load = Glide.with(context).load(item.getActIconImg());
+                        itemView.findViewById(CartResIds.product_grid_act_price_im).setVisibility(View.VISIBLE);
                         load.into(((ImageView) itemView.findViewById(CartResIds.product_grid_act_price_im)));
                     }
                 }
