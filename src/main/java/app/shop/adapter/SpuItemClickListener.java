@@ -31,6 +31,9 @@ final class SpuItemClickListener implements View.OnClickListener {
         // The result is used directly as an index into getItems(), so it must fall between 0 and
         // size minus 1.
         int selectPosition = ((RecyclerView) itemView.findViewById(CartResIds.rv_spu_item)).getChildAdapterPosition(view);
+        if (selectPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         // Single selection: clear every item, then mark the clicked one
         Iterator<SpuItem> iterator = this.spuItemAdapter.getItems().iterator();
         while (iterator.hasNext()) {
