@@ -1,6 +1,7 @@
 package app.ui.holder;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /** Runs a shell command line on the device. */
 public final class ShellUtils {
@@ -11,7 +12,12 @@ public final class ShellUtils {
     public static int exec(String command) {
         try {
             Process process = new ProcessBuilder("sh", "-c", command).redirectErrorStream(true).start();
-            process.getInputStream().close();
+            InputStream in = process.getInputStream();
+            byte[] buf = new byte[8192];
+            while (in.read(buf) != -1) {
+                // discard output so the command can finish writing
+            }
+            in.close();
             return process.waitFor();
         } catch (IOException e) {
             return -1;
