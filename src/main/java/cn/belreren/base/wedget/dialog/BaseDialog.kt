@@ -213,7 +213,9 @@ abstract class BaseDialog : DialogFragment() {
                 }
             }
         } catch (e: Exception) {
-
+            val transaction = manager.beginTransaction()
+            if (this.isAdded) transaction.show(this) else transaction.add(this, tag)
+            transaction.commitAllowingStateLoss()
         }
         return this
     }
