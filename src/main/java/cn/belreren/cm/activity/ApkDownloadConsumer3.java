@@ -38,7 +38,12 @@ final class ApkDownloadConsumer3<T> implements Consumer<Response<ResponseBody>> 
         // The file name is fixed, so every download targets the same path in the app's private
         // files directory.
         File appFile = new File(mContext.getFilesDir(), "app.apk");
-        DeviceUtils.writeResponseBodyToDisk(response.body(), appFile);
+        ResponseBody body = response.body();
+        if (!response.isSuccessful() || body == null) {
+            loadingDialog.cancel();
+            return;
+        }
+        DeviceUtils.writeResponseBodyToDisk(body, appFile);
         String packageName = activity.getApplicationContext().getPackageName();
         // A receiver must register for exactly the package name plus ".INSTALL_BROADCAST" and read
         // the path from the "filePath" extra.
