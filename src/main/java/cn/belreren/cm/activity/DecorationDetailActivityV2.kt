@@ -87,13 +87,13 @@ class DecorationDetailActivityV2() : BaseActivity(), View.OnClickListener {
     override fun onClick(view: View) {
         when (view.id) {
             R.id.iv_next -> {
-                if (spaceAdapter?.datas?.size!! - 1 > pagerPosition) {
+                if ((spaceAdapter?.datas?.size ?: 0) - 1 > pagerPosition) {
                     pagerPosition++
                 }
                 findViewById<ViewPager>(ViewIds.rv_main_case).setCurrentItem(pagerPosition)
             }
             R.id.iv_previous -> {
-                if (spaceAdapter?.datas?.size!! - 1 >= pagerPosition && pagerPosition > 0) {
+                if ((spaceAdapter?.datas?.size ?: 0) - 1 >= pagerPosition && pagerPosition > 0) {
                     pagerPosition--
                 }
                 findViewById<ViewPager>(ViewIds.rv_main_case).setCurrentItem(pagerPosition)
