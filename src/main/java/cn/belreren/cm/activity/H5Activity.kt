@@ -92,13 +92,13 @@ class H5Activity : BaseActivity() {
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             view!!.loadUrl(url)
-            return false
+            return true
         }
 
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             view!!.loadUrl(request!!.url.toString())
-            return false
+            return true
         }
     }
 
