@@ -206,6 +206,10 @@ class MainActivity : IdleCartActivity(), View.OnClickListener {
 
                 versionDialog!!.dismiss()
             }
+            R.id.iv_close -> {
+                versionDialog!!.dismiss()
+                startTimer()
+            }
         }
     }
 

@@ -74,6 +74,16 @@ public class StartPathTest {
     }
 
     @Test
+    public void aDeclinedUpdateGoesOnToTheLogin() {
+        device.step("wait:3000");
+        device.serverSetting("cm_android.versionCode", "26");
+        device.step("start:cn.belreren.cm.activity.MainActivity");
+        device.step("tap:iv_close");
+        device.step("wait:3000");
+        assertEquals(LoginActivity.class, device.activity().getClass());
+    }
+
+    @Test
     public void useType4HandsOverToTheStandaloneAppAndDownloadsItWhenItIsMissing() throws Exception {
         device.serverSetting("qdb_xls_android.appUseType", "4");
         device.step("start:cn.belreren.cm.activity.MainActivity");
