@@ -198,6 +198,9 @@ class PayActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (::countdownDisposable.isInitialized) {
+            countdownDisposable.dispose()
+        }
         if (refreshDisposable != null) {
             refreshDisposable!!.dispose()
             refreshDisposable = null
