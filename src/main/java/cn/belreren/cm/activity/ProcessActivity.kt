@@ -71,6 +71,12 @@ class ProcessActivity : BaseActivity(), View.OnClickListener {
         serviceIpl.getTechnologyList(params)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError {
+                    if (pageNum > 1) {
+                        pageNum--
+                        isLoading = false
+                    }
+                }
                 .subscribe(processObserver!!)
     }
     
