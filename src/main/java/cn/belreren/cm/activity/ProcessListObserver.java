@@ -30,7 +30,7 @@ public final class ProcessListObserver extends ErrorHandlingObserver<RespMsg<Pro
         if(t.getCode() == 200) {
             boolean empty;
             // A null list and an empty list are handled the same way.
-            if(t.getData().getList() != null && !t.getData().getList().isEmpty()) {
+            if(t.getData() != null && t.getData().getList() != null && !t.getData().getList().isEmpty()) {
                 empty = false;
             } else {
                 empty = true;
