@@ -161,7 +161,7 @@ class ProductDetailActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentLayout(R.layout.activity_product_detail, BaseActivity.LayoutMode.DEFAULT)
-        productType = intent.getStringExtra("type")
+        productType = intent.getStringExtra("type") ?: ""
         // A missing or empty extra becomes "", so productId is never null.
         productId = if (TextUtils.isEmpty(intent.getStringExtra("productId"))) {
             ""
