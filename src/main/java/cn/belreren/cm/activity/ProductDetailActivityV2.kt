@@ -30,6 +30,7 @@ class ProductDetailActivityV2 : BaseActivity(), View.OnClickListener {
     private lateinit var spuDialog: AddCartDialog
     private var productId = ""
     private var productDetail: ProductDetail? = null
+    private var picPageListener: PicPageChangeListener? = null
 
     private lateinit var detailFragment: ProductDetailFragment
     private lateinit var paramFragment: ProductParamFragment
@@ -143,7 +144,9 @@ class ProductDetailActivityV2 : BaseActivity(), View.OnClickListener {
             vp_main_pic.adapter = productImageAdapter
             // The counter is 1-based, so the first of 5 images reads "1/5".
             tv_pic_count.text = "${vp_main_pic.currentItem + 1}/${productImageAdapter?.count}"
-            vp_main_pic.addOnPageChangeListener(PicPageChangeListener(this))
+            picPageListener?.let { vp_main_pic.removeOnPageChangeListener(it) }
+            picPageListener = PicPageChangeListener(this)
+            vp_main_pic.addOnPageChangeListener(picPageListener!!)
         }else{
             vp_main_pic.visibility =View.INVISIBLE
             iv_pic.visibility = View.VISIBLE
