@@ -97,7 +97,6 @@ public final class RoleListObserver extends ErrorHandlingObserver<RespMsg<List<C
                         }
                         index = next;
                     }
-                    SelectRoleActivity.getDataList(activity).remove(1);
                 }
                 SelectRoleActivity.showRoles(activity, SelectRoleActivity.getDataList(activity));
             }

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import start.Device;
 
@@ -67,6 +68,15 @@ public class AccountFlowTest {
     public void aRolePickListsTheRolesAndOpensTheChosenRolesHome() {
         device.logIn("pick0");
         assertEquals(SelectRoleActivity.class, device.activity().getClass());
+        assertEquals(3, ((RecyclerView) device.byId("rv_select")).getAdapter().getItemCount());
+        device.step("item:rv_select:1");
+        assertEquals(cn.belreren.lm.activity.HomeActivity.class, device.activity().getClass());
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h480dp-normal-land-mdpi")
+    public void aSmallerScreenListsTheSameRoles() {
+        device.logIn("pick0");
         assertEquals(3, ((RecyclerView) device.byId("rv_select")).getAdapter().getItemCount());
         device.step("item:rv_select:1");
         assertEquals(cn.belreren.lm.activity.HomeActivity.class, device.activity().getClass());
