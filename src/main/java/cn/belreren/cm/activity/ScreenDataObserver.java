@@ -31,6 +31,9 @@ public final class ScreenDataObserver extends ErrorHandlingObserver<RespMsg<Scre
     @Override
     public void onNext(RespMsg<Screen> t) {
         super.onNext(t);
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
         // A failed response closes the screen instead of showing a message.
         if (t.getCode() == 200) {
             TextView tv_name = (TextView) activity.findCachedView(ViewIds.tv_name);
@@ -48,7 +51,10 @@ public final class ScreenDataObserver extends ErrorHandlingObserver<RespMsg<Scre
             recyclerView2.setAdapter(ScreenProtectionActivity.getAdapter(activity));
             // The observer is stored on the activity so the timer can be reached later. Ticks come
             // every 25 ms (40 per second) and are delivered on the main thread, where views may be
-            // touched. Every successful response subscribes a new interval.
+            // touched. Every successful response subscribes a new interval in place of the last.
+            if (ScreenProtectionActivity.getTimer(activity) != null) {
+                ScreenProtectionActivity.getTimer(activity).dispose();
+            }
             ScreenProtectionActivity.setTimer(activity, new CaseAutoScrollObserver(this));
             Observable.interval(25L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ScreenProtectionActivity.getTimer(activity));
             if (t.getData().isPlayVideo()) {
