@@ -66,7 +66,12 @@ public final class BaiduMap {
     public Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = options.build();
         overlays.add(overlay);
+        overlay.map = this;
         return overlay;
+    }
+
+    void removeOverlay(Overlay overlay) {
+        overlays.remove(overlay);
     }
 
     public void clear() {

@@ -6,4 +6,13 @@ package com.baidu.mapapi.map;
 
 /** Something drawn on the map. */
 public abstract class Overlay {
+    BaiduMap map;
+
+    /** Takes this overlay off the map it was added to. */
+    public void remove() {
+        if (map != null) {
+            map.removeOverlay(this);
+            map = null;
+        }
+    }
 }

@@ -23,6 +23,7 @@ import com.baidu.mapapi.map.BitmapDescriptorFactory
 import com.baidu.mapapi.map.MapStatus
 import com.baidu.mapapi.map.MapStatusUpdateFactory
 import com.baidu.mapapi.map.MarkerOptions
+import com.baidu.mapapi.map.Overlay
 import com.baidu.mapapi.model.LatLng
 import com.bigkoo.convenientbanner.ConvenientBanner
 import com.bigkoo.convenientbanner.holder.Holder
@@ -48,6 +49,8 @@ class ScreenProtectionActivity : BaseContentActivity(), BaiduMap.OnMapLoadedCall
      */
     private var isSwitched = false
     private var player: SimpleExoPlayer? = null
+    private var videoMediaSource: MediaSource? = null
+    private val markerOverlays = mutableListOf<Overlay>()
     var isPlaying = false
     private lateinit var userService: MainApi
     private lateinit var manager: LinearLayoutManager
@@ -148,6 +151,7 @@ class ScreenProtectionActivity : BaseContentActivity(), BaiduMap.OnMapLoadedCall
         // Runs on every resume, so the data reloads each time the screen comes back to the
         // foreground.
         loadScreenData()
+        player?.let { p -> videoMediaSource?.let { p.prepare(it) } }
         player?.setPlayWhenReady(true)
         banner.startTurning()
     }
@@ -177,6 +181,8 @@ class ScreenProtectionActivity : BaseContentActivity(), BaiduMap.OnMapLoadedCall
         // Each non-empty map must hold "latitude,longitude". For example, "22.6,113.2" gives
         // LatLng(22.6, 113.2). Empty entries are skipped. A non-numeric part throws
         // NumberFormatException, and a missing comma throws IndexOutOfBoundsException.
+        markerOverlays.forEach { it.remove() }
+        markerOverlays.clear()
         for (item in cases) {
             val map = item.map
             if (TextUtils.isEmpty(map)) continue
@@ -186,7 +192,7 @@ class ScreenProtectionActivity : BaseContentActivity(), BaiduMap.OnMapLoadedCall
             val option = MarkerOptions()
                 .position(latLng)
                 .icon(bitmapDescriptor)
-            mBaiduMap.addOverlay(option)
+            markerOverlays.add(mBaiduMap.addOverlay(option))
         }
 
         // The view centers on the first case only when it has a map value. Otherwise, including an
@@ -236,6 +242,7 @@ class ScreenProtectionActivity : BaseContentActivity(), BaiduMap.OnMapLoadedCall
             )
         }
         val videoSource = LoopingMediaSource(mediaSources)
+        videoMediaSource = videoSource
 
         player?.prepare(videoSource)
         player?.setPlayWhenReady(true)
