@@ -28,6 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class SelfProductDetailActivity : BaseActivity(), View.OnClickListener {
     private var productId = ""
     internal var adapter: ProductImagePagerAdapter? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     internal var detail: SelfProductDetail? = null
     private lateinit var productService: ShopApi
@@ -117,7 +118,10 @@ class SelfProductDetailActivity : BaseActivity(), View.OnClickListener {
             // The counter is 1-based, e.g. item 0 of 3 images shows "1/3".
             findViewById<TextView>(R.id.tv_pic_count).text = "" + (findViewById<ViewPager>(
                     R.id.vp_main_pic).currentItem + 1) + "/" + adapter?.count
-            findViewById<ViewPager>(R.id.vp_main_pic).addOnPageChangeListener(PageChangeListener(this))
+            pageChangeListener?.let { findViewById<ViewPager>(R.id.vp_main_pic).removeOnPageChangeListener(it) }
+            val listener = PageChangeListener(this)
+            pageChangeListener = listener
+            findViewById<ViewPager>(R.id.vp_main_pic).addOnPageChangeListener(listener)
         } else {
             findViewById<ViewPager>(R.id.vp_main_pic).visibility = View.INVISIBLE
             findViewById<ImageView>(R.id.iv_pic).visibility = View.VISIBLE
@@ -152,8 +156,8 @@ class SelfProductDetailActivity : BaseActivity(), View.OnClickListener {
             R.id.tv_add_cart -> {
                 // Status 0 only shows a toast and 1 adds to the cart. Any other status does
                 // nothing.
-                if (detail!!.goodsStatus == 0) showToast("该商品已下架，无法进行采购")
-                if (detail!!.goodsStatus == 1) addToCart()
+                if (detail?.goodsStatus == 0) showToast("该商品已下架，无法进行采购")
+                if (detail?.goodsStatus == 1) addToCart()
             }
             R.id.iv_cart -> {
                 startActivity(Intent(mContext, CartActivity::class.java))
