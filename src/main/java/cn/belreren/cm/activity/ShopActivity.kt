@@ -257,6 +257,7 @@ class ShopActivity : BaseActivity(), View.OnClickListener {
                 )
                 searchDialog.dismiss()
 
+                subscription?.dispose()
                 if (shopType == "eds") {
                     loadEdsProducts()
                 } else {
