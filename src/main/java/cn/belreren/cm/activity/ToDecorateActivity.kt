@@ -124,6 +124,7 @@ class ToDecorateActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
+        popupWindow?.dismiss()
         super.onDestroy()
         popupWindow = null
     }
