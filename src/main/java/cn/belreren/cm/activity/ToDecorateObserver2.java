@@ -20,7 +20,7 @@ public final class ToDecorateObserver2 extends ErrorHandlingObserver<RespMsg<Dec
 	public void onNext(RespMsg<Decorate> t) {
 		super.onNext(t);
 		// Any code other than 200 adds nothing and shows no message here.
-		if (t.getCode() == 200) {
+		if (t.getCode() == 200 && t.getData() != null) {
 			if (t.getData().getApartment() != null) {
 				Collection apartments = t.getData().getApartment();
 				if (apartments == null) {
