@@ -29,9 +29,9 @@ public final class VersionUpdateObserver extends ErrorHandlingObserver<Version> 
             Intrinsics.throwNpe();
             throw null;
         }
-        // Only versionCode 25 with force false skips the dialog and starts the timer. Every other
+        // Only versionCode 25 or lower with force false skips the dialog and starts the timer. Every other
         // reply shows the dialog with getNewVersionTip.
-        if (updateVersion.getVersionCode() == 25) {
+        if (updateVersion.getVersionCode() <= 25) {
             Version updateVersion1 = MainActivity.getUpdateVersion(this.activity);
             if (updateVersion1 == null) {
                 Intrinsics.throwNpe();
