@@ -28,6 +28,7 @@ final class ClearDesignClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (DesignActivity.getSceneAdapter(activity) != null) {
             if (DesignActivity.getSceneAdapter(activity).getProductList() != null) {
+                DesignActivity.getSceneAdapter(activity).getProductList().clear();
                 DesignActivity.getSceneAdapter(activity).notifyDataSetChanged();
             }
         }
