@@ -11,6 +11,7 @@ import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -202,7 +203,7 @@ class DesignActivity : DesignBaseActivity(R.layout.activity_design) {
     private val isReadOnly = false
     private var selectedId: String? = null
     private var imageView: ImageView? = null
-    private val tapTimeout = 0
+    private val tapTimeout = ViewConfiguration.getDoubleTapTimeout()
     private var viewType: Int get() = viewMode; set(value) { viewMode = value }
 
     /** The binding under the name the helper classes use. */
@@ -376,8 +377,10 @@ class DesignActivity : DesignBaseActivity(R.layout.activity_design) {
                 addSubDataView(it)
             } else if (it.type?.contains("text") == true) {
                 addTextView(it)
+                designData!!.designModel.add(it)
             } else {
                 restoreBothWayView(it)
+                designData!!.designModel.add(it)
             }
         }
     }
@@ -495,7 +498,7 @@ class DesignActivity : DesignBaseActivity(R.layout.activity_design) {
         }
         // The image is JPEG at quality 90, stored under the app's private filesDir. The returned
         // value is the absolute path of that file.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, FileOutputStream(file))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         MediaScanner(context, file)
         MediaScannerConnection.scanFile(this, arrayOf(file.toString()), null, EmptyMediaScanListener)
         return file.absolutePath
@@ -515,7 +518,7 @@ class DesignActivity : DesignBaseActivity(R.layout.activity_design) {
         if (file.exists()) {
             file.delete()
         }
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, FileOutputStream(file))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         MediaScanner(context, file)
         MediaScannerConnection.scanFile(this, arrayOf(file.toString()), null, MediaScanNoopListener)
         return file.absolutePath
@@ -786,6 +789,7 @@ class DesignActivity : DesignBaseActivity(R.layout.activity_design) {
                 if (editing){
                     flipProduct()
                 }
+                editing = true
             }
             // The action menu closes first. Mirroring then only applies while a product is in
             // editing mode.
@@ -893,7 +897,7 @@ class DesignActivity : DesignBaseActivity(R.layout.activity_design) {
                 }
             }
             R.id.iv_design_pick_color_action ->{
-                DesignHelper().updateActionVisibility(binding.llDesignAddActionTab, binding.llDesignColorTab, binding.llDesignAddActionTab, false, false)
+                DesignHelper().updateActionVisibility(binding.llDesignAddActionTab, binding.llDesignColorTab, binding.llDesignAddAction, false, false)
                 // Each tap alternates the adapter between TYPE_TOOL and TYPE_COLOR. The label
                 // flips between "返回" and "颜色" in step with it.
                 if (currentIndex==DesignHelper.TYPE_THREE){
@@ -1106,14 +1110,17 @@ class DesignActivity : DesignBaseActivity(R.layout.activity_design) {
             }
             if (contentView is BothWayView) {
                 restoreBothWayView(contentView.subData!!)
+                designData!!.designModel.add(contentView.subData!!)
                 return
             }
             if (contentView is DesignImageView) {
                 addDesignView(contentView.subData)
+                contentView.subData?.let { designData!!.designModel.add(it) }
                 return
             }
             if (contentView is EmojiTextView) {
                 addTextView(contentView.subData)
+                contentView.subData?.let { designData!!.designModel.add(it) }
                 return
             }
             if (contentView is DesignProductViewV2) {
@@ -1689,8 +1696,8 @@ class DesignActivity : DesignBaseActivity(R.layout.activity_design) {
 
         val mEmojiTextView = EmojiTextView(context)
         mEmojiTextView.maxWidth = sw
-        // A text size of 0 means unset and falls back to 13dp converted to pixels.
-        mEmojiTextView.textSize = if (viewData.textSize == 0) ScreenUtil.dpToPx(context, 13f).toFloat() else viewData.textSize.toFloat()
+        // A text size of 0 means unset and falls back to 13sp.
+        mEmojiTextView.textSize = if (viewData.textSize == 0) 13f else viewData.textSize.toFloat()
         mEmojiTextView.text = viewData.text
         var color =
             if (TextUtils.isEmpty(viewData.color)) "#bdff00" else viewData.color!!

@@ -108,6 +108,24 @@ public class DesignStudioTest {
     }
 
     @Test
+    public void aReopenedDesignKeepsItsTextForTheNextSave() {
+        addFirstProduct();
+        device.step("tap:tv_design_tab_tool");
+        tool(0);
+        device.step("type:edit_design_text=你好");
+        device.step("tap:btn_design_text_sure");
+        fillSaveForm("带字的客厅");
+        device.step("tap:sure_tv");
+        device.step("wait:1000");
+        device.step("tap:see_list");
+        device.step("tap:cl_icon_modify_project");
+        device.step("tap:btn_left");
+        assertEquals(1, canvasViews(cn.belreren.cm.view.design.EmojiTextView.class).size());
+        assertTrue(DesignActivity.getDesignData(canvas()).getDesignModel().stream()
+                .anyMatch(data -> data.getType() != null && data.getType().contains("text")));
+    }
+
+    @Test
     public void afterSavingContinueKeepsTheCanvasAndSavePictureShowsItsQrCode() {
         addFirstProduct();
         fillSaveForm("继续设计");
