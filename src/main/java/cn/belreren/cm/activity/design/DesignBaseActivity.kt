@@ -225,6 +225,7 @@ abstract class DesignBaseActivity @JvmOverloads constructor(private var layoutId
         {
             dialogHelper!!.dismiss()
         }
+        wifiPanel?.stopMonitoring()
     }
     override fun onResume()
     {
@@ -247,7 +248,7 @@ abstract class DesignBaseActivity @JvmOverloads constructor(private var layoutId
             } catch (e:Exception)
             {
                 e.printStackTrace()
-                showToast(e.message!!)
+                showToast(e.message ?: e.toString())
             }
         }
         val sharedPreferences = this.getSharedPreferences("sv_switch", AppCompatActivity.MODE_PRIVATE)
