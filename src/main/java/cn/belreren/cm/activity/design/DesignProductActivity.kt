@@ -256,8 +256,9 @@ class DesignProductActivity : DesignBaseActivity(R.layout.activity_design_classi
     }
 
     /**
-     * Runs on every resume. The selection is re-read from the launching intent and the
-     * classifications are reloaded each time. A blank or missing string keeps the current list.
+     * Runs on every resume. The selection is read from the launching intent on the first resume
+     * only, and the classifications are reloaded each time. A blank or missing string keeps the
+     * current list.
      */
     override fun onResume() {
         super.onResume()
@@ -266,6 +267,7 @@ class DesignProductActivity : DesignBaseActivity(R.layout.activity_design_classi
         var selectedProductStr: String? = null
         if (bundle != null) {
             selectedProductStr = bundle.getString("selectProductListStr")
+            intent.removeExtra("selectProductListStr")
         }
         val selectedProductType = object : TypeToken<MutableList<ProductBeanV4?>?>() {}.type
         if (StringUtils.isNotBlank(selectedProductStr)) {
