@@ -254,7 +254,7 @@ class DesignSaveProjectListActivity : DesignBaseActivity(R.layout.activity_list_
             pageIndex = 1
             // This drops all filters, so a search always runs against the full list.
             params!!.clear()
-            projectAdapter!!.clearData()
+            projectAdapter?.clearData()
             if (!StringUtils.isBlank(desireProductName)) {
                 params!!["schemeName"] = desireProductName
             }
