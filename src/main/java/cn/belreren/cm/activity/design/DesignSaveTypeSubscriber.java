@@ -41,15 +41,16 @@ public final class DesignSaveTypeSubscriber extends ProgressErrorObserver {
                 List classify2 = DesignActivity.getSaveTypes(this.activity);
                 if (classify2 == null) Intrinsics.throwNpe();
 
-                // The list must hold at least two entries. With only one, this get throws after
-                // the first grid was already updated.
-                List paramsBean3 = ((DesignSaveTypeBean) classify2.get(1)).getParams();
-                DesignSaveGridViewAdapter designSaveGridViewAdapter2 = DesignActivity.getSecondGridAdapter(this.activity);
-                if (designSaveGridViewAdapter2 == null) Intrinsics.throwNpe();
+                // The second grid is only updated when the list holds at least two entries.
+                if (classify2.size() > 1) {
+                    List paramsBean3 = ((DesignSaveTypeBean) classify2.get(1)).getParams();
+                    DesignSaveGridViewAdapter designSaveGridViewAdapter2 = DesignActivity.getSecondGridAdapter(this.activity);
+                    if (designSaveGridViewAdapter2 == null) Intrinsics.throwNpe();
 
-                if (paramsBean3 == null) Intrinsics.throwNpe();
+                    if (paramsBean3 == null) Intrinsics.throwNpe();
 
-                designSaveGridViewAdapter2.setParams(paramsBean3);
+                    designSaveGridViewAdapter2.setParams(paramsBean3);
+                }
             }
         }
     }
