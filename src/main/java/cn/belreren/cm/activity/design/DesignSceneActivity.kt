@@ -127,6 +127,8 @@ class DesignSceneActivity : DesignBaseActivity(R.layout.activity_design_scene) {
     }
 
 
+    private var launchDataLoaded = false
+
     override fun onResume() {
         super.onResume()
 
@@ -147,13 +149,14 @@ class DesignSceneActivity : DesignBaseActivity(R.layout.activity_design_scene) {
         val type = object : TypeToken<MutableList<SceneListsBean>>() {}.type
 
         // If the scene string is not blank, convert the JSON string back to List<SceneListsBean>
-        if (StringUtils.isNotBlank(productsStr)) {
-            // This runs on every resume and replaces selectedScenes with the list passed in at
-            // launch. A blank or missing string keeps the current list.
+        if (!launchDataLoaded && StringUtils.isNotBlank(productsStr)) {
+            // This runs on the first resume only and replaces selectedScenes with the list passed
+            // in at launch. A blank or missing string keeps the current list.
             selectedScenes = gson!!.fromJson<List<SceneListsBean>>(productsStr, type) as MutableList<SceneListsBean>?
         }
 
         // Load the scene classification via network request
+        launchDataLoaded = true
         loadClassify()
     }
 
