@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ProductListScrollListener extends RecyclerView.OnScrollListener {
     final ProductPopupCallback holder;
     final LinearLayoutManager layoutManager;
+    private int requestedItemCount = -1;
 
     ProductListScrollListener(ProductPopupCallback productListHolder, LinearLayoutManager linearLayoutManager) {
         this.holder = productListHolder;
@@ -50,9 +51,11 @@ public final class ProductListScrollListener extends RecyclerView.OnScrollListen
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
-        // This is checked on every onScrolled call, so the index can advance and load more than
-        // once while the condition holds.
-        if (this.layoutManager.findLastVisibleItemPosition() == this.layoutManager.getItemCount() - 1) {
+        // This is checked on every onScrolled call, but the index advances and loads only once
+        // for each item count while the condition holds.
+        int itemCount = this.layoutManager.getItemCount();
+        if (this.layoutManager.findLastVisibleItemPosition() == itemCount - 1 && itemCount != this.requestedItemCount) {
+            this.requestedItemCount = itemCount;
             this.holder.activity.setTabIndex(this.holder.activity.getTabIndex() + 1);
             // A null brandName or categoryName leaves its key out, but keyword is put even when
             // null. If tabIndex was 2, begin is 3.
