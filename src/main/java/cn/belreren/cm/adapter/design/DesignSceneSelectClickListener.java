@@ -26,9 +26,9 @@ final class DesignSceneSelectClickListener implements View.OnClickListener {
         View itemView = this.holder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
         itemClickListener.onItemClick(itemView, position);
-        // The select flag is read after the callback, at the position captured when this listener
-        // was created. The mark is looked up under the clicked view.
-        if (((SceneListsBean) this.adapter.getSceneList().get(this.position)).getSelect()) {
+        // The select flag is read after the callback, at the same current adapter position.
+        // The mark is looked up under the clicked view.
+        if (((SceneListsBean) this.adapter.getSceneList().get(position)).getSelect()) {
             View view = v.findViewById(R.id.iv_design_is_select);
             Intrinsics.checkExpressionValueIsNotNull(view, "v.findViewById<View>(R.id.iv_design_is_select)");
             view.setVisibility(View.VISIBLE);
