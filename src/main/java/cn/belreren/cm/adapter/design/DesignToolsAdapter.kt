@@ -142,6 +142,10 @@ class DesignToolsAdapter(mContext: Context, type : Int) : RecyclerView.Adapter<D
         return if (type == TYPE_COLOR) colorModels.size else toolModels.size
     }
 
+    override fun getItemViewType(position: Int): Int {
+        return type
+    }
+
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         @BindView(R.id.iv_design_tools)
@@ -165,6 +169,7 @@ class DesignToolsAdapter(mContext: Context, type : Int) : RecyclerView.Adapter<D
                 // Read at click time rather than bind time, so it reflects the row's current
                 // position.
                 val adapterPosition = adapterPosition
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Tool taps always reach the listener, even on a repeated tap. Colour taps reach
                 // it after the selection swap.
                 itemClickListener?.onItemClick(adapterPosition, if (type == TYPE_COLOR) colorModels[adapterPosition] else toolModels[adapterPosition])
