@@ -61,10 +61,12 @@ class ProjectSaveAdapter(mContext: Context, list: MutableList<DesignProjectBeanV
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         binding.designList.layoutManager = linearLayoutManager
         // A new layout manager is set on every bind. When productV3Details is null, the nested
-        // list keeps whatever adapter a previous bind of this view gave it.
+        // list is cleared so it shows no products.
         if(egbProduct.productV3Details != null) {
             val adapter = SaveProjectProductAdapter(context, egbProduct.productV3Details!!.toMutableList())
             binding.designList.adapter = adapter
+        } else {
+            binding.designList.adapter = null
         }
     }
 
