@@ -61,6 +61,8 @@ class SameProductAdapter(data: MutableList<ProductBeanV4>?, mContext1: Context) 
 
             if(bean.actStatus == "1" || bean.actStatus == "2") {
                 if(bean.actIconImg != null) {
+                    holder.itemView.findViewById<ImageView>(ViewIds.same_product_act_price_im)
+                        .visibility = View.VISIBLE
                     Glide.with(context as DesignActivity)
                         .load(bean.actIconImg)
                         .into(holder.itemView.findViewById<ImageView>(ViewIds.same_product_act_price_im))
