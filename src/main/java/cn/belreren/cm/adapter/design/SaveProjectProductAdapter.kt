@@ -51,6 +51,7 @@ class SaveProjectProductAdapter(mContext: Context,
 
             if(egbProduct.actStatus == "1" || egbProduct.actStatus == "2") {
                 if(egbProduct.actIconImg != null) {
+                    binding.sideImage.visibility = View.VISIBLE
                     Glide.with(context as DesignSaveProjectListActivity)
                         .load(egbProduct.actIconImg)
                         .into(binding.sideImage)
