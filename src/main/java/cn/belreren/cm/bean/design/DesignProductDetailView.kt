@@ -55,14 +55,14 @@ class DesignProductDetailView : LinearLayout {
         DesignProductDetailView_ViewBinding(this)
     }
 
-    constructor(mContext: Context, attrs: AttributeSet?) : this(mContext) {
+    constructor(mContext: Context, attrs: AttributeSet?) : super(mContext, attrs) {
         this.mContext = mContext
         LayoutInflater.from(this.context).inflate(R.layout.layout_design_product_detail_view, this,true)
         DesignProductDetailView_ViewBinding(this)
     }
 
     constructor(context: Context,attrs: AttributeSet?,defStyleAttr: Int ) :
-            this(context) {
+            super(context, attrs, defStyleAttr) {
         this.mContext = context
         LayoutInflater.from(context).inflate(R.layout.layout_design_product_detail_view, this,true)
         DesignProductDetailView_ViewBinding(this)
