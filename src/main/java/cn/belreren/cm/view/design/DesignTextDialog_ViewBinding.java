@@ -82,5 +82,13 @@ public final class DesignTextDialog_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         target = null;
+        text16View.setOnClickListener(null);
+        text18View.setOnClickListener(null);
+        text20View.setOnClickListener(null);
+        text22View.setOnClickListener(null);
+        text24View.setOnClickListener(null);
+        sureView.setOnClickListener(null);
+        cancelView.setOnClickListener(null);
+        newlineView.setOnClickListener(null);
     }
 }
