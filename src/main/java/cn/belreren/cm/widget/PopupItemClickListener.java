@@ -26,6 +26,9 @@ final class PopupItemClickListener implements View.OnClickListener {
             // The value from rv.getChildAdapterPosition(v) indexes items directly. The listener is called before the
             // checked flags change.
             int selection = rv.getChildAdapterPosition(v);
+            if (selection == RecyclerView.NO_POSITION) {
+                return;
+            }
             String name = owner.getItems().get(selection).getName();
             owner.getListener().onBaneSelected(name, selection);
             // Every item is cleared first, so exactly one item ends up checked.
