@@ -58,6 +58,7 @@ public final class SkuSelectionUpdater implements AddCartDialog.SpecChangeListen
                     panel.getIvActPriceIcon().setVisibility(View.GONE);
                 }
                 if(panel.getActStatus().startsWith("1") || panel.getActStatus().startsWith("2")){
+                    panel.getIvActPriceIcon().setVisibility(View.VISIBLE);
                     Glide.with(panel.getContext())
                                     .load(panel.getActIconImg())
                                     .into(panel.getIvActPriceIcon());
