@@ -127,6 +127,11 @@ class WifiStatusPanel(
                 .map({ x -> x.toString() })
                 .subscribe({ x -> Log.d("AAA", x) })
         // 流量速度计算
+        subscription?.unsubscribe()
+        rateOne = speedMonitor.rxBytes
+        rateTwo = speedMonitor.txBytes
+        rateThree = speedMonitor.rxBytesEthernet
+        rateFour = speedMonitor.txBytesEthernet
         subscription = Observable
                 .interval(1000, TimeUnit.MILLISECONDS)
                 .map {
