@@ -204,9 +204,6 @@ class BusinessDetailActivity : BaseActivity3(), View.OnClickListener {
     @SuppressLint("ResourceAsColor")
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         if (requestCode == REQUEST_CODE_SELF_CLASSIFY && resultCode == RESULT_CODE_SELF_CLASSIFY) {
-            // Sort goes back to default with each new category; when a different option was
-            // checked, this also runs the checked-change listener.
-            rg_order_business.check(R.id.rb_order_default)
             pageNum = 1
 
             // A matching result must carry an Intent, and its "mId" becomes the category filter.
@@ -218,7 +215,13 @@ class BusinessDetailActivity : BaseActivity3(), View.OnClickListener {
                 tv_business_filter.setTextColor(ContextCompat.getColor(mContext, R.color.color_classify))
             }
 
-            loadProductList()
+            // Sort goes back to default with each new category; when a different option was
+            // checked, the checked-change listener runs the load.
+            if (rg_order_business.checkedRadioButtonId != R.id.rb_order_default) {
+                rg_order_business.check(R.id.rb_order_default)
+            } else {
+                loadProductList()
+            }
         }
     }
 
