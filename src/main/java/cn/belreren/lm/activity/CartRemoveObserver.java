@@ -54,13 +54,15 @@ public final class CartRemoveObserver extends RequestSubscriber<RespMsg<String>>
         } else {
             carts = null;
         }
-        // With no items left only the empty cart tip is shown; the list refresh and summary update
-        // run only while items remain.
+        // With no items left the empty cart tip is shown as well; the list refresh and summary update
+        // run in both cases.
         if ((carts == null || carts.isEmpty() ? 1 : null) != null) {
             BlankView blankView = (BlankView) this.cartActivity.findCachedViewById(R.id.bv_empty);
             blankView.setVisibility(0);
             BlankView blankView2 = (BlankView) this.cartActivity.findCachedViewById(R.id.bv_empty);
             blankView2.showTip("购物车暂无商品，现在去逛逛吧", R.drawable.ic_empty_cart);
+            ((RecyclerView) this.cartActivity.findCachedViewById(R.id.rv_cart)).post(new CartRefreshRunnable2(this));
+            this.cartActivity.updateSummary();
         } else {
             ((RecyclerView) this.cartActivity.findCachedViewById(R.id.rv_cart)).post(new CartRefreshRunnable2(this));
             this.cartActivity.updateSummary();
