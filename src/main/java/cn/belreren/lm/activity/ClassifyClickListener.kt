@@ -27,7 +27,8 @@ internal class ClassifyClickListener//构造方法传入Activity
         activity.secondAdapter!!.setClassifies(activity.firstAdapter!!.getClassifies()[position].sublist as MutableList<Classify>)
         activity.secondAdapter?.notifyDataSetChanged()
         //第二层内部布局
-        activity.thirdAdapter!!.setClassifies(activity.secondAdapter!!.getClassifies()[0].sublist as MutableList<Classify>)
+        activity.thirdAdapter!!.setClassifies((activity.secondAdapter!!.getClassifies()[0].sublist ?: ArrayList<Classify>()) as MutableList<Classify>)
+        activity.thirdAdapter?.setMode("sublist")
         activity.thirdAdapter?.notifyDataSetChanged()
     }
 }
