@@ -187,8 +187,9 @@ class CompanyActivity: BaseActivity3(), View.OnClickListener {
                 return
             }
             if (t.code == 200 && t.data != null) {
-                // The users are appended rather than replaced. The empty-list guard in
-                // loadTeamUsers keeps this to one successful load.
+                // The users replace any already listed, so overlapping requests leave one copy
+                // of each team member.
+                activity.teamUsers.clear()
                 activity.teamUsers.addAll(t.data!!)
                 activity.bindTeamUsers()
             }
