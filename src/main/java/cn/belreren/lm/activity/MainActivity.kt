@@ -107,6 +107,11 @@ class MainActivity : BaseActivity3(), View.OnClickListener {
         checkVersion()
     }
 
+    override fun onDestroy() {
+        splashTimer?.dispose()
+        super.onDestroy()
+    }
+
     fun showUpdateDialog(note: String) {
         versionDialog = CustomDialog(mContext, LayoutIds.dialog_version_lm)
         versionDialog!!.setGravity(Gravity.CENTER)
