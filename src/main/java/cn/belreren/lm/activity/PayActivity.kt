@@ -135,9 +135,20 @@ class PayActivity : BaseActivity3() {
             // Nulling it lets the later check skip a countdown that is already disposed.
             countdownDisposable = null
         }
+        refreshDisposable.dispose()
         if (statusObserver != null) {
             statusObserver!!.dispose()
             statusObserver = null
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (countdownDisposable == null) {
+            countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(PayCountdownTickConsumer(this), EmptyErrorConsumer())
         }
     }
 

@@ -258,6 +258,23 @@ public class LmShopTest {
     }
 
     @Test
+    public void aPayScreenThatTheScreenSaverCoveredStillSeesThePayment() throws Exception {
+        addFromTheShop("瓷砖");
+        openCart();
+        device.step("tap:cb_select_all");
+        device.step("tap:tv_address");
+        addAddress("李四");
+        device.step("item:rv_address:0");
+        device.step("tap:tv_pay");
+        device.step("start:cn.belreren.lm.activity.ScreenProtectionActivity");
+        device.step("back");
+        assertEquals(PayActivity.class, device.activity().getClass());
+        payOnThePhone(device.activity().getIntent().getStringExtra("orderId"));
+        device.step("wait:1500");
+        assertEquals(OrderListActivity.class, device.activity().getClass());
+    }
+
+    @Test
     public void anUnpaidOrderIsFoundByItsTabAndCancelled() {
         addFromTheShop("瓷砖");
         openCart();
