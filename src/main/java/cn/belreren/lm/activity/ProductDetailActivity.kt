@@ -135,9 +135,11 @@ class ProductDetailActivity : BaseActivity3(), View.OnClickListener {
         spuDialog = ProductSkuDialog(mContext, sku!!, spu!!)
         spuDialog.setCartListener(ProductSpecSelectListener(this))
 
+        propertyItems.clear()
         propertyItems.addAll(productDetail!!.goodsJson!!.properties)
         paramAdapter?.notifyDataSetChanged()
 
+        imgItems.clear()
         imgItems.addAll(productDetail!!.goodsImage!!.dimagePath)
         imgAdapter?.notifyDataSetChanged()
 
