@@ -107,12 +107,13 @@ class ProductDetailActivityV2 : BaseActivity3(), View.OnClickListener {
         private val controller: WeakReference<ProductDetailActivityV2> = WeakReference(controller)
 
         /**
-         * Any successful reply shows the red point. The returned count itself is not checked.
+         * A successful reply shows the red point only when the returned count is above zero.
          */
         override fun onSuccess(t: RespMsg<Int>) {
             super.onSuccess(t)
             if (controller.get() != null) {
-                controller.get()!!.findViewById<View>(CartResIds.view_cart_red_point).visibility = View.VISIBLE
+                controller.get()!!.findViewById<View>(CartResIds.view_cart_red_point).visibility =
+                        if ((t.data ?: 0) > 0) View.VISIBLE else View.GONE
             }
         }
 
@@ -140,21 +141,10 @@ class ProductDetailActivityV2 : BaseActivity3(), View.OnClickListener {
             if (null != picAdapter) {
                 picAdapter?.setSuffix(productDetail!!.watermark)
             }
-            if (null != productDetail) {
-                if (null != productDetail!!.actStatus) {
-                    if (productDetail!!.actStatus == "0"){
-                        product_detail_v2_act_price_im.visibility = View.GONE
-                    }
-                    if (productDetail!!.actStatus == "1"||productDetail!!.actStatus == "2"){
-                        if (null != productDetail!!.actIconImg){
-                            ImageLoader.loadImage(product_detail_v2_act_price_im,productDetail?.actIconImg)
-                        }
-                    }
-                }
-            }
             vp_main_pic.adapter = picAdapter
             // With five images, the counter starts at "1/5".
             tv_pic_count.text = "${(vp_main_pic.currentItem + 1)}/${picAdapter?.count}"
+            vp_main_pic.clearOnPageChangeListeners()
             vp_main_pic.addOnPageChangeListener(ImagePageChangeListener(this))
         } else {
             vp_main_pic.visibility = View.INVISIBLE
@@ -163,6 +153,19 @@ class ProductDetailActivityV2 : BaseActivity3(), View.OnClickListener {
             // "1/1".
             tv_pic_count.text = "1/1"
             ImageLoader.loadImages(iv_pic, productDetail!!.productPicUrls)
+        }
+        if (null != productDetail) {
+            if (null != productDetail!!.actStatus) {
+                if (productDetail!!.actStatus == "0"){
+                    product_detail_v2_act_price_im.visibility = View.GONE
+                }
+                if (productDetail!!.actStatus == "1"||productDetail!!.actStatus == "2"){
+                    if (null != productDetail!!.actIconImg){
+                        product_detail_v2_act_price_im.visibility = View.VISIBLE
+                        ImageLoader.loadImage(product_detail_v2_act_price_im,productDetail?.actIconImg)
+                    }
+                }
+            }
         }
         tv_product_name.text = productDetail?.productName
         // Two decimals, so 12.5 shows as "价格：12.50". The colour span starts after the full-width
@@ -196,10 +199,10 @@ class ProductDetailActivityV2 : BaseActivity3(), View.OnClickListener {
             CartResIds.tv_add_cart -> {
                 // Status 0 only shows a toast and 1 opens the sku dialog. Any other value does
                 // nothing.
-                if (productDetail!!.goodsStatus == 0) {
+                if (productDetail?.goodsStatus == 0) {
                     showToast("该商品已下架，无法进行采购")
                 }
-                if (productDetail!!.goodsStatus == 1) {
+                if (productDetail?.goodsStatus == 1) {
                     if (productDetail == null) {
                         return
                     }
