@@ -25,7 +25,7 @@ public final class ProductPageObserver extends RequestSubscriber<RespMsg<Product
     @Override
     public void onNext(RespMsg<ProductData> t) {
         super.onNext(t);
-        Collection list = t.getData().getList();
+        Collection list = t.getData() == null ? null : t.getData().getList();
         if (list == null || list.isEmpty()) {
             ShopActivity.setReloading(this.activity, true);
             if (ShopActivity.getSearchSerial(this.activity).getPageNum() == 1) {
