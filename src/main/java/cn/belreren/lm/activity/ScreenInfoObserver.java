@@ -43,9 +43,14 @@ public final class ScreenInfoObserver extends RequestSubscriber<RespMsg<Screen>>
             recyclerView.setLayoutManager(screenProtectionActivity.getManager());
             recyclerView = (RecyclerView) this.activity.findView(CartResIds.rv_case);
             recyclerView.setAdapter(this.activity.getAdapter());
+            if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
+            if (this.activity.getDisposable() != null) {
+                this.activity.getDisposable().dispose();
+            }
             this.activity.setDisposable(new CaseScrollTimerObserver(this));
             // 每 25 毫秒触发一次商品列表滚动
             io.reactivex.Observable.interval(25L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this.activity.getDisposable());
+            }
             if (respMsg.getData().isPlayVideo()) {
                 CardView cardView = (CardView) this.activity.findView(CartResIds.cv_video);
                 cardView.setVisibility(View.VISIBLE);
