@@ -79,7 +79,7 @@ class SelfProductDetailActivity : LmBaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentLayoutWithCart(R.layout.activity_self_product_detail_lm, BaseActivity.LayoutMode.DEFAULT, true)
-        productType = intent.getStringExtra(PRODUCT_TYPE)
+        productType = intent.getStringExtra(PRODUCT_TYPE) ?: ""
         // A missing or empty extra becomes "", so productId is never null.
         productId = if (TextUtils.isEmpty(intent.getStringExtra("productId"))) {
             ""
@@ -360,6 +360,9 @@ class SelfProductDetailActivity : LmBaseActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
+        if (mFullScreenDialog.isShowing) {
+            mFullScreenDialog.dismiss()
+        }
         super.onDestroy()
         // Releasing frees the player's resources. Setting the field to null makes the later
         // player?. calls do nothing.
