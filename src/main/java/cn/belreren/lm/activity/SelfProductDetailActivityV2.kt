@@ -170,8 +170,8 @@ class SelfProductDetailActivityV2 : BaseActivity3(), View.OnClickListener {
             CartResIds.tv_add_cart -> {
                 // Status 0 only shows a toast and status 1 adds to cart; any other status does
                 // nothing.
-                if (detail!!.goodsStatus == 0) showToast("该商品已下架，无法进行采购")
-                if (detail!!.goodsStatus == 1) {
+                if (detail?.goodsStatus == 0) showToast("该商品已下架，无法进行采购")
+                if (detail?.goodsStatus == 1) {
                     addToCart()
                 }
             }
