@@ -31,8 +31,8 @@ public final class ShopProductObserver extends RequestSubscriber<RespMsg<Product
    @Override
    public void onNext(RespMsg<ProductData> resp) {
       super.onNext(resp);
-      // resp.getData() is read before any code check, so every response must carry data.
-      Collection productList = resp.getData().getProductList();
+      // A response without data is handled the same as an empty page.
+      Collection productList = resp.getData() == null ? null : resp.getData().getProductList();
       if (productList == null || productList.isEmpty()) {
          // An empty page sets the reloading flag. On page 1 it hides the loader and clears the
          // grid. On later pages it only calls setImmersiveMode.
