@@ -21,7 +21,7 @@ class SelfProductDetail : Serializable {
      * Fields here are read-only from outside; productPrice stays 0 until assigned within the
      * class.
      */
-    class Subject{
+    class Subject : Serializable {
 
         val productId = ""
         val productName = ""
