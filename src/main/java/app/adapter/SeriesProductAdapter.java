@@ -67,6 +67,7 @@ public final class SeriesProductAdapter extends HeaderFooterAdapter {
                 }
                 if (detail.getActStatus().equals("1")||detail.getActStatus().equals("2")) {
                     if(detail.getActIconImg()!=null) {
+                        holder.itemView.findViewById(app.base2.ViewIds.product_act_price_im).setVisibility(View.VISIBLE);
                         // Uses Glide directly with the adapter context, so the load is bound to
                         // that context's lifecycle.
                         Glide.with(context).load(detail.getActIconImg()).into((ImageView) holder.itemView.findViewById(app.base2.ViewIds.product_act_price_im));

@@ -38,9 +38,9 @@ class SpaceAdapter(mContext: Context, val spaces: MutableList<CaseDetailBean.Spa
             (holder.itemView as ChoiceItemLayout).setBackgroundResources(R.drawable.item_select_yellow_bg, R.drawable.item_normal)
             (holder.itemView as ChoiceItemLayout).setChecked(bean.checked)
             val ivPic = holder.itemView.findViewById<ImageView>(ViewIds.iv_pic)
-            // Every space needs a non-null datas list with at least one entry. The first entry's
-            // path is the thumbnail, so a null or empty list throws here.
-            ImageLoader.loadImage(ivPic, bean.datas!![0].path)
+            // The first entry's path is the thumbnail; a space with null or empty datas shows none.
+            val first = bean.datas?.firstOrNull()
+            if (first == null) ivPic.setImageDrawable(null) else ImageLoader.loadImage(ivPic, first.path)
             val tvTitle = holder.itemView.findViewById<TextView>(ViewIds.tv_space_name)
             tvTitle.text = bean.spaceName
         }

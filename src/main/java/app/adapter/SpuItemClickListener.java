@@ -21,6 +21,9 @@ final class SpuItemClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       int position = ((RecyclerView) this.holder.itemView.findViewById(ViewIds.rv_spu_item)).getChildAdapterPosition(view);
+      if (position == RecyclerView.NO_POSITION) {
+         return;
+      }
       Iterator<SpuItem> iterator = this.spuItemAdapter.getSpuItems().iterator();
 
       // Clearing every flag first keeps at most one value selected per spec.

@@ -46,11 +46,11 @@ public final class GoodsAdapter extends HeaderFooterAdapter {
     // Endless list: positions wrap around the goods list
     @Override
     public int getDataCount() {
-        return Integer.MAX_VALUE;
+        return this.goods.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     /**
-     * Keeps the caller's list. An empty list binds nothing, but the count stays Integer.MAX_VALUE.
+     * Keeps the caller's list. An empty list shows no rows.
      */
     public GoodsAdapter(Context mContext, List<Goods> list) {
         super(mContext);

@@ -41,14 +41,12 @@ public final class CaseDetailObserver extends ErrorHandlingObserver<RespMsg<Case
 				TextView introView = (TextView) this.activity.findViewCached(
 						ViewIds.tv_case_intro);
 				// The intro always comes from the first entry of space 0, whatever currentPosition
-				// is. An empty datas list throws.
+				// is. A null or empty datas list leaves it as it was.
 				List datas = ((CaseDetailBean.SpaceBean) DecorationDetailActivity.getSpaces(
 						this.activity).get(0)).getDatas();
-				if (datas == null) {
-					throw new NullPointerException();
+				if (datas != null && !datas.isEmpty()) {
+					introView.setText(((CaseDetailBean.SpaceBean.DatasBean) datas.get(0)).getDescription());
 				}
-
-				introView.setText(((CaseDetailBean.SpaceBean.DatasBean) datas.get(0)).getDescription());
 			}
 
 			RecyclerView.Adapter adapter = DecorationDetailActivity.getPagerAdapter(
