@@ -27,6 +27,10 @@ final class ApkDownloadConsumer<T> implements io.reactivex.functions.Consumer<Re
         Activity context = activity;
         File filesDir = context.getFilesDir();
         File file = new File(filesDir, "app.apk");
+        if (!response.isSuccessful() || response.body() == null) {
+            dialog.cancel();
+            return;
+        }
         DeviceUtils.writeResponseBodyToDisk(response.body(), file);
         Context applicationContext = activity.getApplicationContext();
         String action = applicationContext.getPackageName() + ".INSTALL_BROADCAST";

@@ -28,6 +28,10 @@ final class ApkDownloadConsumer implements Consumer<Response<ResponseBody>> {
     public final void accept(Response<ResponseBody> data) {
         Activity mContext = this.activity;
         File file = new File(mContext.getFilesDir(), "app.apk");
+        if (!data.isSuccessful() || data.body() == null) {
+            this.loadingDialog.cancel();
+            return;
+        }
         DeviceUtils.writeResponseBodyToDisk(data.body(), file);
         Context applicationContext = this.activity.getApplicationContext();
         String str = applicationContext.getPackageName() + ".INSTALL_BROADCAST";

@@ -29,6 +29,10 @@ final class ApkDownloadConsumer2 implements Consumer<Response<ResponseBody>> {
         Activity mContext = this.activity;
         File file = new File(mContext.getFilesDir(), "app.apk");
         if (response != null) {
+            if (!response.isSuccessful() || response.body() == null) {
+                this.dialog.cancel();
+                return;
+            }
             DeviceUtils.writeResponseBodyToDisk(response.body(), file);
             Context applicationContext = this.activity.getApplicationContext();
             StringBuilder sb = new StringBuilder();
