@@ -103,6 +103,12 @@ class ProcessDetailActivity : BaseActivity(), View.OnClickListener {
         val retrofitObservable = serviceIpl.getTechnologyList(hashMap)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnError {
+                if (pageNum > 1) {
+                    pageNum--
+                    loading = false
+                }
+            }
         retrofitObservable.subscribe(ProcessListObserver2(this, mContext))
     }
 
