@@ -51,7 +51,7 @@ class ProductDetailActivity : BaseActivity3(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentLayout(LayoutIds.activity_product_detail_lm, BaseActivity.LayoutMode.DEFAULT)
 
-        productType = intent.getStringExtra("type")
+        productType = intent.getStringExtra("type") ?: ""
         // Falls back to an empty id when the extra is missing or empty.
         productId = if (!TextUtils.isEmpty(intent.getStringExtra("productId")))
             intent.getStringExtra("productId")

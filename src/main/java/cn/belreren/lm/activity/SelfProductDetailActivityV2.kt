@@ -64,7 +64,7 @@ class SelfProductDetailActivityV2 : BaseActivity3(), View.OnClickListener {
 
         setContentView(LayoutIds.activity_self_product_detail_v2_lm)
 
-        productType=intent.getStringExtra(productTypeKey)
+        productType=intent.getStringExtra(productTypeKey) ?: ""
         // A missing or empty "productId" extra both become "".
         productId=if (TextUtils.isEmpty(intent.getStringExtra("productId"))) "" else intent.getStringExtra("productId")
 
