@@ -73,6 +73,7 @@ public final class DecorationCaseDetailObserver extends ErrorHandlingObserver<Re
                 int size = spaceAdapter4.getDatas().size();
                 TextView tv_case_num = (TextView) activity.findCachedView(ViewIds.tv_case_num);
                 tv_case_num.setText("" + position + "/" + size);
+                ((ViewPager) activity.findCachedView(ViewIds.rv_main_case)).clearOnPageChangeListeners();
                 ((ViewPager) activity.findCachedView(ViewIds.rv_main_case)).addOnPageChangeListener(new DecorationPageChangeListener(this));
             }
             DecorationDetailActivityV2 decorationDetailActivityV2 = activity;

@@ -136,6 +136,7 @@ class SelfProductDetailActivityV2 : BaseActivity3(), View.OnClickListener {
             findViewById<ViewPager>(CartResIds.vp_main_pic_s).adapter = picAdapter
             // Shows a 1-based page counter, e.g. "1/4" on the first of four images.
             findViewById<TextView>(CartResIds.tv_pic_count_s).text = "${findViewById<ViewPager>(CartResIds.vp_main_pic_s).currentItem + 1}/${picAdapter?.count}"
+            findViewById<ViewPager>(CartResIds.vp_main_pic_s).clearOnPageChangeListeners()
             findViewById<ViewPager>(CartResIds.vp_main_pic_s).addOnPageChangeListener(ProductPageChangeListener(this@SelfProductDetailActivityV2))
         } else {
             findViewById<ViewPager>(CartResIds.vp_main_pic_s).visibility = View.INVISIBLE
