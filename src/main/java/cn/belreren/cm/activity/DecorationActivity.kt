@@ -154,6 +154,11 @@ class DecorationActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
+    override fun onDestroy() {
+        popupWindow?.dismiss()
+        super.onDestroy()
+    }
+
     // Members that the Java helpers (filter, list, type, load more, item click) call.
     companion object {
         @JvmStatic fun getContext(a: DecorationActivity): Context = a.activityContext
