@@ -26,7 +26,10 @@ final class ShopOrderCheckListener implements RadioGroup.OnCheckedChangeListener
         }
 
         // Reloads for any checked id, including unmatched ones that keep the current order. It
-        // always uses the eds product path.
+        // always uses the eds product path. A load still under way is dropped first.
+        if (ShopActivity.getSubscription(this.activity) != null) {
+            ShopActivity.getSubscription(this.activity).dispose();
+        }
         ShopActivity.invokeLoadEdsProducts(this.activity);
     }
 
