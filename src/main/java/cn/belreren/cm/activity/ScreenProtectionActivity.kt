@@ -213,6 +213,7 @@ class ScreenProtectionActivity : BaseContentActivity(), BaiduMap.OnMapLoadedCall
         mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus))
 
         // 每5秒触发一次
+        countdown?.dispose()
         countdown = MapMarkerSubscriber(this, cases)
         io.reactivex.Observable.interval(5L, TimeUnit.SECONDS)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
