@@ -22,8 +22,8 @@ public final class VersionCheckObserver extends RequestSubscriber<Version> {
         super.onNext(version);
         this.activity.setVersion(version);
         Version latestVersion = this.activity.getVersion();
-        // 版本号为 25 且非强制更新时提示已是最新版本
-        if (latestVersion.getVersionCode() == 25) {
+        // 版本号不高于 25 且非强制更新时提示已是最新版本
+        if (latestVersion.getVersionCode() <= 25) {
             latestVersion = this.activity.getVersion();
             if (!latestVersion.getForce()) {
                 this.activity.showToast("当前已是最新版本");

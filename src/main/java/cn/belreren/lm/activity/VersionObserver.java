@@ -20,7 +20,7 @@ public final class VersionObserver extends RequestSubscriber<Version> {
         Version version = this.activity.getVersion();
         if (version == null) {
             throw new NullPointerException();
-        } else if (version.getVersionCode() != 25) {
+        } else if (version.getVersionCode() > 25) {
             MainActivity mainActivity = this.activity;
             Version version2 = mainActivity.getVersion();
             if (version2 != null) {
