@@ -58,14 +58,13 @@ public final class CartRemoveObserver extends ErrorHandlingObserver<RespMsg<Stri
         }
         CartAdapter cartAdapter2 = CartActivity.getCartAdapter(this.activity);
         Collection carts = cartAdapter2 != null ? cartAdapter2.getCarts() : null;
-        // An empty list shows the bv_empty tip and returns, so neither the posted refresh nor
-        // callUpdateSummary runs.
+        // An empty list shows the bv_empty tip as well; the posted refresh and callUpdateSummary
+        // run in both cases.
         if (carts == null || carts.isEmpty()) {
             RelativeLayout blankView = (BlankView) this.activity.findCachedView(ViewIds.bv_empty);
             Intrinsics.checkExpressionValueIsNotNull(blankView, "bv_empty");
             blankView.setVisibility(View.VISIBLE);
             ((BlankView) this.activity.findCachedView(ViewIds.bv_empty)).showTip("购物车暂无商品，现在去逛逛吧", R.drawable.ic_empty_cart);
-            return;
         }
         ((RecyclerView) this.activity.findCachedView(ViewIds.rv_cart)).post(new RemoveCartRunnable(this));
         CartActivity.callUpdateSummary(this.activity);
