@@ -22,12 +22,13 @@ public final class TeamUserObserver extends ErrorHandlingObserver<RespMsg<List<T
     public void onNext(RespMsg<List<TeamUser>> t) {
         Intrinsics.checkParameterIsNotNull(t, "t");
         super.onNext(t);
-        // On code 200 the users are appended, not replaced, so repeated responses build up in the
-        // team list.
+        // On code 200 the users replace any already listed, so overlapping requests leave one
+        // copy of each team member.
         if (t.getCode() == 200) {
             List teamUsers = this.activity4.getTeamUsers();
             List data = (List) t.getData();
             Intrinsics.checkExpressionValueIsNotNull(data, "t.data");
+            teamUsers.clear();
             teamUsers.addAll((Collection)data);
             this.activity4.showTeamList();
         }
