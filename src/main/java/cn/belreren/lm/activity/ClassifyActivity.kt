@@ -101,7 +101,7 @@ class ClassifyActivity : BaseActivity3(), View.OnClickListener {
         secondAdapter?.setOnItemClickListener(ClassifyClickListener2(this))
 
         //三级分类
-        val types = classifies[0].sublist[0].sublist as MutableList<Classify>
+        val types = (classifies[0].sublist[0].sublist ?: ArrayList<Classify>()) as MutableList<Classify>
         thirdAdapter = ClassifyThirdAdapter(mContext, types)
         val prodType = findViewById<RecyclerView>(R.id.rv_third)
         prodType.layoutManager = thiManager
