@@ -21,7 +21,7 @@ public final class BrandProductObserver extends RequestSubscriber<RespMsg<BrandP
     @Override
     public void onNext(RespMsg<BrandProduct> t) {
         super.onNext(t);
-        Collection list = t.getData().getList();
+        Collection list = t.getData() == null ? null : t.getData().getList();
         if (list != null && !list.isEmpty()) {
             if (this.fragment.getPageNum() == 1) {
                 this.fragment.setBrandProducts(t.getData().getList());

@@ -21,7 +21,7 @@ public final class SeriesProductObserver extends RequestSubscriber<RespMsg<Serie
     @Override
     public void onNext(RespMsg<SeriesProduct> t) {
         super.onNext(t);
-        Collection list = t.getData().getList();
+        Collection list = t.getData() == null ? null : t.getData().getList();
         if (list != null && !list.isEmpty()) {
             if (this.fragment.getPageNum() == 1) {
                 this.fragment.setSeriesList(t.getData().getList());

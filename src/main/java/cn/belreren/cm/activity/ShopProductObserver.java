@@ -30,7 +30,7 @@ public final class ShopProductObserver extends ErrorHandlingObserver<RespMsg<Pro
     public void onNext( RespMsg<ProductData> t) {
         Intrinsics.checkParameterIsNotNull(t, "t");
         super.onNext(t);
-        Collection loaded = t.getData().getList();
+        Collection loaded = t.getData() == null ? null : t.getData().getList();
         boolean empty;
         // A null list counts as empty, the same as a list with no items.
         if (loaded != null && !loaded.isEmpty()) {

@@ -36,7 +36,7 @@ public final class ShopProductObserver2 extends ErrorHandlingObserver<RespMsg<Pr
     @Override
     public void onNext(RespMsg<ProductData> respMsg) {
         super.onNext(respMsg);
-        List<Product> productList = respMsg.getData().getProductList();
+        List<Product> productList = respMsg.getData() == null ? null : respMsg.getData().getProductList();
         Collection<Product> collection = productList;
         // A null product list and an empty one are treated the same way.
         boolean isEmpty = true;
