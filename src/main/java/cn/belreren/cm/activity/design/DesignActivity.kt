@@ -226,6 +226,7 @@ class DesignActivity : DesignBaseActivity(R.layout.activity_design) {
      * the background, which goes back at index 0.
      */
     fun refreshDesign() {
+        sceneAdapter?.productList?.clear()
         sceneAdapter?.notifyDataSetChanged()
         // designAdapter2 shows the scenes list.
         scenes?.clear()
@@ -608,14 +609,16 @@ class DesignActivity : DesignBaseActivity(R.layout.activity_design) {
         popupWindow!!.setBackgroundDrawable(BitmapDrawable())
         popupWindow!!.isFocusable = true
         popupWindow!!.isOutsideTouchable = true
-        // saveTypes must hold at least two entries, and each must have non-null params. Otherwise
-        // the indexing or the !! below throws.
+        // Each entry of saveTypes must have non-null params, or the !! below throws. With only one
+        // entry the space grid is left as it was.
         if (saveTypes != null) {
             // first entry fills the programme grid, second the space grid
             val programmeParams = saveTypes!![0].params
-            val spaceParamsList = saveTypes!![1].params
             firstGridAdapter!!.setParams(programmeParams!!.toMutableList())
-            secondGridAdapter!!.setParams(spaceParamsList!!.toMutableList())
+            if (saveTypes!!.size > 1) {
+                val spaceParamsList = saveTypes!![1].params
+                secondGridAdapter!!.setParams(spaceParamsList!!.toMutableList())
+            }
         }
         // The popup is anchored to the activity's content view, centred, with no offset.
         val decorContent = window.decorView.findViewById<View>(android.R.id.content)
