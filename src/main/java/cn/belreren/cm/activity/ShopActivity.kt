@@ -41,7 +41,7 @@ class ShopActivity : BaseActivity(), View.OnClickListener {
 
     private lateinit var searchSerial: SearchSerial
 
-    private var hasMore = false
+    private var noMoreData = false
     private lateinit var emptyView: BlankView
 
     private var categoryId: String? = null
@@ -228,7 +228,7 @@ class ShopActivity : BaseActivity(), View.OnClickListener {
                 // new keywords. This is also why the filter label goes back to "分类" below.
                 searchSerial.reset()
                 // Paging starts again from the first page for the new query.
-                hasMore = false
+                noMoreData = false
                 searchSerial.search = keywords
 
                 if (TextUtils.isEmpty(keywords)) {
@@ -281,7 +281,7 @@ class ShopActivity : BaseActivity(), View.OnClickListener {
                 // The reset also drops a category chosen in the other mall, because category ids
                 // from one mall are not reused for the other.
                 searchSerial.reset()
-                hasMore = false
+                noMoreData = false
                 rv_content.stopScroll()
                 loadEdsProducts()
             }
@@ -298,7 +298,7 @@ class ShopActivity : BaseActivity(), View.OnClickListener {
                 tv_eds_mall.setBackgroundColor(Color.TRANSPARENT)
                 iv_bg.visibility = View.VISIBLE
                 searchSerial.reset()
-                hasMore = false
+                noMoreData = false
                 rv_content.stopScroll()
                 loadSelfProducts()
             }
@@ -307,9 +307,8 @@ class ShopActivity : BaseActivity(), View.OnClickListener {
 
     companion object
     {
-        @JvmStatic fun isHasMore(activity: ShopActivity) = activity.hasMore
-        @JvmStatic fun setHasMore(activity: ShopActivity, hasMore: Boolean) { activity.hasMore = hasMore }
-        @JvmStatic fun setNoMoreData(activity: ShopActivity, noMore: Boolean) { activity.hasMore = noMore }
+        @JvmStatic fun isNoMoreData(activity: ShopActivity) = activity.noMoreData
+        @JvmStatic fun setNoMoreData(activity: ShopActivity, noMore: Boolean) { activity.noMoreData = noMore }
         @JvmStatic fun getSubscription(activity: ShopActivity) = activity.subscription
         @JvmStatic fun getShopType(activity: ShopActivity) = activity.shopType
         @JvmStatic fun getSearchSerial(activity: ShopActivity) = activity.searchSerial

@@ -10,9 +10,9 @@ final class ShopLoadMoreCallback implements HeaderFooterAdapter.OnLoadMoreListen
 
     @Override
     public final void onLoadMore() {
-        // Loads only while isHasMore is false and the previous subscription exists and is
-        // disposed. ShopProductObserver sets hasMore on an empty page, which ends further loading.
-        if (!ShopActivity.isHasMore(this.activity) && ShopActivity.getSubscription(this.activity) != null) {
+        // Loads only while isNoMoreData is false and the previous subscription exists and is
+        // disposed. ShopProductObserver sets noMoreData on an empty page, which ends further loading.
+        if (!ShopActivity.isNoMoreData(this.activity) && ShopActivity.getSubscription(this.activity) != null) {
             io.reactivex.observers.DisposableObserver subscription = ShopActivity.getSubscription(this.activity);
             if (subscription == null) {
                 Intrinsics.throwNpe();

@@ -40,9 +40,9 @@ public final class ShopProductObserver extends ErrorHandlingObserver<RespMsg<Pro
         }
 
         if (empty) {
-            // Setting hasMore to true stops ShopLoadMoreCallback from loading further pages,
-            // because it loads only while isHasMore is false.
-            ShopActivity.setHasMore(this.activity2, true);
+            // Setting noMoreData to true stops ShopLoadMoreCallback from loading further pages,
+            // because it loads only while isNoMoreData is false.
+            ShopActivity.setNoMoreData(this.activity2, true);
             // An empty first page clears the old products and redraws through a post on
             // rv_content. An empty later page only calls setImmersiveMode.
             if (ShopActivity.getSearchSerial(this.activity2).getPageNum() == 1) {
