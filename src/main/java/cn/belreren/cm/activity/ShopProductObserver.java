@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ShopProductObserver extends ErrorHandlingObserver<RespMsg<ProductData>> {
 
-    final ShopActivity activity2;
+    final ShopActivity activity;
 
     ShopProductObserver(ShopActivity activity, BaseActivity act, LoadingDialogHelper consumer) {
         super(act, consumer);
-        this.activity2 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -42,14 +42,14 @@ public final class ShopProductObserver extends ErrorHandlingObserver<RespMsg<Pro
         if (empty) {
             // Setting noMoreData to true stops ShopLoadMoreCallback from loading further pages,
             // because it loads only while isNoMoreData is false.
-            ShopActivity.setNoMoreData(this.activity2, true);
+            ShopActivity.setNoMoreData(this.activity, true);
             // An empty first page clears the old products and redraws through a post on
             // rv_content. An empty later page only calls setImmersiveMode.
-            if (ShopActivity.getSearchSerial(this.activity2).getPageNum() == 1) {
-                ConstraintLayout loadingView = (ConstraintLayout) this.activity2.getCachedView(ViewIds.cb_loading);
+            if (ShopActivity.getSearchSerial(this.activity).getPageNum() == 1) {
+                ConstraintLayout loadingView = (ConstraintLayout) this.activity.getCachedView(ViewIds.cb_loading);
                 Intrinsics.checkExpressionValueIsNotNull(loadingView, "cb_loading");
                 loadingView.setVisibility(4);
-                ProductGridAdapter adapter = ShopActivity.getProductAdapter(this.activity2);
+                ProductGridAdapter adapter = ShopActivity.getProductAdapter(this.activity);
                 if (adapter != null) {
                     List<Product> products = adapter.getProducts();
                     if (products != null) {
@@ -57,19 +57,19 @@ public final class ShopProductObserver extends ErrorHandlingObserver<RespMsg<Pro
                     }
                 }
 
-                RecyclerView content = (RecyclerView) this.activity2.getCachedView(ViewIds.rv_content);
+                RecyclerView content = (RecyclerView) this.activity.getCachedView(ViewIds.rv_content);
                 // The refresh runs later on rv_content's message queue, not inside onNext.
                 content.post(new ShopRefreshRunnable(this));
             } else {
-                this.activity2.setImmersiveMode();
+                this.activity.setImmersiveMode();
             }
         } else {
             // Page 1 replaces earlier results: listeners are bound and old products cleared before
             // the new items are appended.
-            if (ShopActivity.getSearchSerial(this.activity2).getPageNum() == 1) {
-                ShopActivity.invokeBindListeners(this.activity2);
+            if (ShopActivity.getSearchSerial(this.activity).getPageNum() == 1) {
+                ShopActivity.invokeBindListeners(this.activity);
                 ProductGridAdapter adapter = ShopActivity.getProductAdapter(
-                        this.activity2);
+                        this.activity);
                 if (adapter != null) {
                     List<Product> products = adapter.getProducts();
                     if (products != null) {
@@ -79,7 +79,7 @@ public final class ShopProductObserver extends ErrorHandlingObserver<RespMsg<Pro
             }
 
             ProductGridAdapter adapter = ShopActivity.getProductAdapter(
-                    this.activity2);
+                    this.activity);
             if (adapter != null) {
                 List<Product> products = adapter.getProducts();
                 if (products != null) {
@@ -88,19 +88,19 @@ public final class ShopProductObserver extends ErrorHandlingObserver<RespMsg<Pro
                 }
             }
 
-            RecyclerView.Adapter productAdapter = ShopActivity.getProductAdapter(this.activity2);
+            RecyclerView.Adapter productAdapter = ShopActivity.getProductAdapter(this.activity);
             if (productAdapter != null) {
                 productAdapter.notifyDataSetChanged();
             }
 
-            ConstraintLayout loadingView = (ConstraintLayout) this.activity2.getCachedView(ViewIds.cb_loading);
+            ConstraintLayout loadingView = (ConstraintLayout) this.activity.getCachedView(ViewIds.cb_loading);
             Intrinsics.checkExpressionValueIsNotNull(loadingView, "cb_loading");
             loadingView.setVisibility(4);
             // A page shorter than pageSize is treated as the last one. For example, pageSize 20
             // with 12 items calls setImmersiveMode. These page checks read getPageNum, which
             // ShopLoadMoreCallback advances only for the "self" shop type.
-            if (ShopActivity.getSearchSerial(this.activity2).getPageSize() > t.getData().getList().size()) {
-                this.activity2.setImmersiveMode();
+            if (ShopActivity.getSearchSerial(this.activity).getPageSize() > t.getData().getList().size()) {
+                this.activity.setImmersiveMode();
             }
         }
 

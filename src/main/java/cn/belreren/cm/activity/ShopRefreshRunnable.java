@@ -11,7 +11,7 @@ final class ShopRefreshRunnable implements Runnable {
     public final void run() {
         // Runs via post from ShopProductObserver after the product list is cleared. A null adapter
         // here ends in an exception.
-        RecyclerView.Adapter adapter = ShopActivity.getProductAdapter(observer.activity2);
+        RecyclerView.Adapter adapter = ShopActivity.getProductAdapter(observer.activity);
         if (adapter == null) {
             Intrinsics.throwNpe();
             throw null;

@@ -42,13 +42,12 @@ public final class VersionUpdateObserver extends ErrorHandlingObserver<Version> 
                 return;
             }
         }
-        MainActivity activity2 = this.activity;
-        Version updateVersion2 = MainActivity.getUpdateVersion(activity2);
+        Version updateVersion2 = MainActivity.getUpdateVersion(this.activity);
         if (updateVersion2 == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        MainActivity.callShowVersionDialog(activity2, updateVersion2.getNewVersionTip());
+        MainActivity.callShowVersionDialog(this.activity, updateVersion2.getNewVersionTip());
     }
 
     @Override

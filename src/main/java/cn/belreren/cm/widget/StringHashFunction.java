@@ -16,7 +16,6 @@ final class StringHashFunction<T, R> implements Func1<T, R> {
     }
 
     static {
-        StringHashFunction pyxis = new StringHashFunction<>();
-        INSTANCE = pyxis;
+        INSTANCE = new StringHashFunction<>();
     }
 }
