@@ -59,9 +59,8 @@ public final class BrandProductAdapter extends HeaderFooterAdapter {
 
             View  itemView = p0.itemView;
             TextView  productNumView = (TextView)itemView.findViewById(CartResIds.tv_product_num);
-            // 8 is View.GONE. The quantity field of this shared layout is hidden on every product
-            // row.
-            productNumView.setVisibility(8);
+            // The quantity field of this shared layout is hidden on every product row.
+            productNumView.setVisibility(View.GONE);
             // The suffix is joined without a separator: path "a/b.jpg" with suffix "_300x300"
             // loads "a/b.jpg_300x300".
             if(TextUtils.isEmpty(picSuffix)){

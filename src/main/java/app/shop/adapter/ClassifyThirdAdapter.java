@@ -49,18 +49,18 @@ public final class ClassifyThirdAdapter extends HeaderFooterAdapter {
             Classify classify = this.classifies.get(position);
             View itemView;
             TextView text;
-            // 8 is View.GONE and 0 is View.VISIBLE. Any other mode, including the initial empty
-            // string, leaves visibility as the recycled view had it.
+            // Any other mode, including the initial empty string, leaves visibility as the
+            // recycled view had it.
             if (this.mode.equals("sublist_null")) {
                 itemView = p0.itemView;
                 TextView nameView = (TextView) itemView.findViewById(CartResIds.tv_name);
-                nameView.setVisibility(8);
+                nameView.setVisibility(View.GONE);
             }
 
             if (this.mode.equals("sublist")) {
                 itemView = p0.itemView;
                 text = (TextView) itemView.findViewById(CartResIds.tv_name);
-                text.setVisibility(0);
+                text.setVisibility(View.VISIBLE);
             }
 
             // TextUtils.isEmpty is true for both null and "", so a missing name falls back to the

@@ -58,9 +58,8 @@ public final class SimilarityProductAdapter extends HeaderFooterAdapter {
             View  itemView = p0.itemView;
 
             TextView  productNumView = (TextView)itemView.findViewById(CartResIds.tv_product_num);
-            // 8 is View.GONE. The quantity field of the shared layout is hidden for similar
-            // products.
-            productNumView.setVisibility(8);
+            // The quantity field of the shared layout is hidden for similar products.
+            productNumView.setVisibility(View.GONE);
             // The suffix is joined without a separator: "x.png" with "_200" loads "x.png_200".
             if(TextUtils.isEmpty(picSuffix)){
                 itemView = p0.itemView;

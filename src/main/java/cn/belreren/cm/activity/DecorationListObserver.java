@@ -13,6 +13,7 @@ import cn.belreren.cm.bean.decorate.CaseListBean;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Handles one page of the case list. Page 1 replaces the cases and later pages append to them.
@@ -45,7 +46,7 @@ public final class DecorationListObserver extends ErrorHandlingObserver<RespMsg<
                 if(DecorationActivity.getPageNum(activity) == 1) {
                     ConstraintLayout cl_loading = (ConstraintLayout)activity.findCachedViewById(ViewIds.cl_loading);
                     Intrinsics.checkExpressionValueIsNotNull(cl_loading, "cl_loading");
-                    cl_loading.setVisibility(4);
+                    cl_loading.setVisibility(View.INVISIBLE);
                     DecorationActivity.getCases(activity).clear();
                     RecyclerView.Adapter adapter = DecorationActivity.getAdapter(activity);
                     if(adapter == null) {
@@ -87,7 +88,7 @@ public final class DecorationListObserver extends ErrorHandlingObserver<RespMsg<
                 adapter.notifyDataSetChanged();
                 ConstraintLayout clLoading = (ConstraintLayout)activity.findCachedViewById(ViewIds.cl_loading);
                 Intrinsics.checkExpressionValueIsNotNull(clLoading, "cl_loading");
-                clLoading.setVisibility(4);
+                clLoading.setVisibility(View.INVISIBLE);
                 // For example, a page size of 10 with 4 cases returned ends paging. Exactly 10
                 // cases leaves load-more active.
                 int pageSize = DecorationActivity.getPageSize(activity);
@@ -113,7 +114,7 @@ public final class DecorationListObserver extends ErrorHandlingObserver<RespMsg<
             // A non-200 code also hides the loading layout before showing the message.
             ConstraintLayout clLoading = (ConstraintLayout)activity.findCachedViewById(ViewIds.cl_loading);
             Intrinsics.checkExpressionValueIsNotNull(clLoading, "cl_loading");
-            clLoading.setVisibility(4);
+            clLoading.setVisibility(View.INVISIBLE);
             activity.showToast(t.getMessage());
         }
 
@@ -126,7 +127,7 @@ public final class DecorationListObserver extends ErrorHandlingObserver<RespMsg<
         // After the base error handling, a failed request hides the loading layout too.
         ConstraintLayout cl_loading = (ConstraintLayout)activity.findCachedViewById(ViewIds.cl_loading);
         Intrinsics.checkExpressionValueIsNotNull(cl_loading, "cl_loading");
-        cl_loading.setVisibility(4);
+        cl_loading.setVisibility(View.INVISIBLE);
     }
 
     final DecorationActivity activity;

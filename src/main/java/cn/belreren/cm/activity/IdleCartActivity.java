@@ -2,6 +2,7 @@ package cn.belreren.cm.activity;
 
 import android.view.MotionEvent;
 import android.widget.ImageView;
+import android.view.View;
 
 import cn.belreren.base.activity.BaseActivity;
 import cn.belreren.base.activity.BaseContentActivity;
@@ -61,14 +62,13 @@ public class IdleCartActivity extends BaseContentActivity {
         if(showCart) {
             ImageView cartIcon = this.goCartView;
             if(cartIcon != null) {
-                cartIcon.setVisibility(0);
+                cartIcon.setVisibility(View.VISIBLE);
             }
         } else {
             ImageView cartIcon = this.goCartView;
             if(cartIcon != null) {
-                // 4 is View.INVISIBLE, so a hidden icon still keeps its space. Its click listener
-                // is set either way.
-                cartIcon.setVisibility(4);
+                // A hidden icon still keeps its space. Its click listener is set either way.
+                cartIcon.setVisibility(View.INVISIBLE);
             }
         }
 

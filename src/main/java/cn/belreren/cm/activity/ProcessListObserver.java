@@ -13,6 +13,7 @@ import cn.belreren.cm.bean.process.ProcessBean;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Handles one page of the process list. Page 1 replaces the items and later pages append to them.
@@ -45,7 +46,7 @@ public final class ProcessListObserver extends ErrorHandlingObserver<RespMsg<Pro
                 if(ProcessActivity.getPageNum(activity) == 1) {
                     ConstraintLayout cl_loading = (ConstraintLayout)activity.findCachedViewById(ViewIds.cl_loading);
                     Intrinsics.checkExpressionValueIsNotNull(cl_loading, "cl_loading");
-                    cl_loading.setVisibility(4);
+                    cl_loading.setVisibility(View.INVISIBLE);
                     ProcessActivity.getProcessList(activity).clear();
                     RecyclerView.Adapter adapter = ProcessActivity.getAdapter(activity);
                     if(adapter == null) {
@@ -87,7 +88,7 @@ public final class ProcessListObserver extends ErrorHandlingObserver<RespMsg<Pro
                 adapter.notifyDataSetChanged();
                 ConstraintLayout clLoading = (ConstraintLayout)activity.findCachedViewById(ViewIds.cl_loading);
                 Intrinsics.checkExpressionValueIsNotNull(clLoading, "cl_loading");
-                clLoading.setVisibility(4);
+                clLoading.setVisibility(View.INVISIBLE);
                 // For example, a page size of 10 with 7 items returned ends paging. Exactly 10
                 // items leaves load-more active.
                 int pageSize = ProcessActivity.getPageSize(activity);

@@ -16,6 +16,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 public final class ShopProductObserver extends ErrorHandlingObserver<RespMsg<ProductData>> {
 
@@ -48,7 +49,7 @@ public final class ShopProductObserver extends ErrorHandlingObserver<RespMsg<Pro
             if (ShopActivity.getSearchSerial(this.activity).getPageNum() == 1) {
                 ConstraintLayout loadingView = (ConstraintLayout) this.activity.getCachedView(ViewIds.cb_loading);
                 Intrinsics.checkExpressionValueIsNotNull(loadingView, "cb_loading");
-                loadingView.setVisibility(4);
+                loadingView.setVisibility(View.INVISIBLE);
                 ProductGridAdapter adapter = ShopActivity.getProductAdapter(this.activity);
                 if (adapter != null) {
                     List<Product> products = adapter.getProducts();
@@ -95,7 +96,7 @@ public final class ShopProductObserver extends ErrorHandlingObserver<RespMsg<Pro
 
             ConstraintLayout loadingView = (ConstraintLayout) this.activity.getCachedView(ViewIds.cb_loading);
             Intrinsics.checkExpressionValueIsNotNull(loadingView, "cb_loading");
-            loadingView.setVisibility(4);
+            loadingView.setVisibility(View.INVISIBLE);
             // A page shorter than pageSize is treated as the last one. For example, pageSize 20
             // with 12 items calls setImmersiveMode. These page checks read getPageNum, which
             // ShopLoadMoreCallback advances only for the "self" shop type.

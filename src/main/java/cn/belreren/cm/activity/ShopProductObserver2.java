@@ -20,6 +20,7 @@ import cn.belreren.cm.bean.product.ProductData;
 
 import java.util.Collection;
 import java.util.List;
+import android.view.View;
 
 /**
  * Applies one page of shop products. Page 1 replaces the adapter's items, and later pages append
@@ -51,8 +52,8 @@ public final class ShopProductObserver2 extends ErrorHandlingObserver<RespMsg<Pr
             ShopActivity.setNoMoreData(activity, true);
             if (ShopActivity.getSearchSerial(activity).getPageNumber() == 1) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) activity.getCachedView(ViewIds.cb_loading);
-                // 4 is View.INVISIBLE, which hides the view but keeps its layout space.
-                constraintLayout.setVisibility(4);
+                // INVISIBLE hides the view but keeps its layout space.
+                constraintLayout.setVisibility(View.INVISIBLE);
                 ProductGridAdapter productAdapter = ShopActivity.getProductAdapter(activity);
                 if (productAdapter != null) {
                     List<Product> products = productAdapter.getProducts();
@@ -88,7 +89,7 @@ public final class ShopProductObserver2 extends ErrorHandlingObserver<RespMsg<Pr
                 productAdapter3.notifyDataSetChanged();
             }
             ConstraintLayout constraintLayout2 = (ConstraintLayout) activity.getCachedView(ViewIds.cb_loading);
-            constraintLayout2.setVisibility(4);
+            constraintLayout2.setVisibility(View.INVISIBLE);
             // A page shorter than the page size is the last one. For example, 20 rows asked and 12
             // returned. It gets the same call as an empty later page.
             if (ShopActivity.getSearchSerial(activity).getRowsPerPage() > respMsg.getData().getProductList().size()) {

@@ -11,6 +11,7 @@ import cn.belreren.cm.bean.virtual.VirtualBean;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import android.view.View;
 
 /**
  * 获取展厅列表的监听
@@ -40,8 +41,8 @@ public final class VirtualListObserver extends ErrorHandlingObserver<RespMsg<Vir
         if (list.isEmpty()) {
           RecyclerView rv_other_vr = (RecyclerView) activity.findCachedView(ViewIds.rv_other_vr);
           Intrinsics.checkExpressionValueIsNotNull((Object) rv_other_vr, "rv_other_vr");
-          // An empty first page hides the list; 8 is View.GONE.
-          rv_other_vr.setVisibility(8);
+          // An empty first page hides the list.
+          rv_other_vr.setVisibility(View.GONE);
         } else {
           List items = VirtualDetailActivity.getItems(activity);
           List<VirtualBean.ListBean> list1 = t.getData().getList();

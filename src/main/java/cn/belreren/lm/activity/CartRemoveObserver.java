@@ -14,6 +14,7 @@ import cn.belreren.lm.bean.product.Cart;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import android.view.View;
 
 /**
  * Drops removed items from the local cart and shows the empty tip when none remain.
@@ -58,7 +59,7 @@ public final class CartRemoveObserver extends RequestSubscriber<RespMsg<String>>
         // run in both cases.
         if ((carts == null || carts.isEmpty() ? 1 : null) != null) {
             BlankView blankView = (BlankView) this.cartActivity.findCachedViewById(R.id.bv_empty);
-            blankView.setVisibility(0);
+            blankView.setVisibility(View.VISIBLE);
             BlankView blankView2 = (BlankView) this.cartActivity.findCachedViewById(R.id.bv_empty);
             blankView2.showTip("购物车暂无商品，现在去逛逛吧", R.drawable.ic_empty_cart);
             ((RecyclerView) this.cartActivity.findCachedViewById(R.id.rv_cart)).post(new CartRefreshRunnable2(this));

@@ -16,6 +16,7 @@ import cn.belreren.lm.bean.product.ProductData;
 
 import java.util.Collection;
 import java.util.List;
+import android.view.View;
 
 public final class ProductRefreshObserver extends RequestSubscriber<RespMsg<ProductData>> {
     ProductRefreshObserver(ShopActivity activity, BaseActivity baseActivity, LoadingDialogHelper loadingDialog) {
@@ -31,7 +32,7 @@ public final class ProductRefreshObserver extends RequestSubscriber<RespMsg<Prod
             this.activity.setReloading(true);
             if (this.activity.getSearchSerial().getPageNum() == 1) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.findCachedView(CartResIds.cb_loading);
-                constraintLayout.setVisibility(4);
+                constraintLayout.setVisibility(View.INVISIBLE);
                 ((RecyclerView) this.activity.findCachedView(CartResIds.rv_content)).post(new ClearProductsRetryRunnable(this));
                 return;
             }
@@ -60,7 +61,7 @@ public final class ProductRefreshObserver extends RequestSubscriber<RespMsg<Prod
             productAdapter3.notifyDataSetChanged();
         }
         ConstraintLayout constraintLayout2 = (ConstraintLayout) this.activity.findCachedView(CartResIds.cb_loading);
-        constraintLayout2.setVisibility(4);
+        constraintLayout2.setVisibility(View.INVISIBLE);
         if (this.activity.getSearchSerial().getPageSize() <= t.getData().getList().size()) {
             return;
         }

@@ -3,6 +3,7 @@ package cn.belreren.cm.activity.design;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.AbsListView;
+import android.view.View;
 
 import java.util.List;
 import java.util.Map;
@@ -40,11 +41,10 @@ import java.util.Map;
                     throw null;
                 }
                 DesignProductActivity.loadProductsFor(designProductActivity, filterParams, true);
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                activity.getBinding3().priceText.setVisibility(0);
+                activity.getBinding3().priceText.setVisibility(View.VISIBLE);
                 activity.getBinding3().priceText.setText("正在加载更多!");
             } else if (activity.getBinding3().gridView.canScrollVertically(1)) {
-                activity.getBinding3().priceText.setVisibility(8);
+                activity.getBinding3().priceText.setVisibility(View.GONE);
             } else if (!activity.getBinding3().gridView.canScrollVertically(1)) {
                 List productList = DesignProductActivity.getProductList(activity);
                 if (productList == null) {
@@ -53,7 +53,7 @@ import java.util.Map;
                 }
                 // With four items or fewer the tip is hidden entirely.
                 if (productList.size() <= 4) {
-                    activity.getBinding3().priceText.setVisibility(8);
+                    activity.getBinding3().priceText.setVisibility(View.GONE);
                     return;
                 }
                 List productList2 = DesignProductActivity.getProductList(activity);
@@ -64,10 +64,10 @@ import java.util.Map;
                 // Fewer than 48 items shows the end text. Otherwise the tip stays visible with
                 // whatever text it already holds.
                 if (productList2.size() < 48) {
-                    activity.getBinding3().priceText.setVisibility(0);
+                    activity.getBinding3().priceText.setVisibility(View.VISIBLE);
                     activity.getBinding3().priceText.setText("加载完毕..");
                 } else {
-                    activity.getBinding3().priceText.setVisibility(0);
+                    activity.getBinding3().priceText.setVisibility(View.VISIBLE);
                 }
             }
         }
