@@ -78,7 +78,7 @@ class MainActivity : IdleCartActivity(), View.OnClickListener {
                 }
             } else if (TextUtils.equals("4", data.appUseType)) {
                 fallbackVersion = data
-                setImmersiveMode()
+                openQdbApp()
             }
         }
 
@@ -87,13 +87,13 @@ class MainActivity : IdleCartActivity(), View.OnClickListener {
             if (updateVersion != null && (updateVersion!!.versionCode > BuildConfig.VERSION_CODE)) {
                 showVersionDialog(updateVersion!!.newVersionTip)
             } else {
-                setImmersiveMode()
+                openQdbApp()
             }
         }
     }
 
     // Opens the standalone app; if it cannot be started, downloads it instead.
-    fun setImmersiveMode() {
+    fun openQdbApp() {
         val intent = Intent()
         intent.setComponent(
             ComponentName(

@@ -90,7 +90,7 @@ class SelectRoleActivity : IdleCartActivity() {
     /**
      * 打开渠道宝3.0，打开失败时下载安装包
      */
-    fun setImmersiveMode() {
+    fun openQdbApp() {
         val intent = Intent()
         intent.component = ComponentName("cn.channelmachine.cm", "cn.channelmachine.cm.activity.MainActivity")
         intent.data = Uri.parse("cn.channelmachine.cm.activity.MainActivity")

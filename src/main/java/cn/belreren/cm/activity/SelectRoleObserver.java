@@ -56,7 +56,7 @@ public final class SelectRoleObserver extends ErrorHandlingObserver<RespMsg<Stri
                         break;
                     case 3:
                         // Stays on this screen. finish is not called on this path.
-                        activity.setImmersiveMode();
+                        activity.openQdbApp();
                         break;
                 }
             }
@@ -73,7 +73,7 @@ public final class SelectRoleObserver extends ErrorHandlingObserver<RespMsg<Stri
                         activity.finish();
                         break;
                     case 2:
-                        activity.setImmersiveMode();
+                        activity.openQdbApp();
                         break;
                 }
             }

@@ -168,7 +168,7 @@ class ShopActivity : BaseActivity(), View.OnClickListener {
     }
 
     // This shows the list footer in its finished state, with no spinner and the text "加载完毕".
-    fun setImmersiveMode() {
+    fun showLoadComplete() {
         cb_loading.visibility = View.VISIBLE
         pb_loading.visibility = View.GONE
         tv_loading_text.text = "加载完毕"

@@ -45,7 +45,7 @@ public final class ShopProductObserver extends ErrorHandlingObserver<RespMsg<Pro
             // because it loads only while isNoMoreData is false.
             ShopActivity.setNoMoreData(this.activity, true);
             // An empty first page clears the old products and redraws through a post on
-            // rv_content. An empty later page only calls setImmersiveMode.
+            // rv_content. An empty later page only calls showLoadComplete.
             if (ShopActivity.getSearchSerial(this.activity).getPageNum() == 1) {
                 ConstraintLayout loadingView = (ConstraintLayout) this.activity.getCachedView(ViewIds.cb_loading);
                 Intrinsics.checkExpressionValueIsNotNull(loadingView, "cb_loading");
@@ -62,7 +62,7 @@ public final class ShopProductObserver extends ErrorHandlingObserver<RespMsg<Pro
                 // The refresh runs later on rv_content's message queue, not inside onNext.
                 content.post(new ShopRefreshRunnable(this));
             } else {
-                this.activity.setImmersiveMode();
+                this.activity.showLoadComplete();
             }
         } else {
             // Page 1 replaces earlier results: listeners are bound and old products cleared before
@@ -98,10 +98,10 @@ public final class ShopProductObserver extends ErrorHandlingObserver<RespMsg<Pro
             Intrinsics.checkExpressionValueIsNotNull(loadingView, "cb_loading");
             loadingView.setVisibility(View.INVISIBLE);
             // A page shorter than pageSize is treated as the last one. For example, pageSize 20
-            // with 12 items calls setImmersiveMode. These page checks read getPageNum, which
+            // with 12 items calls showLoadComplete. These page checks read getPageNum, which
             // ShopLoadMoreCallback advances only for the "self" shop type.
             if (ShopActivity.getSearchSerial(this.activity).getPageSize() > t.getData().getList().size()) {
-                this.activity.setImmersiveMode();
+                this.activity.showLoadComplete();
             }
         }
 

@@ -63,7 +63,7 @@ public final class ShopProductObserver2 extends ErrorHandlingObserver<RespMsg<Pr
                 }
                 ((RecyclerView) activity.getCachedView(ViewIds.rv_content)).post(new ShopProductNotifyRunnable(this));
             } else {
-                activity.setImmersiveMode();
+                activity.showLoadComplete();
             }
         } else {
             // Listeners are bound and old items cleared only for page 1. Later pages are appended.
@@ -93,7 +93,7 @@ public final class ShopProductObserver2 extends ErrorHandlingObserver<RespMsg<Pr
             // A page shorter than the page size is the last one. For example, 20 rows asked and 12
             // returned. It gets the same call as an empty later page.
             if (ShopActivity.getSearchSerial(activity).getRowsPerPage() > respMsg.getData().getProductList().size()) {
-                activity.setImmersiveMode();
+                activity.showLoadComplete();
             }
         }
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike its siblings, onNext does not call super.onNext. It stores the version as the fallback
- * before setImmersiveMode.
+ * before openQdbApp.
  */
 public final class VersionCheckObserver extends ErrorHandlingObserver<Version> {
     final MainActivity activity;
@@ -21,7 +21,7 @@ public final class VersionCheckObserver extends ErrorHandlingObserver<Version> {
     public void onNext(Version data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
         MainActivity.setFallbackVersion(this.activity, data);
-        this.activity.setImmersiveMode();
+        this.activity.openQdbApp();
     }
 
     /**

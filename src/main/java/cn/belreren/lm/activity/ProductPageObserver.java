@@ -33,7 +33,7 @@ public final class ProductPageObserver extends RequestSubscriber<RespMsg<Product
                 constraintLayout.setVisibility(4);
                 ((RecyclerView) this.activity.findCachedView(CartResIds.rv_content)).post(new ClearProductsRunnable(this));
             } else {
-                this.activity.setImmersiveMode();
+                this.activity.showLoadComplete();
             }
         } else {
             if (ShopActivity.getSearchSerial(this.activity).getPageNum() == 1) {
@@ -62,7 +62,7 @@ public final class ProductPageObserver extends RequestSubscriber<RespMsg<Product
             if (ShopActivity.getSearchSerial(this.activity).getPageSize() <= t.getData().getList().size()) {
                 return;
             }
-            this.activity.setImmersiveMode();
+            this.activity.showLoadComplete();
         }
     }
 

@@ -36,7 +36,7 @@ public final class ProductRefreshObserver extends RequestSubscriber<RespMsg<Prod
                 ((RecyclerView) this.activity.findCachedView(CartResIds.rv_content)).post(new ClearProductsRetryRunnable(this));
                 return;
             }
-            this.activity.setImmersiveMode();
+            this.activity.showLoadComplete();
             return;
         }
         if (this.activity.getSearchSerial().getPageNum() == 1) {
@@ -65,7 +65,7 @@ public final class ProductRefreshObserver extends RequestSubscriber<RespMsg<Prod
         if (this.activity.getSearchSerial().getPageSize() <= t.getData().getList().size()) {
             return;
         }
-        this.activity.setImmersiveMode();
+        this.activity.showLoadComplete();
     }
 
     final ShopActivity activity;

@@ -142,7 +142,7 @@ class ShopActivity : IdleTimeoutActivity(), View.OnClickListener {
     }
 
     /** The list footer in its finished state. */
-    fun setImmersiveMode() {
+    fun showLoadComplete() {
         findViewById<View>(R.id.cb_loading).visibility = View.VISIBLE
         findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
         findViewById<TextView>(R.id.tv_loading_text).text = "加载完毕"

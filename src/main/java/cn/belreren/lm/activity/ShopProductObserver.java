@@ -35,7 +35,7 @@ public final class ShopProductObserver extends RequestSubscriber<RespMsg<Product
       Collection productList = resp.getData() == null ? null : resp.getData().getProductList();
       if (productList == null || productList.isEmpty()) {
          // An empty page sets the reloading flag. On page 1 it hides the loader and clears the
-         // grid. On later pages it only calls setImmersiveMode.
+         // grid. On later pages it only calls showLoadComplete.
          ShopActivity.setReloading(this.activity, true);
          if (ShopActivity.getSearchSerial(this.activity).getPageNumber() == 1) {
             ViewGroup loading = (ConstraintLayout)this.activity.findCachedView(CartResIds.cb_loading);
@@ -43,7 +43,7 @@ public final class ShopProductObserver extends RequestSubscriber<RespMsg<Product
             loading.setVisibility(4);
             ((RecyclerView)this.activity.findCachedView(CartResIds.rv_content)).post(new RefreshProductListTask(this));
          } else {
-            this.activity.setImmersiveMode();
+            this.activity.showLoadComplete();
          }
       } else {
          if (ShopActivity.getSearchSerial(this.activity).getPageNumber() == 1) {
@@ -75,9 +75,9 @@ public final class ShopProductObserver extends RequestSubscriber<RespMsg<Product
          ViewGroup loading = (ConstraintLayout)this.activity.findCachedView(CartResIds.cb_loading);
          loading.setVisibility(4);
          // A short page counts the same as an empty later page. For example, 20 rows requested and
-         // 7 returned calls setImmersiveMode.
+         // 7 returned calls showLoadComplete.
          if (ShopActivity.getSearchSerial(this.activity).getRowsPerPage() > resp.getData().getProductList().size()) {
-            this.activity.setImmersiveMode();
+            this.activity.showLoadComplete();
          }
       }
 
