@@ -41,9 +41,9 @@ class AddressAdapter(mContext: Context, list: List<Address>) : HeaderFooterAdapt
             // New listeners are set on every bind. Each one keeps this adapter and the bound
             // address, so reused views act on their current item.
             holder.itemView.findViewById<TextView>(ViewIds.tv_edit)
-                .setOnClickListener(AddressOnClickListener(this, address))
+                .setOnClickListener(AddressEditClickListener(this, address))
             holder.itemView.findViewById<TextView>(ViewIds.tv_del)
-                .setOnClickListener(AddressSelectClickListener(this, address))
+                .setOnClickListener(AddressDeleteClickListener(this, address))
         }
     }
 

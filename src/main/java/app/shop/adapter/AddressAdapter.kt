@@ -33,25 +33,21 @@ class AddressAdapter(mContext: Context, val list: MutableList<Address>) : Header
             holder.itemView.findViewById<TextView>(CartResIds.tv_user_name).text = address.receiver+"  "+address.mobilePhone
             holder.itemView.findViewById<TextView>(CartResIds.tv_detail_address).text = address.areaNameStr+" "+address.address
 
-            holder.itemView.findViewById<TextView>(CartResIds.tv_edit).setOnClickListener(OnAddressClickListener(address))
-            holder.itemView.findViewById<TextView>(CartResIds.tv_del).setOnClickListener(OnEditClickListener(address))
-        }
-    }
-
-    private inner class OnAddressClickListener internal constructor(private val address: Address) : View.OnClickListener {
-
-        override fun onClick(v: View) {
-            // Position is looked up at click time, not captured at bind, so it follows later list
-            // changes. indexOf gives -1 once the address is no longer in list.
-            val position = list.indexOf(address)
-            listener?.onAddressAction(5, address)
+            holder.itemView.findViewById<TextView>(CartResIds.tv_edit).setOnClickListener(OnEditClickListener(address))
+            holder.itemView.findViewById<TextView>(CartResIds.tv_del).setOnClickListener(OnDeleteClickListener(address))
         }
     }
 
     private inner class OnEditClickListener internal constructor(private val address: Address) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            val position = list.indexOf(address)
+            listener?.onAddressAction(5, address)
+        }
+    }
+
+    private inner class OnDeleteClickListener internal constructor(private val address: Address) : View.OnClickListener {
+
+        override fun onClick(v: View) {
             listener?.onAddressAction(3, address)
         }
     }
@@ -60,9 +56,9 @@ class AddressAdapter(mContext: Context, val list: MutableList<Address>) : Header
 
     interface OnAddressActionListener {
         /**
-         * position is the action code: 5 for the tv_edit action, 3 for the tv_del one.
+         * action is 5 for the tv_edit action, 3 for the tv_del one.
          */
-        fun onAddressAction(position: Int, address: Any?)
+        fun onAddressAction(action: Int, address: Any?)
 
         companion object
     }

@@ -5,7 +5,8 @@ import android.view.View;
 import cn.belreren.lm.bean.store.Address;
 
 /**
- * Reports action code 3 with this row's address. Nothing happens when no listener is set.
+ * Reports a click on an address row as action code 5 with that row's address. Nothing happens
+ * without a listener.
  */
 final class AddressEditListener implements View.OnClickListener {
     final AddressAdapter owner;
@@ -20,7 +21,7 @@ final class AddressEditListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddressAdapter.OnAddressActionListener listener = owner.getListener();
         if (listener != null) {
-            listener.onAddressAction(3, address);
+            listener.onAddressAction(5, address);
         }
 
     }

@@ -5,9 +5,10 @@ import android.view.View;
 import cn.belreren.cm.bean.store.Address;
 
 /**
- * Reports action 5 with its bound address. It does nothing when the adapter has no listener.
+ * Reports action 3 with its bound address, distinct from the 5 sent by AddressEditClickListener. It
+ * does nothing without a listener.
  */
-final class AddressOnClickListener implements View.OnClickListener {
+final class AddressDeleteClickListener implements View.OnClickListener {
    final AddressAdapter adapter;
    final Address address;
 
@@ -15,12 +16,12 @@ final class AddressOnClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       AddressAdapter.OnActionListener listener = this.adapter.getListener();
       if (listener != null) {
-         listener.onItemAction(5, this.address);
+         listener.onItemAction(3, this.address);
       }
 
    }
 
-   AddressOnClickListener(AddressAdapter adapter, Address address) {
+   AddressDeleteClickListener(AddressAdapter adapter, Address address) {
       this.adapter = adapter;
       this.address = address;
    }

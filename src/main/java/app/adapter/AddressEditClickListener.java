@@ -5,10 +5,9 @@ import android.view.View;
 import cn.belreren.cm.bean.store.Address;
 
 /**
- * Reports action 3 with its bound address, distinct from the 5 sent by AddressOnClickListener. It
- * does nothing without a listener.
+ * Reports action 5 with its bound address. It does nothing when the adapter has no listener.
  */
-final class AddressSelectClickListener implements View.OnClickListener {
+final class AddressEditClickListener implements View.OnClickListener {
    final AddressAdapter adapter;
    final Address address;
 
@@ -16,12 +15,12 @@ final class AddressSelectClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       AddressAdapter.OnActionListener listener = this.adapter.getListener();
       if (listener != null) {
-         listener.onItemAction(3, this.address);
+         listener.onItemAction(5, this.address);
       }
 
    }
 
-   AddressSelectClickListener(AddressAdapter adapter, Address address) {
+   AddressEditClickListener(AddressAdapter adapter, Address address) {
       this.adapter = adapter;
       this.address = address;
    }

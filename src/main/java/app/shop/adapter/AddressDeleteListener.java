@@ -5,14 +5,13 @@ import android.view.View;
 import cn.belreren.lm.bean.store.Address;
 
 /**
- * Reports a click on an address row as action code 5 with that row's address. Nothing happens
- * without a listener.
+ * Reports action code 3 with this row's address. Nothing happens when no listener is set.
  */
-final class AddressSelectListener implements View.OnClickListener {
+final class AddressDeleteListener implements View.OnClickListener {
     final AddressAdapter owner;
     final Address address;
 
-    AddressSelectListener(AddressAdapter owner, Address address) {
+    AddressDeleteListener(AddressAdapter owner, Address address) {
         this.owner = owner;
         this.address = address;
     }
@@ -21,7 +20,7 @@ final class AddressSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddressAdapter.OnAddressActionListener listener = owner.getListener();
         if (listener != null) {
-            listener.onAddressAction(5, address);
+            listener.onAddressAction(3, address);
         }
 
     }
