@@ -139,8 +139,6 @@ class CartAdapter(mContext: Context, list: MutableList<Cart>) : HeaderFooterAdap
     private inner class OnCheckboxClickListener internal constructor(private val cart: Cart) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            // The index is found at click time. It is -1 if the cart is no longer in list.
-            val position = list.indexOf(cart)
             // The selection flips on the model before the listener runs, so the listener sees the
             // new state.
             cart.isSelect = !cart.isSelect
@@ -151,7 +149,6 @@ class CartAdapter(mContext: Context, list: MutableList<Cart>) : HeaderFooterAdap
     private inner class OnDeleteClickListener internal constructor(private val cart: Cart) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            val position = list.indexOf(cart)
            listener?.onCartAction(3, cart)
         }
     }
@@ -160,7 +157,6 @@ class CartAdapter(mContext: Context, list: MutableList<Cart>) : HeaderFooterAdap
 
         override fun onClick(v: View) {
             // The quantity is left unchanged here.
-            val position = list.indexOf(cart)
             listener?.onCartAction(2, cart)
         }
     }
@@ -168,7 +164,6 @@ class CartAdapter(mContext: Context, list: MutableList<Cart>) : HeaderFooterAdap
     private inner class OnAddClickListener internal constructor(private val cart: Cart) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            val position = list.indexOf(cart)
             listener?.onCartAction(1, cart)
         }
     }
@@ -177,9 +172,9 @@ class CartAdapter(mContext: Context, list: MutableList<Cart>) : HeaderFooterAdap
 
     interface OnCartActionListener {
         /**
-         * position is the action code: 1 add, 2 reduce, 3 delete, 4 select.
+         * action is 1 add, 2 reduce, 3 delete, 4 select.
          */
-        fun onCartAction(position: Int, info: Cart?)
+        fun onCartAction(action: Int, info: Cart?)
 
         companion object
     }

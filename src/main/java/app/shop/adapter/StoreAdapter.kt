@@ -73,7 +73,6 @@ class StoreAdapter(mContext: Context, val list: MutableList<UnionStore>) : Heade
     private inner class OnStoreClickListener internal constructor(private val store: UnionStore) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            val position = list.indexOf(store)
         }
     }
 

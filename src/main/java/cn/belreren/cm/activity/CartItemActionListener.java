@@ -16,11 +16,10 @@ public final class CartItemActionListener implements CartAdapter.OnItemActionLis
   final CartActivity activity;
 
   @Override
-  public void onCartItemClick(int position, Cart item) {
+  public void onCartItemClick(int action, Cart item) {
     Intrinsics.checkParameterIsNotNull(item, "item");
-    // Position is an action code, not a list index: 1 adds, 2 subtracts, 3 deletes, 4 reports a
-    // selection change. Other codes are ignored.
-    switch (position) {
+    // 1 adds, 2 subtracts, 3 deletes, 4 reports a selection change. Other codes are ignored.
+    switch (action) {
       case 1: // 增加数量
         activity.callChangeQuantity(item, true);
         return;

@@ -18,13 +18,13 @@ public final class CartItemActionListener implements CartAdapter.OnCartActionLis
     }
 
     @Override
-    public void onCartAction(int i, Cart cart) {
+    public void onCartAction(int action, Cart cart) {
         CheckBox checkBox;
         boolean allSelected = true;
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
-                    if (i == 4) {
+        if (action != 1) {
+            if (action != 2) {
+                if (action != 3) {
+                    if (action == 4) {
                         CartAdapter cartAdapter = this.activity.getCartAdapter();
                         Iterable<Cart> carts;
                         if (cartAdapter != null && (carts = cartAdapter.getList()) != null) {
