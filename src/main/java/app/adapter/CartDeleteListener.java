@@ -5,7 +5,7 @@ import android.view.View;
 import cn.belreren.cm.bean.product.Cart;
 
 /**
- * Sends code 2 with its cart and leaves the cart unchanged. It does nothing when no listener is
+ * Sends code 3 with its cart and leaves the cart unchanged. It does nothing when no listener is
  * set.
  */
 final class CartDeleteListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ final class CartDeleteListener implements View.OnClickListener {
    public final void onClick(View view) {
       CartAdapter.OnItemActionListener listener = this.adapter.getListener();
       if (listener != null) {
-         listener.onCartItemClick(2, this.cart);
+         listener.onCartItemClick(3, this.cart);
       }
 
    }

@@ -15,11 +15,11 @@ final class CartDeleteListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Reports code 2 with this cart. The cart is left unchanged, and nothing happens when no
+        // Reports code 3 with this cart. The cart is left unchanged, and nothing happens when no
         // listener is set.
         CartAdapter.OnCartActionListener listener = owner.getListener();
         if (listener != null) {
-            listener.onCartAction(2, cart);
+            listener.onCartAction(3, cart);
         }
 
     }

@@ -5,10 +5,10 @@ import android.view.View;
 import cn.belreren.cm.bean.product.Cart;
 
 /**
- * Sends code 3 with its cart and leaves the cart unchanged. It does nothing when no listener is
+ * Sends code 2 with its cart and leaves the cart unchanged. It does nothing when no listener is
  * set.
  */
-final class CartSettleListener implements View.OnClickListener {
+final class CartReduceListener implements View.OnClickListener {
    final CartAdapter adapter;
    final Cart cart;
 
@@ -16,12 +16,12 @@ final class CartSettleListener implements View.OnClickListener {
    public final void onClick(View view) {
       CartAdapter.OnItemActionListener listener = this.adapter.getListener();
       if (listener != null) {
-         listener.onCartItemClick(3, this.cart);
+         listener.onCartItemClick(2, this.cart);
       }
 
    }
 
-   CartSettleListener(CartAdapter adapter, Cart cart) {
+   CartReduceListener(CartAdapter adapter, Cart cart) {
       this.adapter = adapter;
       this.cart = cart;
    }

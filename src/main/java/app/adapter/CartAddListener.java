@@ -7,7 +7,7 @@ import cn.belreren.cm.bean.product.Cart;
 /**
  * Sends code 1 with its cart. Codes 1 to 4 each come from a separate cart listener class.
  */
-final class CartFavoriteListener implements View.OnClickListener {
+final class CartAddListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CartAdapter.OnItemActionListener listener = this.outer.getListener();
@@ -20,7 +20,7 @@ final class CartFavoriteListener implements View.OnClickListener {
     final CartAdapter outer;
     final Cart cart;
 
-    CartFavoriteListener(CartAdapter outer, Cart cart) {
+    CartAddListener(CartAdapter outer, Cart cart) {
         this.outer = outer;
         this.cart = cart;
     }

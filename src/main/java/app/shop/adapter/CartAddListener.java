@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.belreren.lm.bean.product.Cart;
 
-final class CartCheckoutListener implements View.OnClickListener {
+final class CartAddListener implements View.OnClickListener {
     final CartAdapter owner;
     final Cart cart;
 
-    CartCheckoutListener(CartAdapter owner, Cart cart) {
+    CartAddListener(CartAdapter owner, Cart cart) {
         this.owner = owner;
         this.cart = cart;
     }

@@ -4,22 +4,22 @@ import android.view.View;
 
 import cn.belreren.lm.bean.product.Cart;
 
-final class CartEditListener implements View.OnClickListener {
+final class CartReduceListener implements View.OnClickListener {
     final CartAdapter owner;
     final Cart cart;
 
-    CartEditListener(CartAdapter owner, Cart cart) {
+    CartReduceListener(CartAdapter owner, Cart cart) {
         this.owner = owner;
         this.cart = cart;
     }
 
     @Override
     public final void onClick(View view) {
-        // Reports code 3 with this cart. The cart is left unchanged, and nothing happens when no
+        // Reports code 2 with this cart. The cart is left unchanged, and nothing happens when no
         // listener is set.
         CartAdapter.OnCartActionListener listener = owner.getListener();
         if (listener != null) {
-            listener.onCartAction(3, cart);
+            listener.onCartAction(2, cart);
         }
 
     }
