@@ -365,7 +365,7 @@ class DesignActivity : DesignBaseActivity(R.layout.activity_design) {
             model.bgPath = currentScene!!.path
             model.bgId = currentScene!!.sceneId
         }
-        model.setListData(2)
+        model.setListData(DesignModel.SCENE)
         // The model is kept: refreshScene and the element lists read designModel.
         designModel = model
         refreshScene()
@@ -374,7 +374,7 @@ class DesignActivity : DesignBaseActivity(R.layout.activity_design) {
         // order.
         subDataList?.forEach {
             if (it.type?.contains("product") == true) {
-                model.setListData(1, it.productId, it.path)
+                model.setListData(DesignModel.PRODUCT, it.productId, it.path)
                 addSubDataView(it)
             } else if (it.type?.contains("text") == true) {
                 addTextView(it)
@@ -1454,7 +1454,7 @@ class DesignActivity : DesignBaseActivity(R.layout.activity_design) {
     }
 
 
-    val showNetStatePopup: DesignModel?
+    val currentDesignModel: DesignModel?
         get() = designModel
 
     var tabIndex: Int

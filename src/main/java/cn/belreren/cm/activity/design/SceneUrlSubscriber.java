@@ -44,7 +44,7 @@ import rx.Subscriber;
                         } catch (IOException e) {
                             // If copying fails, the background path from the network-state popup
                             // stands in as the scene.
-                            DesignActivity.getDesignData(activity).setScene(activity.getShowNetStatePopup().getBgPath());
+                            DesignActivity.getDesignData(activity).setScene(activity.getCurrentDesignModel().getBgPath());
                         }
                     }
                 }

@@ -60,13 +60,13 @@ class DesignModel {
     }
 
     /**
-     * Type 1 is PRODUCT; any other value lands in sceneList.
+     * Any type other than PRODUCT lands in sceneList.
      */
     fun setListData(type:Int,id:String?,path:String?){
         val model = Model()
         model.id = id
         model.path = path
-        if (type == 1){
+        if (type == PRODUCT){
             productList!!.add(model)
         }else{
             sceneList!!.add(model)
