@@ -26,10 +26,10 @@ final class ClearDesignClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        if (DesignActivity.getSceneAdapter(activity) != null) {
-            if (DesignActivity.getSceneAdapter(activity).getProductList() != null) {
-                DesignActivity.getSceneAdapter(activity).getProductList().clear();
-                DesignActivity.getSceneAdapter(activity).notifyDataSetChanged();
+        if (DesignActivity.getSelectProductAdapter(activity) != null) {
+            if (DesignActivity.getSelectProductAdapter(activity).getProductList() != null) {
+                DesignActivity.getSelectProductAdapter(activity).getProductList().clear();
+                DesignActivity.getSelectProductAdapter(activity).notifyDataSetChanged();
             }
         }
         if (DesignActivity.getDesignAdapter2(activity) != null) {

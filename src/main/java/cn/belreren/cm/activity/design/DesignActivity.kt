@@ -114,7 +114,7 @@ class DesignActivity : DesignBaseActivity(R.layout.activity_design) {
     private var sceneList: MutableList<SceneListsBean>? = null
     private var allScenes: MutableList<SceneListsBean>? = null
     private var products: MutableList<ProductBeanV4>? = null
-    private var sceneAdapter: SelectProductAdapter? = null
+    private var selectProductAdapter: SelectProductAdapter? = null
     private var designAdapter2: SelectSceneAdapter? = null
     private var collectionService: SchemeGoodsApi? = null
     private var designApi: DesignSchemeApi? = null
@@ -226,8 +226,8 @@ class DesignActivity : DesignBaseActivity(R.layout.activity_design) {
      * the background, which goes back at index 0.
      */
     fun refreshDesign() {
-        sceneAdapter?.productList?.clear()
-        sceneAdapter?.notifyDataSetChanged()
+        selectProductAdapter?.productList?.clear()
+        selectProductAdapter?.notifyDataSetChanged()
         // designAdapter2 shows the scenes list.
         scenes?.clear()
         designAdapter2?.notifyDataSetChanged()
@@ -251,8 +251,8 @@ class DesignActivity : DesignBaseActivity(R.layout.activity_design) {
         @JvmStatic fun getProducts(a: DesignActivity) = a.products
         @JvmStatic fun setSelectedProducts(a: DesignActivity, list: MutableList<ProductBeanV4>?) { a.products = list }
         @JvmStatic fun getProductList(a: DesignActivity) = a.productList
-        @JvmStatic fun getSceneAdapter(a: DesignActivity) = a.sceneAdapter
-        @JvmStatic fun setSceneAdapter(a: DesignActivity, adapter: SelectProductAdapter?) { a.sceneAdapter = adapter }
+        @JvmStatic fun getSelectProductAdapter(a: DesignActivity) = a.selectProductAdapter
+        @JvmStatic fun setSelectProductAdapter(a: DesignActivity, adapter: SelectProductAdapter?) { a.selectProductAdapter = adapter }
         @JvmStatic fun getSceneList(a: DesignActivity) = a.sceneList
         @JvmStatic fun setSceneList(a: DesignActivity, list: MutableList<SceneListsBean>?) { a.sceneList = list }
         @JvmStatic fun getScenes(a: DesignActivity) = a.scenes
@@ -530,7 +530,7 @@ class DesignActivity : DesignBaseActivity(R.layout.activity_design) {
         // current adapter in place.
         elementEditMode = false
         when (currentIndex) {
-            DesignHelper.TYPE_ONE -> binding.rvDesignElement.adapter = sceneAdapter
+            DesignHelper.TYPE_ONE -> binding.rvDesignElement.adapter = selectProductAdapter
             DesignHelper.TYPE_TWO -> binding.rvDesignElement.adapter = designAdapter2
             DesignHelper.TYPE_THREE -> {
                 binding.rvDesignElement.adapter = toolsAdapter
@@ -1180,8 +1180,7 @@ class DesignActivity : DesignBaseActivity(R.layout.activity_design) {
                     iterator.remove()
                 }
             }
-            // sceneAdapter is the SelectProductAdapter, so the product tab refreshes it.
-            sceneAdapter?.notifyDataSetChanged()
+            selectProductAdapter?.notifyDataSetChanged()
         } else if (currentIndex == DesignHelper.TYPE_TWO) {
             val iterator2 = designModel!!.sceneList!!.iterator()
             while (iterator2.hasNext()) {
@@ -1768,12 +1767,12 @@ class DesignActivity : DesignBaseActivity(R.layout.activity_design) {
             products = gson2!!.fromJson<MutableList<ProductBeanV4>>(selectProductListStr, type)
             val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             binding.rvDesignElement.layoutManager = linearLayoutManager
-            sceneAdapter = SelectProductAdapter(context, products)
+            selectProductAdapter = SelectProductAdapter(context, products)
             Log.i("devtag", "2021/3/8: 444")
-            binding.rvDesignElement.adapter = sceneAdapter
+            binding.rvDesignElement.adapter = selectProductAdapter
 
-            sceneAdapter!!.setItemClickListener(DesignActivityItemClick(this))
-            sceneAdapter!!.setDeleteClickListener(DesignActivityItemRemoveListener(this))
+            selectProductAdapter!!.setItemClickListener(DesignActivityItemClick(this))
+            selectProductAdapter!!.setDeleteClickListener(DesignActivityItemRemoveListener(this))
         } else if (types == "1") {
             Log.i("devtag", "2021/3/10: types 1")
             val selectSceneListsStr = extras.getString("selectSceneListsStr")

@@ -14,7 +14,8 @@ public final class DesignActivityItemRemoveListener implements SelectProductAdap
 
     /**
      * position must be a valid index into the product list, or remove throws. The entry leaves the
-     * list first, then the scene adapter gets d(position) and c(). A null list or adapter throws.
+     * list first, then the product adapter gets notifyItemRemoved(position) and notifyDataSetChanged().
+     * A null list or adapter throws.
      */
     @Override
     public void onDeleteClick(View view, int position) {
@@ -24,13 +25,13 @@ public final class DesignActivityItemRemoveListener implements SelectProductAdap
         }
 
         products.remove(position);
-        RecyclerView.Adapter adapter = DesignActivity.getSceneAdapter(this.activity);
+        RecyclerView.Adapter adapter = DesignActivity.getSelectProductAdapter(this.activity);
         if (adapter == null) {
             Intrinsics.throwNpe();
         }
 
         adapter.notifyItemRemoved(position);
-        adapter = DesignActivity.getSceneAdapter(this.activity);
+        adapter = DesignActivity.getSelectProductAdapter(this.activity);
         if (adapter == null) {
             Intrinsics.throwNpe();
         }

@@ -30,14 +30,14 @@ public final class DesignItemRemoveListener implements SelectSceneAdapter.Delete
             // The list must shrink before the adapter is notified. An out-of-range position throws
             // here, before any notification.
             scenes.remove(position);
-            RecyclerView.Adapter adapter = DesignActivity.getSceneAdapter(this.activity);
+            RecyclerView.Adapter adapter = DesignActivity.getSelectProductAdapter(this.activity);
             if (adapter == null) {
                 Intrinsics.throwNpe();
             }
             // The animated removal is followed by a full refresh, so rows below the removed one
             // are rebound with their new positions.
             adapter.notifyItemRemoved(position);
-            adapter = DesignActivity.getSceneAdapter(this.activity);
+            adapter = DesignActivity.getSelectProductAdapter(this.activity);
             if (adapter == null) {
                 Intrinsics.throwNpe();
             }

@@ -45,18 +45,18 @@ public final class ElementListSubscriber extends ProgressErrorObserver<ProductBe
 
         // A new adapter is created for every product and replaces the previous one. The listeners
         // below must therefore be set again after each swap.
-        DesignActivity.setSceneAdapter(designActivity,new SelectProductAdapter(context1, classify2));
+        DesignActivity.setSelectProductAdapter(designActivity,new SelectProductAdapter(context1, classify2));
         RecyclerView rvDesignElement1 = this.activity.getBinding2().rvDesignElement;
         Intrinsics.checkExpressionValueIsNotNull(rvDesignElement1, "binding.rvDesignElement");
-        rvDesignElement1.setAdapter(DesignActivity.getSceneAdapter(this.activity));
-        SelectProductAdapter selectSceneAdapter = DesignActivity.getSceneAdapter(this.activity);
-        if (selectSceneAdapter == null) Intrinsics.throwNpe();
+        rvDesignElement1.setAdapter(DesignActivity.getSelectProductAdapter(this.activity));
+        SelectProductAdapter adapter = DesignActivity.getSelectProductAdapter(this.activity);
+        if (adapter == null) Intrinsics.throwNpe();
 
         // The handlers receive this subscriber and reach the activity through its field.
-        selectSceneAdapter.setItemClickListener(new ElementItemClickHandler(this));
-        selectSceneAdapter = DesignActivity.getSceneAdapter(this.activity);
-        if (selectSceneAdapter == null) Intrinsics.throwNpe();
+        adapter.setItemClickListener(new ElementItemClickHandler(this));
+        adapter = DesignActivity.getSelectProductAdapter(this.activity);
+        if (adapter == null) Intrinsics.throwNpe();
 
-        selectSceneAdapter.setDeleteClickListener(new ElementRemoveHandler(this));
+        adapter.setDeleteClickListener(new ElementRemoveHandler(this));
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
- * Removes a chosen element from the product list and updates the scene adapter.
+ * Removes a chosen element from the product list and updates the product adapter.
  */
 public final class ElementRemoveHandler implements SelectProductAdapter.DeleteClickListener {
     final ElementListSubscriber owner;
@@ -25,14 +25,14 @@ public final class ElementRemoveHandler implements SelectProductAdapter.DeleteCl
         // Removal shifts later items down, so the position must be valid for the current list. An
         // adapter must exist afterwards, or this throws.
         classify.remove(position);
-        RecyclerView.Adapter aDapter = DesignActivity.getSceneAdapter(this.owner.activity);
-        if (aDapter == null) Intrinsics.throwNpe();
+        RecyclerView.Adapter adapter = DesignActivity.getSelectProductAdapter(this.owner.activity);
+        if (adapter == null) Intrinsics.throwNpe();
 
-        aDapter.notifyItemRemoved(position);
-        aDapter = DesignActivity.getSceneAdapter(this.owner.activity);
-        if (aDapter == null) Intrinsics.throwNpe();
+        adapter.notifyItemRemoved(position);
+        adapter = DesignActivity.getSelectProductAdapter(this.owner.activity);
+        if (adapter == null) Intrinsics.throwNpe();
 
-        aDapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     ElementRemoveHandler(ElementListSubscriber owner) {

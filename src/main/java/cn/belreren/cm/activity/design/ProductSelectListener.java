@@ -79,8 +79,8 @@ import java.util.List;
                 }
             }
             Log.i("devlog", "2021/3/8: 222");
-            SelectProductAdapter sceneAdapter = DesignActivity.getSceneAdapter(owner.activity);
-            if (sceneAdapter == null) {
+            SelectProductAdapter selectProductAdapter = DesignActivity.getSelectProductAdapter(owner.activity);
+            if (selectProductAdapter == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
@@ -89,11 +89,11 @@ import java.util.List;
                 Intrinsics.throwNpe();
                 throw null;
             }
-            // The scene adapter gets the shared selected list. It is then set on the element
+            // The product adapter gets the shared selected list. It is then set on the element
             // RecyclerView again, so the list redraws with the change.
-            sceneAdapter.setProductList(selected5);
+            selectProductAdapter.setProductList(selected5);
             RecyclerView recyclerView = owner.activity.getBinding2().rvDesignElement;
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.rvDesignElement");
-            recyclerView.setAdapter(DesignActivity.getSceneAdapter(owner.activity));
+            recyclerView.setAdapter(DesignActivity.getSelectProductAdapter(owner.activity));
         }
     }
