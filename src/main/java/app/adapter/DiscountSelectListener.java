@@ -4,10 +4,12 @@ import android.view.View;
 
 import cn.belreren.cm.bean.product.CartSelectDiscountData;
 
+import kotlin.jvm.internal.Ref;
+
 final class DiscountSelectListener implements View.OnClickListener {
    final CouponAdapter adapter;
    final int position;
-   final kotlin.d.b.q discountRef;
+   final Ref.ObjectRef discountRef;
 
    @Override
    public final void onClick(View view) {
@@ -16,7 +18,7 @@ final class DiscountSelectListener implements View.OnClickListener {
       CouponAdapter.getListener(this.adapter).onDiscountSelected(this.position, (CartSelectDiscountData) this.discountRef.element);
    }
 
-   DiscountSelectListener(CouponAdapter adapter, int position, kotlin.d.b.q discountRef) {
+   DiscountSelectListener(CouponAdapter adapter, int position, Ref.ObjectRef discountRef) {
       this.adapter = adapter;
       this.position = position;
       this.discountRef = discountRef;

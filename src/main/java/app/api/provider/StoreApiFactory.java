@@ -1,8 +1,9 @@
 package app.api.provider;
 
-import kotlin.d.b.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class StoreApiFactory extends k<GsonInstance> implements kotlin.d.a.a_2<GsonInstance> {
+final class StoreApiFactory extends Lambda<GsonInstance> implements Function0<GsonInstance> {
     public static final StoreApiFactory INSTANCE = new StoreApiFactory();
 
     StoreApiFactory() {
