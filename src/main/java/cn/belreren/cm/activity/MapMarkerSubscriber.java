@@ -1,5 +1,7 @@
 package cn.belreren.cm.activity;
 
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.Button;
 
 import androidx.core.content.ContextCompat;
@@ -31,9 +33,9 @@ public final class MapMarkerSubscriber extends io.reactivex.observers.Disposable
         Button button = new Button(ScreenProtectionActivity.getContext(activity));
         button.setOnClickListener(new CaseClickListener(this, item));
         button.setTextColor(ContextCompat.getColor(ScreenProtectionActivity.getContext(activity), R.color.colorMainTxt));
-        button.setGravity(17);
+        button.setGravity(Gravity.CENTER);
         button.setBackgroundResource(R.drawable.bg_infowindow);
-        button.setTextSize(2, DeviceUtils.getDensity() > 1 ? 17.0F : 34.0F);
+        button.setTextSize(TypedValue.COMPLEX_UNIT_SP, DeviceUtils.getDensity() > 1 ? 17.0F : 34.0F);
         button.setText(item.getCommunityName());
         // the map field holds "latitude,longitude"
         List parts = kotlin.text.StringsKt.split(item.getMap(), new String[]{","}, false, 0);

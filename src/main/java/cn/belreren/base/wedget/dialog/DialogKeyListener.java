@@ -14,8 +14,7 @@ final class DialogKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        // 4 is the back key
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             Dialog dialog = this.dialog.getDialog();
             Intrinsics.checkExpressionValueIsNotNull((Object) dialog, "this.dialog");
             if (dialog.isShowing()) {

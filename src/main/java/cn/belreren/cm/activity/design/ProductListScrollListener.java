@@ -21,14 +21,14 @@ public final class ProductListScrollListener extends RecyclerView.OnScrollListen
     }
 
     /**
-     * State 0 is SCROLL_STATE_IDLE and 1 is SCROLL_STATE_DRAGGING. Settling does nothing. Failures
-     * are printed and not rethrown.
+     * Idle resumes Glide's requests and dragging pauses them. Settling does nothing. Failures are
+     * printed and not rethrown.
      */
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, newState);
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             try {
                 if (this.holder.activity.getContext() != null) {
                     com.bumptech.glide.Glide.with(this.holder.activity.getContext()).resumeRequests();
@@ -36,7 +36,7 @@ public final class ProductListScrollListener extends RecyclerView.OnScrollListen
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (newState == 1) {
+        } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             try {
                 if (this.holder.activity.getContext() != null) {
                     com.bumptech.glide.Glide.with(this.holder.activity.getContext()).pauseRequests();

@@ -10,9 +10,9 @@ public final class SaveListScrollStateListener extends RecyclerView.OnScrollList
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        // State 0 is SCROLL_STATE_IDLE and calls i(); every other state calls h(). A null context
-        // skips the call, and exceptions are printed rather than thrown out of the listener.
-        if (newState == 0) {
+        // Idle resumes Glide's requests; every other state pauses them. A null context skips the
+        // call, and exceptions are printed rather than thrown out of the listener.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             try {
                 if (this.activity.getContext() != null) {
                     Glide.with(this.activity.getContext()).resumeRequests();

@@ -1,6 +1,7 @@
 package cn.belreren.cm.activity.design;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class SearchActionListener implements TextView.OnEditorActionListener {
@@ -8,9 +9,9 @@ final class SearchActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        // 6 is EditorInfo.IME_ACTION_DONE. It hides the search keyboard and returns true to
-        // consume the action. Other actions return false so default handling runs.
-        if (actionId == 6) {
+        // Done hides the search keyboard and returns true to consume the action. Other actions
+        // return false so default handling runs.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             DesignSaveProjectListActivity listActivity = this.activity;
             DesignSaveProjectListActivity.hideKeyboard(listActivity, listActivity.getBinding().searchEdit, this.activity.getContext());
             return true;

@@ -2,6 +2,7 @@ package cn.belreren.cm.activity.design;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,9 +16,8 @@ import android.widget.TextView;
 
         @Override
         public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-            // 6 is EditorInfo.IME_ACTION_DONE. Other actions return false so their default
-            // handling still runs.
-            if (actionId != 6) {
+            // Other actions than done return false so their default handling still runs.
+            if (actionId != EditorInfo.IME_ACTION_DONE) {
                 return false;
             }
             DesignProductActivity designProductActivity = activity;
