@@ -18,7 +18,8 @@ public class ActionDialogBinding extends ActionDialogBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * All bits are set at start, so f() reports pending work until c() clears it.
+     * All bits are set at start, so hasPendingBindings() reports pending work until
+     * executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -107,7 +108,7 @@ public class ActionDialogBinding extends ActionDialogBaseBinding {
         // Runs after super, so rootLayout is already set.
         rootLayout.setTag(null);
         setRootTag(root);
-        // Kept last, so g() runs only once every field is assigned.
+        // Kept last, so requestRebind() runs only once every field is assigned.
         invalidateAll();
     }
 

@@ -21,7 +21,8 @@ public class DeliveryTimeBinding extends DeliveryTimeBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * All bits are set at start, so f() reports pending work until the first c() pass clears it.
+     * All bits are set at start, so hasPendingBindings() reports pending work until the first
+     * executeBindings() pass clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -114,7 +115,7 @@ public class DeliveryTimeBinding extends DeliveryTimeBaseBinding {
         // tagLayout is touched only after super has assigned it.
         tagLayout.setTag(null);
         setRootTag(root);
-        // Kept as the last step, so g() is reached only after every field is set.
+        // Kept as the last step, so requestRebind() is reached only after every field is set.
         invalidateAll();
     }
 

@@ -22,7 +22,8 @@ public class DesignProjectBinding extends DesignProjectBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * All bits are set at start, so f() reports pending work before the first c() pass.
+     * All bits are set at start, so hasPendingBindings() reports pending work before the first
+     * executeBindings() pass.
      */
     private long mDirtyFlags = -1L;
 
@@ -74,7 +75,7 @@ public class DesignProjectBinding extends DesignProjectBaseBinding {
     protected void executeBindings() {
         long dirtyFlags;
         // Read and clear happen under one lock, so an invalidateAll that arrives mid-pass is kept
-        // for the next f().
+        // for the next hasPendingBindings().
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -93,7 +94,7 @@ public class DesignProjectBinding extends DesignProjectBaseBinding {
     }
 
     public void invalidateAll() {
-        // Only the write is locked; g() is called outside the lock.
+        // Only the write is locked; requestRebind() is called outside the lock.
         synchronized (this) {
             mDirtyFlags = 1;
         }
@@ -140,7 +141,7 @@ public class DesignProjectBinding extends DesignProjectBaseBinding {
         // Runs after super, so rootLayout is already assigned.
         rootLayout.setTag(null);
         setRootTag(root);
-        // Kept last, so g() is reached only once construction has set every field.
+        // Kept last, so requestRebind() is reached only once construction has set every field.
         invalidateAll();
     }
 

@@ -30,7 +30,7 @@ public class NameItemBinding extends RelativeTextBinding  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // mDirtyFlags is already -1 here. markDirty narrows it to 0x1, which is still nonzero, so
-        // f() stays true until c() runs.
+        // hasPendingBindings() stays true until executeBindings() runs.
         markDirty();
     }
     @Override

@@ -75,8 +75,8 @@ public class ProductDetailBinding extends ProductBaseBinding  {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Clearing inside the lock means f() on another thread sees either the old flags or
-            // zero.
+            // Clearing inside the lock means hasPendingBindings() on another thread sees either the
+            // old flags or zero.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }

@@ -24,8 +24,8 @@ public class ProductSearchBinding extends EditorLayoutBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts with every bit set, so f() reports pending work before the first c() pass. It is read
-     * and written only while holding this object's lock.
+     * Starts with every bit set, so hasPendingBindings() reports pending work before the first
+     * executeBindings() pass. It is read and written only while holding this object's lock.
      */
     private long mDirtyFlags = -1L;
 
@@ -102,7 +102,7 @@ public class ProductSearchBinding extends EditorLayoutBinding {
     protected void executeBindings() {
         long dirtyFlags;
         // Reading and clearing happen under one lock, so an invalidateAll that races this pass is
-        // either cleared here or still seen by the next f().
+        // either cleared here or still seen by the next hasPendingBindings().
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -122,7 +122,7 @@ public class ProductSearchBinding extends EditorLayoutBinding {
     }
 
     public void invalidateAll() {
-        // Only the flag write is locked; g() runs after the lock is released.
+        // Only the flag write is locked; requestRebind() runs after the lock is released.
         synchronized (this) {
             mDirtyFlags = 1;
         }
@@ -198,8 +198,8 @@ public class ProductSearchBinding extends EditorLayoutBinding {
         // Runs only after super has stored the views, because emptyLayout is one of them.
         emptyLayout.setTag(null);
         setRootTag(root);
-        // Kept last so the dirty mask is set and g() is reached only once every view field is
-        // assigned.
+        // Kept last so the dirty mask is set and requestRebind() is reached only once every view
+        // field is assigned.
         invalidateAll();
     }
 

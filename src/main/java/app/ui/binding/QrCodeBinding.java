@@ -46,7 +46,7 @@ public class QrCodeBinding extends LinearImageBinding  {
     public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value reads as dirty. Both the initial -1 and markDirty's 0x1 return
-            // true until c() clears the flags.
+            // true until executeBindings() clears the flags.
             if (mDirtyFlags != 0) {
                 return true;
             }

@@ -47,7 +47,7 @@ final class DecorationCaseClickListener implements View.OnClickListener
 		if (caseAdapter2 == null) {
 			Intrinsics.throwNpe();
 		}
-		// Flags change before c() is called on the adapter.
+		// Flags change before the adapter is notified.
 		caseAdapter2.notifyDataSetChanged();
 		DecorationDetailActivityV2.refreshCaseDetail(DecorationCaseClickListener.this.activity);
 	}

@@ -27,8 +27,8 @@ public final class DecorationCaseListObserver extends ErrorHandlingObserver<Resp
 		// A non-200 code only shows the server message.
 		if (t.getCode() == 200) {
 			Collection list = t.getData().getList();
-			// A missing or empty list counts as no result. Page 1 clears the cases and calls c()
-			// on the adapter; a later page runs triggerHookOther instead.
+			// A missing or empty list counts as no result. Page 1 clears the cases and notifies
+			// the adapter; a later page runs triggerHookOther instead.
 			if (list == null || list.isEmpty()) {
 				// setRefreshing(true) is set for every empty result, whatever the page.
 				DecorationDetailActivity.setRefreshing(activity, true);

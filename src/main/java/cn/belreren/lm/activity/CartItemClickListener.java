@@ -20,7 +20,7 @@ final class CartItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The value from f(view) indexes the adapter's carts.
+        // The adapter position of the view indexes the adapter's carts.
         int position = ((RecyclerView) activity.findCachedViewById(CartResIds.rv_cart)).getChildAdapterPosition(view);
         CartAdapter adapter = activity.getCartAdapter();
         // A null adapter throws rather than ignoring the click.

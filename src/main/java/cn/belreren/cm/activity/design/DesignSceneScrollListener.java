@@ -13,8 +13,8 @@ public final class DesignSceneScrollListener implements AbsListView.OnScrollList
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // AbsListView state 0 is idle and calls i(); 2 is fling and calls h(); state 1, touch
-        // scrolling, calls nothing. Exceptions are printed, not rethrown.
+        // Idle resumes Glide's requests and fling pauses them; touch scrolling does nothing.
+        // Exceptions are printed, not rethrown.
         if (scrollState != 0) {
             try {
                 if (scrollState == 2) {

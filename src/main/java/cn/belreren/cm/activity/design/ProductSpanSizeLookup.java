@@ -6,7 +6,7 @@ import app.ui.adapter2.LoadMoreAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Items whose adapter value b(position) equals -10 take one grid span; all others take two.
+ * Items whose adapter view type equals -10 take one grid span; all others take two.
  */
 public final class ProductSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     final DesignSaveProjectListActivity activity;
