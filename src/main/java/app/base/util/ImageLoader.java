@@ -93,7 +93,7 @@ public final class ImageLoader {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         // The webp query is added only when the url contains "http" (case-sensitive), so local
         // paths pass through unchanged. A null url is handed on as null.
-        if (url != null && StringsKt.contains((CharSequence) url, (CharSequence) "http", false)) {
+        if (url != null && StringsKt.contains(url, "http", false)) {
             url = url + "?x-oss-process=image/format,webp";
         }
 

@@ -9,7 +9,6 @@ import cn.belreren.base.bean.RespMsg;
 import cn.belreren.base.wedget.LoadingDialogHelper;
 import cn.belreren.cm.bean.store.Address;
 
-import java.util.Collection;
 import java.util.List;
 
 public final class AddressListObserver extends ErrorHandlingObserver<RespMsg<List<Address>>> {
@@ -25,7 +24,7 @@ public final class AddressListObserver extends ErrorHandlingObserver<RespMsg<Lis
         super.onNext(t);
         if (t.getCode() == 200) {
             List list = AddressListActivity.getAddresses(activity);
-            list.addAll((Collection) t.getData());
+            list.addAll(t.getData());
             RecyclerView.Adapter adapter = AddressListActivity.getAdapter(activity);
             if (adapter != null) {
                 adapter.notifyDataSetChanged();

@@ -28,7 +28,7 @@ public final class ConstructionObserver extends ErrorHandlingObserver<RespMsg<Li
             List data = (List) t.getData();
             Intrinsics.checkExpressionValueIsNotNull(data, "t.data");
             // New items are appended to the existing list, so repeated responses build up.
-            constructions.addAll((Collection)data);
+            constructions.addAll(data);
             Collection loaded = ConstructionActivity.getConstructions(this.activity7);
             boolean empty;
             if (loaded != null && !loaded.isEmpty()) {

@@ -22,7 +22,7 @@ final class PayCountdownConsumer<T> implements Consumer<Long> {
         int second = PayActivity.getExpireSeconds(this.activity) - hour * 3600 - minute * 60;
         TextView cancelTimeView = (TextView) this.activity.findCachedView(ViewIds.tv_cancel_time);
         Intrinsics.checkExpressionValueIsNotNull(cancelTimeView, "tv_cancel_time");
-        cancelTimeView.setText((CharSequence)(hour + "小时" + minute + "分钟" + second + "秒"));
+        cancelTimeView.setText(hour + "小时" + minute + "分钟" + second + "秒");
     }
 
     PayCountdownConsumer(PayActivity activity) {

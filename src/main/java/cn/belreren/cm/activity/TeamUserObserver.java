@@ -5,7 +5,6 @@ import cn.belreren.base.activity.BaseActivity;
 import cn.belreren.base.bean.RespMsg;
 import cn.belreren.cm.bean.store.TeamUser;
 
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +28,7 @@ public final class TeamUserObserver extends ErrorHandlingObserver<RespMsg<List<T
             List data = (List) t.getData();
             Intrinsics.checkExpressionValueIsNotNull(data, "t.data");
             teamUsers.clear();
-            teamUsers.addAll((Collection)data);
+            teamUsers.addAll(data);
             this.activity4.showTeamList();
         }
 

@@ -34,7 +34,7 @@ public final class VirtualObserver extends ErrorHandlingObserver<RespMsg<Virtual
 					throw new NullPointerException();
 				}
 
-				virtualList.addAll((Collection) items);
+				virtualList.addAll(items);
 				// With no adapter yet, only the list grows. The adapter call is posted to the
 				// view's queue and skipped if none exists.
 				if (VirtualActivity.getVirtualAdapter(this.activity) != null) {

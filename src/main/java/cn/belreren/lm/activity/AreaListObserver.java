@@ -7,7 +7,6 @@ import cn.belreren.base.bean.RespMsg;
 import cn.belreren.base.wedget.LoadingDialogHelper;
 import cn.belreren.lm.bean.store.Area;
 
-import java.util.Collection;
 import java.util.List;
 
 public final class AreaListObserver extends RequestSubscriber {
@@ -20,8 +19,7 @@ public final class AreaListObserver extends RequestSubscriber {
         super.onNext((Object) t);
         if (t.getCode() == 200) {
             List allAreas = this.activity.getAllAreas();
-            Object data = t.getData();
-            allAreas.addAll((Collection) data);
+            allAreas.addAll(t.getData());
         }
     }
 

@@ -6,7 +6,6 @@ import cn.belreren.base.wedget.LoadingDialogHelper;
 import cn.belreren.lm.bean.product.Classify;
 import app.request.RequestSubscriber;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -31,8 +30,7 @@ public final class ClassifyObserver extends RequestSubscriber<RespMsg<List<Class
                 }
             }
             List classifyList = this.activity.getClassifies();
-            Object data = respMsg.getData();
-            classifyList.addAll((Collection) data);
+            classifyList.addAll(respMsg.getData());
             this.activity.setupRecyclerViews();
         }
     }

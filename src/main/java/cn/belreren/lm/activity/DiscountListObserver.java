@@ -8,7 +8,6 @@ import cn.belreren.base.activity.BaseActivity;
 import cn.belreren.base.bean.RespMsg;
 import cn.belreren.lm.bean.coupondata.DiscountData;
 
-import java.util.Collection;
 import java.util.List;
 
 public final class DiscountListObserver extends RequestSubscriber<RespMsg<List<DiscountData>>> {
@@ -29,7 +28,7 @@ public final class DiscountListObserver extends RequestSubscriber<RespMsg<List<D
          if (couponAdapter != null) {
             List<DiscountData> items = couponAdapter.getItems();
             if (items != null) {
-               items.addAll((Collection)resp.getData());
+               items.addAll(resp.getData());
             }
          }
 

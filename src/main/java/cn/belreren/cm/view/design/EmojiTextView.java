@@ -28,7 +28,7 @@ public final class EmojiTextView extends AppCompatTextView {
     public CharSequence getText() {
         String replaced = EmojiMapUtil.replaceUnicodeEmojis(super.getText().toString());
         Intrinsics.checkExpressionValueIsNotNull((Object) replaced, "EmojiMapUtil.replaceUnicodeEmojis(text.toString())");
-        return (CharSequence) replaced;
+        return replaced;
     }
 
     public final void setSubData(DesignSubData subData) {
