@@ -127,8 +127,6 @@ class DesignSceneActivity : DesignBaseActivity(R.layout.activity_design_scene) {
     }
 
 
-    private var launchDataLoaded = false
-
     override fun onResume() {
         super.onResume()
 
@@ -144,19 +142,19 @@ class DesignSceneActivity : DesignBaseActivity(R.layout.activity_design_scene) {
         // Retrieve previously selected scenes (if any) from the bundle
         // "selectSceneListsStr" is the key, and if it doesn't exist, it returns null
         val productsStr = bundle?.getString("selectSceneListsStr")
+        intent.removeExtra("selectSceneListsStr")
 
         // Create a type token so Gson knows how to deserialize a JSON string into List<SceneListsBean>
         val type = object : TypeToken<MutableList<SceneListsBean>>() {}.type
 
         // If the scene string is not blank, convert the JSON string back to List<SceneListsBean>
-        if (!launchDataLoaded && StringUtils.isNotBlank(productsStr)) {
+        if (StringUtils.isNotBlank(productsStr)) {
             // This runs on the first resume only and replaces selectedScenes with the list passed
             // in at launch. A blank or missing string keeps the current list.
             selectedScenes = gson!!.fromJson<List<SceneListsBean>>(productsStr, type) as MutableList<SceneListsBean>?
         }
 
         // Load the scene classification via network request
-        launchDataLoaded = true
         loadClassify()
     }
 
