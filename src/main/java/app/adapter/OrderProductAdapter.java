@@ -124,11 +124,10 @@ public final class OrderProductAdapter extends HeaderFooterAdapter {
                 if (item.getActIconImg() == null) {
                     Glide.with(context).clear(actIcon);
                     actIcon.setImageDrawable(null);
-                }
-                if (item.getActIconImg() != null) {
+                } else {
                     // Glide is bound to the adapter's context, so the load follows that context's
                     // lifecycle.
-                    Glide.with(context).load(item.getActIconImg()).into((ImageView) p0.itemView.findViewById(ViewIds.order_product_act_price_im));
+                    Glide.with(context).load(item.getActIconImg()).into(actIcon);
                 }
             }
         }
