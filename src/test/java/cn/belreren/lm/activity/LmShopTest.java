@@ -82,6 +82,17 @@ public class LmShopTest {
         device.step("tap:tv_save");
     }
 
+    /** From home: tiles from the shop, the whole cart ordered to a new address, up to the pay screen. */
+    private void orderTheTilesToPay() {
+        addFromTheShop("瓷砖");
+        openCart();
+        device.step("tap:cb_select_all");
+        device.step("tap:tv_address");
+        addAddress("李四");
+        device.step("item:rv_address:0");
+        device.step("tap:tv_pay");
+    }
+
     /** What the buyer's phone does with the pay QR code: opens the stand-in's pay page. */
     private static void payOnThePhone(String orderId) throws Exception {
         try (InputStream in = new URL(System.getProperty("cm.server") + "api/v1/H5Pay/paying?orderId=" + orderId).openStream()) {
@@ -259,13 +270,7 @@ public class LmShopTest {
 
     @Test
     public void aPayScreenThatTheScreenSaverCoveredStillSeesThePayment() throws Exception {
-        addFromTheShop("瓷砖");
-        openCart();
-        device.step("tap:cb_select_all");
-        device.step("tap:tv_address");
-        addAddress("李四");
-        device.step("item:rv_address:0");
-        device.step("tap:tv_pay");
+        orderTheTilesToPay();
         device.step("start:cn.belreren.lm.activity.ScreenProtectionActivity");
         device.step("back");
         assertEquals(PayActivity.class, device.activity().getClass());
@@ -276,13 +281,7 @@ public class LmShopTest {
 
     @Test
     public void anUnpaidOrderIsFoundByItsTabAndCancelled() {
-        addFromTheShop("瓷砖");
-        openCart();
-        device.step("tap:cb_select_all");
-        device.step("tap:tv_address");
-        addAddress("李四");
-        device.step("item:rv_address:0");
-        device.step("tap:tv_pay");
+        orderTheTilesToPay();
         String code = device.text("tv_order_code");
         device.step("tap:iv_back");
         assertEquals(OrderListActivity.class, device.activity().getClass());
