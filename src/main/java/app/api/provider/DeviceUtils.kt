@@ -17,12 +17,10 @@ class DeviceUtils {
 
         fun getMacAddress() :String{
             try {
-                // Both files are read before either is used. A missing eth0 file therefore throws
-                // and falls back to WifiManager, even when wlan0 was read.
+                // eth0 is read only when wlan0 is empty, so a device without eth0 keeps its wlan0 address.
                 val wlan0 = readFirstLine("/sys/class/net/wlan0/address")
-                val eth0 = readFirstLine("/sys/class/net/eth0/address")
                 if (TextUtils.isEmpty(wlan0)) {
-                    return eth0;
+                    return readFirstLine("/sys/class/net/eth0/address");
                 }
                 return wlan0
             } catch (e: Exception) {

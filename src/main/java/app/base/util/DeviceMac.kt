@@ -24,12 +24,8 @@ class DeviceMac {
                 // Read the address files first
                 macAddress = readFirstLine("/sys/class/net/wlan0/address")
 
-                // This read happens even after wlan0 succeeded, so a missing eth0 file throws and
-                // discards the wlan0 value.
-                val faAddress = readFirstLine("/sys/class/net/eth0/address")
-
                 if (TextUtils.isEmpty(macAddress)) {
-                    macAddress = faAddress
+                    macAddress = readFirstLine("/sys/class/net/eth0/address")
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
