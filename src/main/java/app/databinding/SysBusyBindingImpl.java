@@ -38,8 +38,8 @@ public class SysBusyBindingImpl extends SysBusyBinding {
                 ,
                 (ConstraintLayout)bindings[0]
                 ,(ImageView) bindings[1]
-                ,(TextView) bindings[3]
                 ,(TextView) bindings[2]
+                ,(TextView) bindings[3]
 
         );
         this.rootLayout.setTag(null);
