@@ -89,16 +89,16 @@ abstract class LoadMoreAdapter<T>(private var data: MutableList<T>) : RecyclerVi
         this.state = state
     }
 
-    /**
-     * This and startLoadMore change itemCount by one without notifying the RecyclerView.
-     */
     /** Listener for the load-more row, under the name the design list uses. */
     fun bindLoadMore(listener: OnItemClickListener?) = setLoadMoreListener(listener)
 
     fun hideLoadMore() = finishLoadMore()
 
     public fun finishLoadMore() {
-        loadingMore = false
+        if (loadingMore) {
+            loadingMore = false
+            notifyItemRemoved(itemCount)
+        }
     }
 
     public fun getData(): MutableList<T> {
@@ -145,6 +145,8 @@ abstract class LoadMoreAdapter<T>(private var data: MutableList<T>) : RecyclerVi
             return data.size + 2
         } else if ((footerView != null || getFooterLayoutId() != null)) {//布局 Footer ，不填充 Load More
             return data.size + 1
+        } else if ((headerLayoutId != null || headerView != null) && loadingMore) {//不布局Footer ，布局 header，填充 Load More
+            return data.size + 2
         } else if ((headerLayoutId != null || headerView != null)) {//不布局Footer ，布局 header
             return data.size + 1
         } else if (loadingMore) {//不布局Footer ，填充 Load More
@@ -245,7 +247,10 @@ abstract class LoadMoreAdapter<T>(private var data: MutableList<T>) : RecyclerVi
     abstract fun getFooterLayoutId(): Int?
 
     public fun startLoadMore(): Unit {
-        loadingMore = true
+        if (!loadingMore) {
+            loadingMore = true
+            notifyItemInserted(itemCount - 1)
+        }
     }
 
     public fun getLoadMoreListener(): OnItemClickListener? {
@@ -253,10 +258,9 @@ abstract class LoadMoreAdapter<T>(private var data: MutableList<T>) : RecyclerVi
     }
 
     public fun addData(data: List<T>) {
-        // The insertion is reported at the old end index before the list grows, with no header
-        // offset.
-        notifyItemInserted(this.data.size)
+        val start = this.data.size + getHeaderCount()
         this.data.addAll(data)
+        notifyItemRangeInserted(start, data.size)
     }
 
     public fun clearData() {
