@@ -114,6 +114,7 @@ class ProductSameFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (::disposable.isInitialized) disposable.dispose()
     }
 
 }

@@ -130,6 +130,7 @@ class ProductSeriesFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (::disposable.isInitialized) disposable.dispose()
     }
 
     val TAG = "ProductSeriesFragment"

@@ -110,6 +110,7 @@ class ProductSimilarityFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (::disposable.isInitialized) disposable.dispose()
     }
 
     val TAG = "ProductSimilarityFragment"

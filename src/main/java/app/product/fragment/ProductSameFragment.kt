@@ -128,4 +128,9 @@ class ProductSameFragment : BaseFragment() {
     fun contextOf(): Context? = mContext
 
     fun getAdapter(): BrandProductAdapter? = adapter
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (::disposable.isInitialized) disposable.dispose()
+    }
 }

@@ -128,4 +128,9 @@ class ProductSeriesFragment : BaseFragment() {
     fun contextOf(): Context? = mContext
 
     fun getAdapter(): SeriesProductAdapter? = adapter
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (::disposable.isInitialized) disposable.dispose()
+    }
 }

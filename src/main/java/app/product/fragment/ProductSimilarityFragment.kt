@@ -108,5 +108,6 @@ class ProductSimilarityFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (::disposable.isInitialized) disposable.dispose()
     }
 }

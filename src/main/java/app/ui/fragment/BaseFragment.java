@@ -30,6 +30,9 @@ public class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        rxManager.disposeAll(getActivity());
+        // A tab replaced on a living screen disposes only its own request; the screen's go with it.
+        if (!isRemoving()) {
+            rxManager.disposeAll(getActivity());
+        }
     }
 }
