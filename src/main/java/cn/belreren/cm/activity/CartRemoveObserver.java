@@ -37,8 +37,11 @@ public final class CartRemoveObserver extends ErrorHandlingObserver<RespMsg<Stri
     public void onNext(RespMsg<String> t) {
         Intrinsics.checkParameterIsNotNull(t, "t");
         super.onNext(t);
-        // The toast and the local removal run for every reply, whatever t.getCode() is.
+        // The toast shows for every reply; the local removal only for a success.
         this.activity.showToast(t.getMessage());
+        if (t.getCode() != 200) {
+            return;
+        }
         CartAdapter cartAdapter = CartActivity.getCartAdapter(this.activity);
         List<Cart> cartList = cartAdapter != null ? cartAdapter.getCarts() : null;
         if (cartList == null) {
