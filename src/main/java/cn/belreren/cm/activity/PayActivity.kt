@@ -157,8 +157,9 @@ class PayActivity : BaseActivity() {
         countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { index ->
-                val tot = out_time - index
+            .subscribe {
+                // The poll timer counts out_time down; this shows what is left of it.
+                tv_cancel_time.text = "${out_time / 3600}小时${out_time % 3600 / 60}分钟${out_time % 60}秒"
             }
 
     }

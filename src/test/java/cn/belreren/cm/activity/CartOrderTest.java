@@ -230,6 +230,8 @@ public class CartOrderTest {
         device.step("tap:tv_pay");
         assertEquals(PayActivity.class, device.activity().getClass());
         assertEquals(code, device.text("tv_order_code"));
+        device.step("wait:3000");
+        assertTrue(device.text("tv_cancel_time"), device.text("tv_cancel_time").startsWith("23小时59分钟5"));
         device.step("tap:iv_back");
         device.step("item:rv_order_product:0");
         assertEquals(ProductDetailActivityV2.class, device.activity().getClass());
