@@ -15,7 +15,7 @@ final class DesignCancelDialogClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         DesignActivity.triggerLoadScenes(this.activity);
         this.dialog.dismiss();
-        this.activity.getBinding2().ivDesignSave.performClick();
+        DesignActivity.getPreviewImage(this.activity).performClick();
     }
 
     DesignCancelDialogClickListener(DesignActivity activity, AlertDialog dialog) {
