@@ -76,10 +76,13 @@ public final class ProjectListObserver extends DialogErrorObserver<List<DesignPr
     @Override
     public void onError(Throwable throwable) {
         super.onError(throwable);
-        // An error puts the adapter in its error state if there is one, then sets the flag to
-        // true.
+        // An error puts the adapter in its error state if there is one, steps a failed later page
+        // back so that the next scroll asks for it again, then sets the flag to true.
         if (DesignSaveProjectListActivity.getProjectAdapter(activity) != null) {
             DesignSaveProjectListActivity.getProjectAdapter(activity).setState(LoadMoreAdapter.Companion.getStateError());
+        }
+        if (DesignSaveProjectListActivity.getPageIndex(activity) > 1) {
+            DesignSaveProjectListActivity.setPageIndex(activity, DesignSaveProjectListActivity.getPageIndex(activity) - 1);
         }
         //刷新
         DesignSaveProjectListActivity.setRefreshing(activity, true);
