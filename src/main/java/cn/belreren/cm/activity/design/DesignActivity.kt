@@ -2280,10 +2280,10 @@ class DesignActivity : DesignBaseActivity(R.layout.activity_design) {
         // drawn afterwards. An unmatched type keeps whatever viewType was set before.
         when (subData.type) {
             "ruler_arrow" -> viewType = BothWayView.DISTANCE_BOTH_WAY_ARROW
-            "ruler_solid_line" -> viewType = BothWayView.DISTANCE_LINE
+            "ruler_solid_line" -> viewType = BothWayView.DISTANCE_SOLID_LINE
             "line" -> viewType = BothWayView.LINE
             "arrow" -> viewType = BothWayView.ONE_WAY_ARROW
-            "ruler_dashed_line" -> viewType = BothWayView.DISTANCE_SOLID_LINE
+            "ruler_dashed_line" -> viewType = BothWayView.DISTANCE_LINE
         }
         // This reverses the fractions stored when drawing. A start at 0.5 of a 1080px width comes
         // back as 540px, and the length and angle are then measured in these pixels.

@@ -29,9 +29,9 @@ class DesignSubData {
         } else if (type == BothWayView.LINE) {
             this.type = "line"
         } else if (type == BothWayView.DISTANCE_LINE) {
-            this.type = "ruler_solid_line"
-        } else if (type == BothWayView.DISTANCE_SOLID_LINE) {
             this.type = "ruler_dashed_line"
+        } else if (type == BothWayView.DISTANCE_SOLID_LINE) {
+            this.type = "ruler_solid_line"
         } else if (type == BothWayView.TEXT) {
             this.type = "text"
         }else if (type == BothWayView.PRODUCT) {
