@@ -105,8 +105,8 @@ public class DesignProjectBinding extends DesignProjectBaseBinding {
         // Casts are matched to DesignProjectBaseBinding's parameters by position. A view of
         // another type in a slot throws ClassCastException, and an empty slot passes null.
         super(bindingComponent, root, 0
-                , (Button) bindings[29]
                 , (Button) bindings[24]
+                , (Button) bindings[29]
                 , (ConstraintLayout) bindings[0]
                 , (TextView) bindings[4]
                 , (EditText) bindings[23]
@@ -123,20 +123,20 @@ public class DesignProjectBinding extends DesignProjectBaseBinding {
                 , (Guideline) bindings[31]
                 , (Guideline) bindings[6]
                 , (Guideline) bindings[2]
+                , (ImageView) bindings[9]
                 , (ImageView) bindings[12]
                 , (ImageView) bindings[15]
-                , (ImageView) bindings[9]
                 , (LinearLayout) bindings[7]
+                , (LinearLayout) bindings[8]
                 , (LinearLayout) bindings[11]
                 , (LinearLayout) bindings[14]
-                , (LinearLayout) bindings[8]
                 , (LinearLayout) bindings[22]
                 , (RecyclerView) bindings[27]
                 , (LinearLayout) bindings[28]
-                , (TextView) bindings[5]
+                , (TextView) bindings[10]
                 , (TextView) bindings[13]
                 , (TextView) bindings[16]
-                , (TextView) bindings[10]
+                , (TextView) bindings[5]
         );
         // Runs after super, so rootLayout is already assigned.
         rootLayout.setTag(null);

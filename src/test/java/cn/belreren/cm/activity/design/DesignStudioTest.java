@@ -255,6 +255,8 @@ public class DesignStudioTest {
         device.step("tap:iv_design_list");
         assertEquals(DesignSaveProjectListActivity.class, device.activity().getClass());
         device.step("tap:ll_space");
+        assertTrue(device.byId("ll_space").isActivated());
+        assertFalse(device.byId("ll_style").isActivated());
         device.step("tap:\"卧室\"");
         assertFalse(listShown());
         device.step("type:et_search=不存在");
