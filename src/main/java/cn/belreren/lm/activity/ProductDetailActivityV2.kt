@@ -232,7 +232,7 @@ class ProductDetailActivityV2 : BaseActivity3(), View.OnClickListener {
         // Falls back to 1 when the dialog holds no quantity.
         val quantity = spuDialog.getQuantity() ?: 1
         val params = AddCartParams()
-        // The id comes from the intent, not from the loaded detail.
+        // The id comes from the intent, or from the variant picked in the dialog.
         params.cartAddList.add(AddCartParams.CartItem(productId, quantity, productDetail!!.type))
         productService.addToCart(params)
             .doOnSubscribe(loadingDialog)
@@ -305,6 +305,8 @@ class ProductDetailActivityV2 : BaseActivity3(), View.OnClickListener {
         private val reference = WeakReference(controller)
 
         override fun onAddToCart(skuId: String) {
+            // The picked variant is the one added; with none picked, the product shown.
+            if (!TextUtils.isEmpty(skuId)) controller?.productId = skuId
             controller?.addToCart()
         }
 

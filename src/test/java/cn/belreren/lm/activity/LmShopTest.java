@@ -180,6 +180,21 @@ public class LmShopTest {
     }
 
     @Test
+    public void theVariantPickedInTheDialogIsTheOneAdded() {
+        device.step("tap:iv_mall");
+        device.step("tap:tv_search_btn");
+        device.step("type:edit_search=瓷砖");
+        device.step("tap:tv_search");
+        device.step("item:rv_content:0");
+        device.step("tap:tv_add_cart");
+        device.step("item:rv_spu_item:1");
+        device.step("tap:tv_add_cart");
+        device.step("tap:iv_close");
+        openCart();
+        assertEquals("大理石纹瓷砖 白 600x600", device.text("tv_product_name"));
+    }
+
+    @Test
     public void cartLinesChangeQuantityAreSelectedAndDeleted() {
         addFromTheShop("瓷砖");
         openCart();
