@@ -19,21 +19,21 @@ class IdleTimer(view: ActionListener) {
         viewRef = WeakReference(view)
     }
 
-    private val mMainHandler = TimeoutHandler()  // Handler 对象
+    val handler = TimeoutHandler()  // Handler 对象
     private val timeoutTask = MessageSender() // 发消息的Task
 
     // 重新开始计时
     fun restartTimer() {
         idle = false
-        mMainHandler.removeCallbacks(timeoutTask)    // 移除Task
+        handler.removeCallbacks(timeoutTask)    // 移除Task
         // Removing first keeps a single pending task; 600000 ms puts the timeout 10 minutes after
         // this call.
-        mMainHandler.postDelayed(timeoutTask, 600000) // 发送新的Task
+        handler.postDelayed(timeoutTask, 600000) // 发送新的Task
     }
 
     // 10分钟
     fun scheduleTimeout() {
-        mMainHandler.postDelayed(timeoutTask, 600000)
+        handler.postDelayed(timeoutTask, 600000)
     }
 
     fun setView(mMainView: ActionListener) {
@@ -43,7 +43,7 @@ class IdleTimer(view: ActionListener) {
     // 取消计时器
     fun cancelTimer() {
         // Only the queued task is removed; a message it has already sent is still delivered.
-        mMainHandler.removeCallbacks(timeoutTask)
+        handler.removeCallbacks(timeoutTask)
     }
 
     @SuppressLint("HandlerLeak")
@@ -59,9 +59,9 @@ class IdleTimer(view: ActionListener) {
 
     private inner class MessageSender : Runnable {
         override fun run() {
-            val msg = mMainHandler.obtainMessage()
+            val msg = handler.obtainMessage()
             msg.what = messageWhat
-            mMainHandler.sendMessage(msg)
+            handler.sendMessage(msg)
         }
     }
 }

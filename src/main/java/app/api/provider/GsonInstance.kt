@@ -2,7 +2,7 @@ package app.api.provider
 
 import com.google.gson.Gson
 
-class GsonInstance private constructor() {
+class GsonInstance internal constructor() {
     val gson: Gson
 
     init {

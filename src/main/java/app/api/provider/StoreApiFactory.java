@@ -15,6 +15,6 @@ final class StoreApiFactory extends Lambda<GsonInstance> implements Function0<Gs
      */
     @Override
     public final GsonInstance invoke() {
-        return new GsonInstance(null);
+        return new GsonInstance();
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.Gson
  * 懒汉式单例
  * 在第一次访问instance时才去初始化（创建实例对象），线程安全
  */
-class GsonInstance private constructor() {
+class GsonInstance internal constructor() {
     companion object {
         val instance: GsonInstance by lazy(::GsonInstance)
     }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * No-argument factory. Every invoke builds a new GsonInstance with a null argument.
+ * No-argument factory. Every invoke builds a new GsonInstance.
  */
 final class ObjectCreator extends Lambda<GsonInstance> implements Function0<GsonInstance> {
 
@@ -12,7 +12,7 @@ final class ObjectCreator extends Lambda<GsonInstance> implements Function0<Gson
 
     @Override
     public final GsonInstance invoke() {
-        return new GsonInstance(null);
+        return new GsonInstance();
     }
 
     ObjectCreator() {

@@ -27,7 +27,8 @@ class StoreAdapter(mContext: Context, val list: MutableList<UnionStore>) : Heade
     }
 
 
-    private var detailListener: OnDetailClickListener? = null
+    var detailListener: OnDetailClickListener? = null
+        private set
     private var couponsListener: OnCouponsClickListener? = null
 
     fun setOnCouponsClickListener(coupons: OnCouponsClickListener) {

@@ -17,7 +17,7 @@ final class StoreClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The listener is used without a null check, so it must be set before clicks. Only the
         // store's id is passed.
-        StoreAdapter.OnDetailClickListener listener = StoreAdapter.getDetailListener(owner);
+        StoreAdapter.OnDetailClickListener listener = owner.getDetailListener();
         listener.onDetailClick(store.getStoreId());
     }
 }
