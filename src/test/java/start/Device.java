@@ -115,6 +115,19 @@ public final class Device {
         return handedOut;
     }
 
+    /** Name and size of the file that the app handed the last intent sees: only by a granted content URI. */
+    public String handedOutFile() {
+        if (!"content".equals(handedOut.getData().getScheme())
+                || (handedOut.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) == 0) {
+            throw new AssertionError("another app can't read " + handedOut.getData());
+        }
+        try (android.database.Cursor file = app().getContentResolver().query(handedOut.getData(), null, null, null, null)) {
+            file.moveToFirst();
+            return file.getString(file.getColumnIndex(android.provider.OpenableColumns.DISPLAY_NAME)) + " "
+                    + file.getLong(file.getColumnIndex(android.provider.OpenableColumns.SIZE));
+        }
+    }
+
     /** Sets a setting of the stand-in (system property server.NAME, see README) until shutdown. */
     public void serverSetting(String name, String value) {
         settings.add("server." + name);
@@ -135,6 +148,7 @@ public final class Device {
         com.bumptech.glide.Glide.tearDown();
         ReflectionHelpers.setStaticField(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance", null);
         ReflectionHelpers.setStaticField(com.bumptech.glide.request.target.ViewTarget.class, "isTagUsedAtLeastOnce", false);
+        ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache", new java.util.HashMap<>());
         server.stop();
         System.clearProperty("cm.server");
         settings.forEach(System::clearProperty);

@@ -180,6 +180,6 @@ public class AccountFlowTest {
         device.step("tap:tv_sure");
         File apk = new File(device.activity().getFilesDir(), "app.apk");
         assertTrue(Files.readString(apk.toPath()).startsWith("stand-in package for /apk/cm.apk"));
-        assertEquals(apk.getPath(), device.handedOut().getData().getPath());
+        assertEquals(apk.getName() + " " + apk.length(), device.handedOutFile());
     }
 }

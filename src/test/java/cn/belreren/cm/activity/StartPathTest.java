@@ -69,7 +69,7 @@ public class StartPathTest {
         assertTrue(Files.readString(apk.toPath()).startsWith("stand-in package for /apk/cm.apk"));
         // the progress dialog closes once the whole package is written
         assertFalse(device.describe().contains("channe_dialog_pb"));
-        assertEquals(apk.getPath(), device.handedOut().getData().getPath());
+        assertEquals(apk.getName() + " " + apk.length(), device.handedOutFile());
         assertEquals("application/vnd.android.package-archive", device.handedOut().getType());
     }
 
@@ -90,7 +90,7 @@ public class StartPathTest {
         assertEquals(MainActivity.class, device.activity().getClass());
         File apk = new File(device.activity().getExternalCacheDir(), "cm.apk");
         assertTrue(Files.readString(apk.toPath()).startsWith("stand-in package for /apk/qdb.apk"));
-        assertEquals(apk.getPath(), device.handedOut().getData().getPath());
+        assertEquals(apk.getName() + " " + apk.length(), device.handedOutFile());
     }
 
     @Test
