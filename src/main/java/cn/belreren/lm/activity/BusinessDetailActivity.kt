@@ -37,6 +37,12 @@ class BusinessDetailActivity : BaseActivity3(), View.OnClickListener {
     companion object {
         const val REQUEST_CODE_SELF_CLASSIFY = 700
         const val RESULT_CODE_SELF_CLASSIFY = 100
+
+        @JvmStatic fun isLoadingMore(activity: BusinessDetailActivity) = activity.isLoadMore
+        @JvmStatic fun getOrderDisposable(activity: BusinessDetailActivity) = activity.productSubscription
+        @JvmStatic fun getPageNum(activity: BusinessDetailActivity) = activity.pageNum
+        @JvmStatic fun setPageNum(activity: BusinessDetailActivity, pageNum: Int) { activity.pageNum = pageNum }
+        @JvmStatic fun loadProducts(activity: BusinessDetailActivity) = activity.loadProductList()
     }
 
     private var orderType: Int = 0
@@ -256,6 +262,12 @@ class BusinessDetailActivity : BaseActivity3(), View.OnClickListener {
             .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(productSubscription!!)
+    }
+
+    // Flags the load so that no second page is asked for meanwhile, and shows the loading footer.
+    fun prepareLoadMore() {
+        isLoadMore = true
+        showLoadingMore()
     }
 
     // Footer state while a further page is loading.

@@ -45,6 +45,11 @@ class CompanyActivity: BaseActivity3(), View.OnClickListener {
 
     private lateinit var userService: UserService
 
+    companion object {
+        @JvmStatic fun setCompany(activity: CompanyActivity, company: Company?) { activity.company = company }
+        @JvmStatic fun showCompany(activity: CompanyActivity) = activity.bindCompany()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentLayout(LayoutIds.activity_company_lm, LayoutMode.DEFAULT)

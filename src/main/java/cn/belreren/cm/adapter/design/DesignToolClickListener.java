@@ -22,7 +22,7 @@ final class DesignToolClickListener implements View.OnClickListener {
             DesignToolModel model;
             // The adapter type chooses the list: the tool list for the tool type, the colour list
             // for any other type.
-            if (holder.adapter.getType() == DesignToolsAdapter.Companion.getTypeTool()) {
+            if (holder.adapter.getType() == DesignToolsAdapter.Companion.getTYPE_TOOL()) {
                 List toolModels = DesignToolsAdapter.getToolModels(this.holder.adapter);
                 if (toolModels == null) {
                     Intrinsics.throwNpe();
@@ -35,7 +35,7 @@ final class DesignToolClickListener implements View.OnClickListener {
                 }
                 model = (DesignToolModel) colorModels.get(this.holder.getLayoutPosition());
             }
-            DesignToolsAdapter.ItemClickListener itemClickListener = DesignToolsAdapter.getItemClickListener(this.holder.adapter);
+            DesignToolsAdapter.DesignToolClickListener itemClickListener = DesignToolsAdapter.getItemClickListener(this.holder.adapter);
             if (itemClickListener == null) {
                 Intrinsics.throwNpe();
             }

@@ -68,6 +68,12 @@ class DesignToolsAdapter(mContext: Context, type : Int) : RecyclerView.Adapter<D
         // 画笔类型
         var TYPE_TOOL = 2
             private set
+
+        @JvmStatic fun getItemClickListener(adapter: DesignToolsAdapter) = adapter.itemClickListener
+        @JvmStatic fun getToolModels(adapter: DesignToolsAdapter): List<DesignToolModel> = adapter.toolModels
+        @JvmStatic fun getColorModels(adapter: DesignToolsAdapter): List<DesignToolModel> = adapter.colorModels
+        @JvmStatic fun getAnchorView(adapter: DesignToolsAdapter) = adapter.anchorView
+        @JvmStatic fun setAnchorView(adapter: DesignToolsAdapter, view: View?) { adapter.anchorView = view }
     }
 
     /**
@@ -148,6 +154,7 @@ class DesignToolsAdapter(mContext: Context, type : Int) : RecyclerView.Adapter<D
 
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        @JvmField val adapter = this@DesignToolsAdapter
         @BindView(R.id.iv_design_tools)
         lateinit var designTool: ImageView
         @BindView(R.id.tv_design_tools_text)
