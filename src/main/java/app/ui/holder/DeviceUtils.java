@@ -85,18 +85,18 @@ public final class DeviceUtils {
     }
 
     public static void install(Context context, String filePath) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(getInstallUri(context, new File(filePath)), "application/vnd.android.package-archive");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        context.startActivity(intent);
+        context.startActivity(getInstallIntent(context, new File(filePath)));
     }
 
-    /** From Android 7.0 a file is handed to another app through the app's FileProvider. */
-    public static Uri getInstallUri(Context context, File file) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
-        }
-        return Uri.fromFile(file);
+    /** The installer's intent; from Android 7.0 the file goes through the app's FileProvider. */
+    public static Intent getInstallIntent(Context context, File file) {
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file)
+                : Uri.fromFile(file);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        return intent;
     }
 
     public static String getWifiMacAddress() {

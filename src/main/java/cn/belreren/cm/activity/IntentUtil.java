@@ -13,9 +13,6 @@ final class IntentUtil {
     }
 
     static Intent getInstallApkIntent2(String path, Context context) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(DeviceUtils.getInstallUri(context, new File(path)), "application/vnd.android.package-archive");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        return intent;
+        return DeviceUtils.getInstallIntent(context, new File(path));
     }
 }
